@@ -1,0 +1,42 @@
+package com.calbenix.interview
+
+import android.view.View
+import com.calbenix.utils.CommonUtils
+import com.calbenix.view.dialog.BaseTipDialog
+import java.lang.ref.WeakReference
+
+/**
+ * Holds the activity weakly so the dialog's listener cannot keep a finished activity alive.
+ */
+internal class LogoutTipClickListener(private val dialog: BaseTipDialog, activity: UserInfoActivity?) : BaseTipDialog.OnBtnClickListener {
+
+    var wef: WeakReference<UserInfoActivity?>? = null
+
+    /**
+     * Returns null once the reference is cleared or the activity is destroyed, so leftClick then
+     * only dismisses.
+     */
+    private fun getActivity(): UserInfoActivity? {
+        if (null != this.wef && null != this.wef!!.get() && !(this.wef!!.get() as UserInfoActivity).isDestroyed) {
+            return this.wef!!.get()
+        }
+        return null
+    }
+
+    override fun leftClick(view: View) {
+        dialog.dismiss()
+        val activity = getActivity()
+        if (activity != null) {
+            CommonUtils.logout(activity)
+            activity.finish()
+        }
+    }
+
+    override fun rightClick(view: View) {
+        dialog.dismiss()
+    }
+
+    init {
+        wef = WeakReference(activity)
+    }
+}

@@ -1,0 +1,25 @@
+package com.calbenix.interview.crazypractice.room
+
+import com.calbenix.interview.course.CourseDetailsActivity
+import com.calbenix.model.CourseDetailsBean
+import com.calbenix.view.dialog.CustomBookCourseTipDialog
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * 预约提示
+ */
+class BookCourseTipListener(private val bookCourseTipDialog: CustomBookCourseTipDialog,
+                            private val activity: TrainingRoomPlaybackViewActivity,
+                            private val chapter: Ref.ObjectRef<CourseDetailsBean.FKpointsBean.ChildKpointsBean>): CustomBookCourseTipDialog.OnBtnClickListener {
+    override fun onSubmitClick() {
+        bookCourseTipDialog.dismiss()
+    }
+
+    override fun onViewClick() {
+        // chapter is a shared reference read at click time. Its element must be set before this
+        // click, or the !! throws.
+        CourseDetailsActivity.startAction(activity, chapter.element!!.courseId, "")
+        bookCourseTipDialog.dismiss()
+    }
+}

@@ -1,0 +1,14 @@
+package com.calbenix.interview.crazypractice.room
+
+import android.util.Log
+import com.baijiayun.livecore.models.imodels.IMediaModel
+
+// 混合流变化时打印日志
+object MixStreamChangeLogger : (IMediaModel) -> Unit {
+    /**
+     * The model is not inspected, so nothing in the room changes here.
+     */
+    override fun invoke(model: IMediaModel) {
+        Log.d("ttt","十二_混合流发生了变化 监听")
+    }
+}

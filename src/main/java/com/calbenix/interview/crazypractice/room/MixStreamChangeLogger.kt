@@ -1,0 +1,15 @@
+package com.calbenix.interview.crazypractice.room
+
+import android.util.Log
+
+import com.baijiayun.livecore.models.imodels.IMediaModel
+
+/**
+ * Only writes a debug log under tag "ttt"; the model is not read.
+ */
+internal object MixStreamChangeLogger : Function1<IMediaModel, Unit> {
+    override fun invoke(model: IMediaModel) {
+        Log.d("ttt", "十二_混合流发生了变化 监听")
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.calbenix.presenter;
+
+/**
+ * Empty interface that declares no methods for implementers to provide.
+ */
+public interface IBasePresenter {
+
+}
