@@ -383,7 +383,7 @@ class CourseDownloadChapterAdapter(context: Context, var allDownLoadTask: List<D
         // bean.
         if (bean.downloadInfo?.status == 7) {
             try {
-                InterviewApplication.getDownloaderDBController()?.delete(bean.downloadInfo)
+                InterviewApplication.downloaderDBController?.delete(bean.downloadInfo)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -399,7 +399,7 @@ class CourseDownloadChapterAdapter(context: Context, var allDownLoadTask: List<D
     ) {
         val downloader = data.downloadInfo
         if (downloader != null) {
-            val downloadManager = InterviewApplication.getDownloader()
+            val downloadManager = InterviewApplication.downloader
             // With an existing task: status 0 deletes the file, the database record and the
             // manager entry, then clears downloadInfo. Statuses 4 and 6 resume, and 1, 2 and 3
             // pause. Any other status does nothing.
@@ -410,7 +410,7 @@ class CourseDownloadChapterAdapter(context: Context, var allDownLoadTask: List<D
                         if (savedFile.exists()) {
                             savedFile.delete()
                         }
-                        InterviewApplication.getDownloaderDBController()?.delete(downloader)
+                        InterviewApplication.downloaderDBController?.delete(downloader)
                         downloadManager?.remove(downloader)
                         data.downloadInfo = null
                     } catch (e: Exception) {
@@ -474,7 +474,7 @@ class CourseDownloadChapterAdapter(context: Context, var allDownLoadTask: List<D
                                     .setUrl(record.offlinePackageUrl)
                                     .setPath(bean.videoDownloadPath)
                                     .build()
-                                val downloadManager = InterviewApplication.getDownloader()
+                                val downloadManager = InterviewApplication.downloader
                                 downloadManager?.download(bean.downloadInfo)
                                 // The record id is the hash of the save path, so downloading to
                                 // the same path again updates the existing record instead of
@@ -485,7 +485,7 @@ class CourseDownloadChapterAdapter(context: Context, var allDownLoadTask: List<D
                                     bean.courseLogo,
                                     record.offlinePackageUrl
                                 )
-                                InterviewApplication.getDownloaderDBController()
+                                InterviewApplication.downloaderDBController
                                     ?.createOrUpdateMyDownloadInfo(downloadLocal)
                                 // The selection is cleared so the row shows its download state and
                                 // not the check mark.
@@ -509,7 +509,7 @@ class CourseDownloadChapterAdapter(context: Context, var allDownLoadTask: List<D
                                     .setUrl(playurl.playurl)
                                     .setPath(bean.videoDownloadPath)
                                     .build()
-                                val downloadManager = InterviewApplication.getDownloader()
+                                val downloadManager = InterviewApplication.downloader
                                 downloadManager?.download(bean.downloadInfo)
                                 val downloadLocal = MyBusinessInfLocal(
                                     bean.videoDownloadPath.hashCode(),
@@ -517,7 +517,7 @@ class CourseDownloadChapterAdapter(context: Context, var allDownLoadTask: List<D
                                     bean.courseLogo,
                                     playurl.playurl
                                 )
-                                InterviewApplication.getDownloaderDBController()
+                                InterviewApplication.downloaderDBController
                                     ?.createOrUpdateMyDownloadInfo(downloadLocal)
                                 notifyItemChanged(position)
                                 return

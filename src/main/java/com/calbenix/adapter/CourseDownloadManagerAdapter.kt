@@ -180,7 +180,7 @@ class CourseDownloadManagerAdapter(context: Context) : BaseRecyclerViewAdapter<D
                     FileUtil.deleteDir(videoDownloadInfo.getPath() + "_Unzip")
                 }
 
-                val downloadManager = InterviewApplication.getDownloader()
+                val downloadManager = InterviewApplication.downloader
                 // When no downloader is available, the downloader entry is left in place while the
                 // file is already gone.
                 downloadManager?.remove(videoDownloadInfo)
@@ -191,17 +191,17 @@ class CourseDownloadManagerAdapter(context: Context) : BaseRecyclerViewAdapter<D
     }
 
     fun pauseVideoDownloadTask(videoDownloadInfo: DownloadInfo) {
-        val downloadManager = InterviewApplication.getDownloader()
+        val downloadManager = InterviewApplication.downloader
         downloadManager?.pause(videoDownloadInfo)
     }
 
     fun startVideoDownloadTask(videoDownloadInfo: DownloadInfo) {
-        val downloadManager = InterviewApplication.getDownloader()
+        val downloadManager = InterviewApplication.downloader
         downloadManager?.resume(videoDownloadInfo)
     }
 
     fun resumeVideoDownloadTask(videoDownloadInfo: DownloadInfo) {
-        val downloadManager = InterviewApplication.getDownloader()
+        val downloadManager = InterviewApplication.downloader
         when (videoDownloadInfo.status) {
             // Status 0 drops the local file, the database record and the downloader entry, in that
             // order.
@@ -210,7 +210,7 @@ class CourseDownloadManagerAdapter(context: Context) : BaseRecyclerViewAdapter<D
                 if (file.exists()) {
                     file.delete()
                 }
-                InterviewApplication.getDownloaderDBController()?.delete(videoDownloadInfo)
+                InterviewApplication.downloaderDBController?.delete(videoDownloadInfo)
                 downloadManager?.remove(videoDownloadInfo)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.calbenix.interview.R
 import com.calbenix.view.loading.ZHLoadingDialog
 import com.umeng.analytics.MobclickAgent

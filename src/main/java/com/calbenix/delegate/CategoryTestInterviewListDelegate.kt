@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import com.example.screenpixellibrary.ScreenSpUtils
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.calbenix.adapter.InterviewTestListAdapter
 import com.calbenix.interview.R
 import com.calbenix.interview.databinding.DelegateTestInterviewListBinding

@@ -27,6 +27,7 @@ import com.calbenix.interview.databinding.DelegateHomeBinding
 import com.calbenix.interview.enjoystudy.EnjoyStudyFragment
 import com.calbenix.interview.me.MeFragment
 import com.calbenix.model.UserAddressListBean
+import com.calbenix.model.*
 import com.calbenix.store.CacheUtils
 import com.calbenix.store.SpUtils
 import com.calbenix.uri.Address
@@ -297,7 +298,7 @@ class NewHomeDelegate : BaseDelegate() {
     private fun checkLogin() {
         // Only a logged-in user has a token to check.
         if (SpUtils.getUserId() != 0) {
-            OkGo.post<String>(Address.GET_PASSTOKEN)
+            OkGo.post<PublicBean<String>>(Address.GET_PASSTOKEN)
                 .params("userId", SpUtils.getUserId())
                 .params("passwordToken", SpUtils.getToken())
                 .execute(object : CheckLoginCallback(this, activity) {
@@ -307,7 +308,7 @@ class NewHomeDelegate : BaseDelegate() {
     }
 
     private fun checkIsTeacherCorrect() {
-        OkGo.post<BaseData>(Address.CHECK_IS_TEACHER_CORRECT)
+        OkGo.post<PublicBean<CheckIsTeacherCorrectBean>>(Address.CHECK_IS_TEACHER_CORRECT)
             .params("studentId", SpUtils.getUserId())
             .execute(object : CheckIsTeacherCorrectCallback(activity) {
 
@@ -315,7 +316,7 @@ class NewHomeDelegate : BaseDelegate() {
     }
 
     private fun checkIsTeacher() {
-        OkGo.get<BaseData>(Address.CHECK_IS_TEACHER)
+        OkGo.get<CheckIsTeacherBean>(Address.CHECK_IS_TEACHER)
             .params("mobilePhone", SpUtils.getUserPhone())
             .execute(object : CheckIsTeacherCallback(activity) {
 
@@ -324,7 +325,7 @@ class NewHomeDelegate : BaseDelegate() {
 
     //获取信息列表接口
     private fun getMessageCount() {
-        OkGo.post<MessageListResponseBean>(Address.QUERY_MESSAGE)
+        OkGo.post<PublicBean<UserMessageBean>>(Address.QUERY_MESSAGE)
             .params("userId", SpUtils.getUserId())
             .params("page.currentPage", 1)
             .params("msgNoticeType", 3)
@@ -334,14 +335,14 @@ class NewHomeDelegate : BaseDelegate() {
     }
 
     private fun getUserInterest(isFromSelf: Boolean) {
-        OkGo.get<BaseData<Map<String, Any>>>(Address.CHANGXUE_SUBJECT_LIST)
+        OkGo.get<PublicBean<List<VideoTypeBean>>>(Address.CHANGXUE_SUBJECT_LIST)
             .execute(object : UserInterestCallback(this, null, isFromSelf) {
 
             })
     }
 
     private fun getUserInterestNoLogin() {
-        OkGo.get<BaseData<Map<String, Any>>>(Address.CHANGXUE_SUBJECT_LIST)
+        OkGo.get<PublicBean<List<VideoTypeBean>>>(Address.CHANGXUE_SUBJECT_LIST)
             .execute(object : UserInterestNoLoginCallback(this, null, "", 0, "") {
 
             })
@@ -358,7 +359,7 @@ class NewHomeDelegate : BaseDelegate() {
             headers.put("sign", SpUtils.getUserSign())
         }
         OkGo.getInstance().addCommonHeaders(headers)
-        OkGo.get<String>(Address.URL_USER_PHONE)
+        OkGo.get<PublicBean<UserInfoPhone>>(Address.URL_USER_PHONE)
             .params("userId", SpUtils.getUserId())
             .execute(object : GetPhoneCallback(activity) {
 
@@ -384,7 +385,7 @@ class NewHomeDelegate : BaseDelegate() {
      * 启动模拟考试提示
      */
     private fun checkForEmuExam() {
-        OkGo.post<EmuExamCheckBean>(Address.GET_EMU_EXAM_TIP)
+        OkGo.post<PublicBean<EmuTipBean>>(Address.GET_EMU_EXAM_TIP)
             .execute(object : CheckForEmuExamCallback(this, activity) {
 
             })

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import com.example.screenpixellibrary.ScreenSpUtils
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.calbenix.TipType
 import com.calbenix.base.BaseActivity
 import com.calbenix.interview.databinding.ActivityAmendUserInfoBinding

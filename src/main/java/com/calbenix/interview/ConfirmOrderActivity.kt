@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.example.screenpixellibrary.ScreenSpUtils
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.lzy.okgo.model.Response
 import com.calbenix.adapter.CourseExtraServiceAdapter
 import com.calbenix.base.ActivityStack

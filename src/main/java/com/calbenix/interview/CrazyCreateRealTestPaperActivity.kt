@@ -14,7 +14,7 @@ import android.widget.CheckBox
 import android.widget.RelativeLayout
 import android.widget.Toast
 import com.example.screenpixellibrary.ScreenSpUtils
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.lzy.okgo.OkGo
 import com.calbenix.base.BaseActivity
 import com.calbenix.interview.crazypractice.tiku.CrazyAnswerActivity

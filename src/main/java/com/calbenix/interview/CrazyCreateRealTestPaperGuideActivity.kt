@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.RelativeLayout
 import com.example.screenpixellibrary.ScreenSpUtils
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.calbenix.base.BaseActivity
 import com.calbenix.interview.databinding.ActivityCrazyCreateRealTestGuideBinding
 

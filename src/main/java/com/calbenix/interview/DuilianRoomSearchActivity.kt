@@ -22,7 +22,7 @@ import com.example.screenpixellibrary.ScreenSpUtils
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.calbenix.adapter.CrazyPracticeListAdapter
 import com.calbenix.adapter.SearchHistoryHorizontalAdapter
 import com.calbenix.adapter.TextAdapter

@@ -43,7 +43,7 @@ import com.example.screenpixellibrary.ScreenPixelTool
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.calbenix.TipType

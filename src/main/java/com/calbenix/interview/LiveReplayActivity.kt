@@ -31,7 +31,7 @@ import com.baijiayun.videoplayer.player.PlayerStatus
 import com.baijiayun.videoplayer.widget.BJYPlayerView
 import com.download.CustomDownloadService
 import com.example.screenpixellibrary.ScreenPixelTool
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.calbenix.TipType
@@ -643,7 +643,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                             .params("param", "appavatar")
                             .params("fileupload", files, files.name)
                             .execute()
-                        val body = response.body()?.string()
+                        val body = response.body?.string()
 
                         if (response.isSuccessful && !body.isNullOrBlank()) {
                             val result: String? = if (body.contains("http")) {
@@ -1055,32 +1055,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                     // The task is started before its listener is attached. Only state changes are
                     // shown to the user; progress callbacks are ignored.
                     task.start()
-                    task.setDownloadListener(object : DownloadListener() {
-                        //更新进度
-                        override fun onProgress(
-                            totalLength: Long, downloadLength: Long,
-                            uploadLength: Long, averageSpeed: Long,
-                        ) {
-                        }
-
-
-                        //更新下载状态
-                        override fun onStateChanged(taskId: String, taskStatus: DownloadInfo.TaskStatus) {
-                            when (taskStatus.type) {
-                                DownloadInfo.PREPARE -> ToastUtils.showToast("准备中")
-                                DownloadInfo.DOWNLOADED -> ToastUtils.showToast("已下载")
-                                DownloadInfo.DOWNLOADING -> ToastUtils.showToast("正在下载")
-                                DownloadInfo.ERROR -> ToastUtils.showToast("下载出错")
-                                DownloadInfo.DELETE -> ToastUtils.showToast("删除")
-                                DownloadInfo.START -> ToastUtils.showToast("开始下载")
-                                DownloadInfo.PAUSE -> ToastUtils.showToast("暂停下载")
-                                DownloadInfo.WAITING -> ToastUtils.showToast("等待中")
-                                else -> {}
-                            }
-                        }
-
-
-                    })
+                    task.setDownloadListener(LiveReplayDownloadListener(this@LiveReplayActivity))
 
 
                 }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bigkoo.pickerview.OptionsPickerView
 import com.example.screenpixellibrary.ScreenSpUtils
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.lzy.okgo.model.Response
 import com.calbenix.base.BaseActivity
 import com.calbenix.interview.databinding.ActivityLocationEditBinding

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.example.screenpixellibrary.ScreenSpUtils
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.calbenix.adapter.LocationManagerAdapter
 import com.calbenix.base.BaseNetActivity
 import com.calbenix.interview.databinding.ActivityLocationManagerBinding

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.example.screenpixellibrary.ScreenSpUtils
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.imagepicker.ImagePicker
 import com.imagepicker.bean.ImageItem
 import com.imagepicker.ui.ImageGridActivity

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import com.example.screenpixellibrary.ScreenSpUtils
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.calbenix.base.BaseActivity
 import com.calbenix.interview.databinding.ActivityRegisterBinding
 import com.calbenix.model.MessageBean

@@ -20,7 +20,7 @@ import android.widget.TextView
 
 import com.bumptech.glide.Glide
 import com.example.screenpixellibrary.ScreenSpUtils
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.imagepicker.bean.ImageItem
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
@@ -427,7 +427,7 @@ class UserInfoActivity : BaseActivity(), ModifyHeadView {
                     .params("param", "appavatar")
                     .params("fileupload", compressFile, compressFile.name)
                     .execute()
-                val responseBody: okhttp3.ResponseBody? = response.body()
+                val responseBody: okhttp3.ResponseBody? = response.body
                 //http后台获取到服务器地址
                 val body: String? = responseBody?.string()
                 // The body is used as the avatar path only when the response succeeded, the body

@@ -23,5 +23,7 @@ public class DuiLianUserInfo implements Serializable {
     public String userAvatar;
     // 所属学段
     public int fkIntelligentEduFlowSubject;
+    // diamonds left for practising
+    public int cxCrazyPracticeDiamond;
 
 }

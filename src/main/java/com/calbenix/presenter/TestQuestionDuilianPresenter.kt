@@ -124,7 +124,7 @@ class TestQuestionDuilianPresenter(private val delegate: TestQuestionDuilianFrag
                         .params("param", "appavatar")
                         .params("fileupload", loadFile, loadFile.name)
                         .execute()
-                    val resultString = result.body()?.string()
+                    val resultString = result.body?.string()
                     if (result.isSuccessful) {
                         if (!resultString.isNullOrBlank()) {
                             if (!resultString.contains("http")) {

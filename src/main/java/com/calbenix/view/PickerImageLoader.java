@@ -30,7 +30,7 @@ public class PickerImageLoader implements ImageLoader {
          }else if(isGif){
              Glide.with(context)
                   .load(path)
-                  .apply(RequestOptions.bitmapTransform(new BlurTransformation(context,23,4)))
+                  .apply(RequestOptions.bitmapTransform(new BlurTransformation(23,4)))
                   .into(imageView);
          }else {
              // The placeholder doubles as the error image, so a failed load looks the same as one

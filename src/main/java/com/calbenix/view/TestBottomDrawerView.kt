@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ScrollView
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -100,6 +101,37 @@ class TestBottomDrawerView @JvmOverloads constructor(
         const val REQUEST_CODE_TEXT_RECOGNITION_CHECK = 102
         const val REQUEST_CODE_TEXT_TITEL_CHECK = 103
         const val IMAGE_ITEM_ADD = -1
+
+        fun onAnswerClick(voiceRecorderPresenter: VoiceRecorderPresenter, isTeacherCorrect: Boolean, correctId: Int, paperId: Int, questionIndex: Int, v: View) {
+                if (voiceRecorderPresenter.currentState() == 2) {
+                    //播放中点击，暂停播放
+                    voiceRecorderPresenter.pausePlay()
+
+                } else if (voiceRecorderPresenter.currentState() == 0) {
+                    //闲置点击，开始播放录音
+                    var path = ""
+                    path = if (isTeacherCorrect) {
+                        TestMediaAnswerListUtils.getAnswerPath(correctId, questionIndex)
+                    } else {
+                        TestMediaAnswerListUtils.getAnswerPath(paperId, questionIndex)
+                    }
+                    if (path.isNotEmpty()) {
+                        voiceRecorderPresenter.startPlay(path)
+                    }
+
+                } else if (voiceRecorderPresenter.currentState() == 3) {
+                    //暂停播放中点击，继续播放录音
+                    voiceRecorderPresenter.startPlay()
+                }
+        }
+
+        // Switching question: both players pause, the drawer shows that question's page and the content scrolls back to the top.
+        fun onNavClick(drawerView: TestBottomDrawerView, moduleId: Int, questionIndex: Int, voicePresenter: VoiceRecorderPresenter, videoPresenter: VideoPlayerPresenter, scrollView: ScrollView, v: View) {
+            voicePresenter.pause()
+            videoPresenter.pause()
+            drawerView.jumpToPage(questionIndex)
+            scrollView.scrollTo(0, 0)
+        }
     }
 
     init {
@@ -268,7 +300,7 @@ class TestBottomDrawerView @JvmOverloads constructor(
             //录音操作
             val voiceRecorderPresenter = VoiceRecorderPresenter()
                 .prepare(
-                    InterviewTestVoiceRecorderListener(bindingV, moduleId, questionIndex),
+                    AudioStateListener(bindingV, moduleId, questionIndex),
                     context
                 )
             // Registered in both lists so that destroy() and pause() on the drawer reach every
@@ -278,7 +310,7 @@ class TestBottomDrawerView @JvmOverloads constructor(
 
             //视频播放
             val videoPlayerPresenter = VideoPlayerPresenter()
-                .prepare(InterviewTestVideoPlayerListener(bindingV))
+                .prepare(VideoStateListener(bindingV))
             mDestroyableRes.add(videoPlayerPresenter)
             mPauseableRes.add(videoPlayerPresenter)
 
@@ -354,7 +386,7 @@ class TestBottomDrawerView @JvmOverloads constructor(
             //视频录制播放
             val videoRecordView = bindingV.itvAnswerContainer.getMVideoRecordView()
             videoRecordView.setMOnPlayClickListener(
-                InterviewTestVideoPlayClickListener(
+                PlayClickListener(
                     videoPlayerPresenter,
                     moduleId,
                     questionIndex,
@@ -377,7 +409,7 @@ class TestBottomDrawerView @JvmOverloads constructor(
                     voiceRecorderPresenter.getPlayDuration(
                         answerPath,
                         "",
-                        InterviewTestDurationListener(bindingV)
+                        DurationListener(bindingV)
                     )
                 } else if (answerType == "ANSWER_TYPE_VIDEO") {
                     //视频
@@ -448,7 +480,7 @@ class TestBottomDrawerView @JvmOverloads constructor(
             //录音操作
             val voiceRecorderPresenter = VoiceRecorderPresenter()
                 .prepare(
-                    CorrectVoiceRecorderListener(bindingV),
+                    CorrectAudioStateListener(bindingV),
                     context
                 )
             mDestroyableRes.add(voiceRecorderPresenter)
@@ -456,39 +488,18 @@ class TestBottomDrawerView @JvmOverloads constructor(
 
             //视频播放
             val videoPlayerPresenter = VideoPlayerPresenter()
-                .prepare(CorrectVideoPlayerListener(bindingV))
+                .prepare(CorrectVideoStateListener(bindingV))
             mDestroyableRes.add(videoPlayerPresenter)
             mPauseableRes.add(videoPlayerPresenter)
             //播放
             val clAudioRecordSuccess =
                 bindingV.itvAnswerContainer.getMAudioRecordSuccessView()
-            clAudioRecordSuccess.setOnClickListener {
-                if (voiceRecorderPresenter.currentState() == 2) {
-                    //播放中点击，暂停播放
-                    voiceRecorderPresenter.pausePlay()
-
-                } else if (voiceRecorderPresenter.currentState() == 0) {
-                    //闲置点击，开始播放录音
-                    var path = ""
-                    path = if (isTeacherCorrect) {
-                        TestMediaAnswerListUtils.getAnswerPath(correctId, questionIndex)
-                    } else {
-                        TestMediaAnswerListUtils.getAnswerPath(paperId, questionIndex)
-                    }
-                    if (path.isNotEmpty()) {
-                        voiceRecorderPresenter.startPlay(path)
-                    }
-
-                } else if (voiceRecorderPresenter.currentState() == 3) {
-                    //暂停播放中点击，继续播放录音
-                    voiceRecorderPresenter.startPlay()
-                }
-            }
+            clAudioRecordSuccess.setOnClickListener(AnswerClickListener(voiceRecorderPresenter, isTeacherCorrect, correctId, paperId, questionIndex))
 
             //视频录制播放
             val videoRecordView = bindingV.itvAnswerContainer.getMVideoRecordView()
             videoRecordView.setMOnPlayClickListener(
-                CorrectVideoPlayClickListener(
+                CorrectPlayClickListener(
                     videoPlayerPresenter,
                     isTeacherCorrect,
                     correctId,

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
 import com.example.screenpixellibrary.ScreenSpUtils
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.calbenix.Subject
 import com.calbenix.adapter.base.BaseFragmentStateAdapter
 import com.calbenix.fragment.BaseSupportFragment

@@ -23,7 +23,7 @@ import com.baijiayun.download.DownloadManager
 import com.baijiayun.download.DownloadTask
 import com.download.CustomDownloadService
 import com.example.screenpixellibrary.ScreenSpUtils
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.imagepicker.util.Utils
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response

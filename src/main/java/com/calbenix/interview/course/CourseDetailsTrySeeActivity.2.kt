@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.baijiayun.videoplayer.IBJYVideoPlayer
 import com.example.screenpixellibrary.ScreenSpUtils
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.calbenix.base.BaseActivity
 import com.calbenix.interview.ConfirmOrderActivity
 import com.calbenix.interview.R

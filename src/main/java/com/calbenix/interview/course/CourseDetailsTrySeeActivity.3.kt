@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.ScrollView
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.calbenix.base.BaseActivity
 import com.calbenix.interview.R
 import com.calbenix.interview.databinding.ActivityCourseDetailsTrySeeBinding

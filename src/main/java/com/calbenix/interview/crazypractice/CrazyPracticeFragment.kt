@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.example.screenpixellibrary.ScreenSpUtils
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.calbenix.adapter.StudyCalendarDetailWhiteAdapter
 import com.calbenix.adapter.base.BaseFragmentStateAdapter
 import com.calbenix.fragment.BaseSupportFragment

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 
 import com.example.screenpixellibrary.ScreenSpUtils
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.calbenix.base.BaseSupportActivity
 import com.calbenix.interview.R
 import com.calbenix.interview.crazypractice.view.CrazyRealTestPaperDatiFragment

@@ -15,7 +15,7 @@ import android.widget.ScrollView
 import androidx.lifecycle.lifecycleScope
 import com.example.screenpixellibrary.ScreenSpUtils
 import com.google.gson.Gson
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.convert.StringConvert
 import com.lzy.okgo.model.Progress

@@ -232,7 +232,7 @@ class CourseDownLoadFragment : BaseFragment() {
         // Each downloaded list is rebuilt from scratch, so ids grouped for a previous type do not
         // leak into this one.
         mCacheMap.clear()
-        val downloadInfoList = InterviewApplication.getDownloader()?.findAllDownloaded()
+        val downloadInfoList = InterviewApplication.downloader?.findAllDownloaded()
         try {
             // Any parse failure on one name ends this loop and skips getTypeSize, so no adapter or
             // empty view is set for the list.
@@ -253,7 +253,7 @@ class CourseDownLoadFragment : BaseFragment() {
                         }
                         if (mCacheMap.containsKey(id)) {
                             val downloadInfoById =
-                                InterviewApplication.getDownloaderDBController()
+                                InterviewApplication.downloaderDBController
                                     ?.findMyDownloadInfoById(downloadInfo.uri.hashCode())
                             mCacheMap.get(id)?.add(
                                 CacheListBean(
@@ -266,7 +266,7 @@ class CourseDownLoadFragment : BaseFragment() {
                                 })
                         } else {
                             val downloadInfoById =
-                                InterviewApplication.getDownloaderDBController()
+                                InterviewApplication.downloaderDBController
                                     ?.findMyDownloadInfoById(downloadInfo.uri.hashCode())
                             val list = ArrayList<CacheListBean>()
                             list.add(
@@ -391,7 +391,7 @@ class CourseDownLoadFragment : BaseFragment() {
     private fun getDownloadedPaper() {
 
         mCacheMap.clear()
-        val downloadInfoList = InterviewApplication.getDownloader()?.findAllDownloaded()
+        val downloadInfoList = InterviewApplication.downloader?.findAllDownloaded()
         try {
             downloadInfoList?.forEach { downloadInfo ->
                 val fileName = downloadInfo.path.substring(
@@ -414,7 +414,7 @@ class CourseDownLoadFragment : BaseFragment() {
                         }
                         if (mCacheMap.containsKey(id)) {
                             val downloadInfoById =
-                                InterviewApplication.getDownloaderDBController()
+                                InterviewApplication.downloaderDBController
                                     ?.findMyDownloadInfoById(downloadInfo.uri.hashCode())
                             mCacheMap.get(id)?.add(
                                 CacheListBean(
@@ -425,7 +425,7 @@ class CourseDownLoadFragment : BaseFragment() {
                                 })
                         } else {
                             val downloadInfoById =
-                                InterviewApplication.getDownloaderDBController()
+                                InterviewApplication.downloaderDBController
                                     ?.findMyDownloadInfoById(downloadInfo.uri.hashCode())
                             val list = ArrayList<CacheListBean>()
                             list.add(

@@ -173,7 +173,7 @@ class VodVideoActivity : BaseActivity() {
         //退出时暂停下载
         val downloadInfo = mVodPointBean?.downloadInfo
         //暂停
-        val downloader = InterviewApplication.getDownloader()
+        val downloader = InterviewApplication.downloader
 
         if (downloadInfo != null) {
             // On stop, only statuses 1, 2 and 3 are paused. All other statuses are left untouched.
@@ -196,7 +196,7 @@ class VodVideoActivity : BaseActivity() {
         val courseInfo = courseInfoForDownload?.courseInfo
         if (courseInfoForDownload != null) {
             //获取下载器
-            val downloader = InterviewApplication.getDownloader()
+            val downloader = InterviewApplication.downloader
             //获取所有已完成和下载中的任务
             if (downloader != null) {
                 mAllDownloadInfo.addAll(downloader.findAllDownloaded())

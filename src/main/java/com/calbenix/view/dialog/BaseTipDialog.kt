@@ -28,8 +28,13 @@ class BaseTipDialog(context: Context,var mode: Int) : Dialog(context) {
     private lateinit var binding: DialogBaseTipBinding
     private var mOnBtnClickListener: OnBtnClickListener? = null
     interface OnBtnClickListener {
-        fun go()
-        fun cancel()
+        fun go() = onGoClick()
+        fun cancel() = onCancelClick()
+        fun onGoClick() = onOkClick()
+        fun onOkClick() {}
+        fun onCancelClick() {}
+        fun leftClick(view: View) {}
+        fun rightClick(view: View) {}
     }
     companion object{
         const val SINGLE = 1//弹窗样式-单按钮
@@ -66,10 +71,12 @@ class BaseTipDialog(context: Context,var mode: Int) : Dialog(context) {
         binding.tvBtnGo.setOnClickListener {
             countDownTimer.cancel()
             mOnBtnClickListener?.go()
+            mOnBtnClickListener?.leftClick(it)
         }
         binding.tvBtnCancel.setOnClickListener {
             countDownTimer.cancel()
             mOnBtnClickListener?.cancel()
+            mOnBtnClickListener?.rightClick(it)
         }
         // DOUBLE and DOUBLEANDTIME both keep the cancel button.
         when (mode) {

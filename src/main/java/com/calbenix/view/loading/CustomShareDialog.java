@@ -59,6 +59,9 @@ public class CustomShareDialog extends Dialog {
         view.findViewById(R.id.ll_wechat_share).setOnClickListener(v -> {
             if (mOnShareClickListener != null) {
                 mOnShareClickListener.onWeChatClick();
+                // Picture shares get the page behind the sheet, drawn into a bitmap.
+                View page = getOwnerActivity() != null ? getOwnerActivity().getWindow().getDecorView() : view.getRootView();
+                mOnShareClickListener.toShareWx(androidx.core.view.ViewKt.drawToBitmap(page, android.graphics.Bitmap.Config.ARGB_8888));
             }
             dismiss();
         });
@@ -86,10 +89,14 @@ public class CustomShareDialog extends Dialog {
     }
 
     public interface OnShareClickListener {
-        void onWeChatClick();
+        default void onWeChatClick() {}
 
-        void onWeChatCircleClick();
+        default void onWeChatCircleClick() {}
 
-        void onQQClick();
+        default void onQQClick() {}
+
+        default void toShareWx(android.graphics.Bitmap bitmap) {}
+
+        default void saveToLocal(android.graphics.Bitmap bitmap) {}
     }
 }

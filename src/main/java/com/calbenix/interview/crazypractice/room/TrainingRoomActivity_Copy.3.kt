@@ -19,7 +19,7 @@ import android.widget.TextView
 import com.baijiayun.livebase.models.imodels.IUserModel
 import com.baijiayun.livecore.context.LiveRoom
 import com.baijiayun.livecore.wrapper.LPRecorder
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.calbenix.base.BaseSupportActivity
 import com.calbenix.interview.R
 import com.calbenix.interview.databinding.ActivityTrainingRoomCopyBinding

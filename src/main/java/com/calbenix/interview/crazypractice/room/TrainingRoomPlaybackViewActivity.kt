@@ -29,7 +29,7 @@ import com.baijiayun.videoplayer.player.PlayerStatus
 import com.baijiayun.videoplayer.widget.BJYPlayerView
 import com.download.CustomDownloadService
 import com.example.screenpixellibrary.ScreenPixelTool
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.calbenix.interview.LiveVideoActivity
@@ -601,7 +601,7 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
 
         isLocalPlay = intent.getBooleanExtra("isLocalPlay", false)
         isCacheLocalPlay = intent.getBooleanExtra("isCacheLocalPlay", false)
-        binding.dvLive?.showDownloadImg = isLocalPlay || isCacheLocalPlay
+        binding.dvLive?.isShowDownloadImg = isLocalPlay || isCacheLocalPlay
         mIsTask = intent.getBooleanExtra("isTask", false)
         mJumpPlan = intent.getBooleanExtra("iPlan", false)
 
@@ -725,16 +725,16 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
             if (!mIsPlan) {
                 getLiveMark()
                 getLiveImportPointList()
-                binding.dvLive.showAddMarkAction = true
+                binding.dvLive.isShowAddMarkAction = true
             } else
-                binding.dvLive.showAddMarkAction = false
+                binding.dvLive.isShowAddMarkAction = false
 
         } else {
-            binding.dvLive.showAddMarkAction = false
+            binding.dvLive.isShowAddMarkAction = false
         }
 
         // The screenshot action is hidden only when both local flags are set.
-        binding.dvLive?.showShotAction = !(isLocalPlay && isCacheLocalPlay)
+        binding.dvLive?.isShowShotAction = !(isLocalPlay && isCacheLocalPlay)
         if (isLocalPlay) {
             downloadModel = intent.getSerializableExtra("downloadModel") as DownloadModel
         }
@@ -1352,7 +1352,7 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
                         // continues when background play is on, the floating window is bound, or
                         // mLocalPatch is set.
                         if (isAppOnForeground && !appOnForeground()) {
-                            if (!binding.dvLive.isBackgroundPlay && !hasBind && TextUtils.isEmpty(mLocalPatch)) {
+                            if (!binding.dvLive.isBackgroundPlay() && !hasBind && TextUtils.isEmpty(mLocalPatch)) {
                                 try {
                                     if (bjyVideoPlayer != null) {
                                         bjyVideoPlayer?.pause()

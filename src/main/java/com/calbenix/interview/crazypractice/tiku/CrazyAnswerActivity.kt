@@ -41,7 +41,6 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.extractor.ExtractorsFactory
-import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
@@ -49,7 +48,7 @@ import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.FileDataSource
 import com.google.gson.Gson
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.iflytek.cloud.SpeechError
 import com.iflytek.cloud.SynthesizerListener
 import com.lzy.okgo.OkGo
@@ -449,10 +448,8 @@ class CrazyAnswerActivity : BaseActivity() {
             DataSource.Factory { fileDataSource }
         val extractorsFactory: ExtractorsFactory =
             DefaultExtractorsFactory()
-        val videoSource = ExtractorMediaSource(
-            fileDataSource.uri!!,
-            factory, extractorsFactory, null, null
-        )
+        val videoSource = ProgressiveMediaSource.Factory(factory, extractorsFactory)
+            .createMediaSource(MediaItem.fromUri(fileDataSource.uri!!))
         return videoSource
     }
 

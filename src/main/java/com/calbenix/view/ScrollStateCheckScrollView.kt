@@ -11,7 +11,7 @@ import android.widget.ScrollView
 /**
  * ScrollView that reports idle, touch-scroll and fling states, plus reaching the bottom.
  */
-class CustomScrollStateCheckScrollView: ScrollView {
+class ScrollStateCheckScrollView: ScrollView {
 
 
     private var mIsTouched = false
@@ -37,7 +37,7 @@ class CustomScrollStateCheckScrollView: ScrollView {
                     mOnScrollListener?.onStateChanged(mScrollState, previousScrollState)
                 }
                 mOnScrollListener?.onScrollChanged(
-                    this@CustomScrollStateCheckScrollView,
+                    this@ScrollStateCheckScrollView,
                     scrollX, scrollY, scrollX, scrollY,
                     mScrollState
                 )
@@ -161,7 +161,7 @@ class CustomScrollStateCheckScrollView: ScrollView {
         mPreLastScrollY = scrollY
     }
     interface ReachBottomListener {
-        fun onReachBottom(scrollView: ScrollView?)
+        fun onReachBottom(scrollView: ScrollView)
     }
 
 
