@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -47,7 +47,7 @@ public class BindingInflateTest {
     @Test
     public void inflates() throws Exception {
         Class<?> c = Class.forName("com.calbenix.interview.databinding." + name);
-        ContextThemeWrapper context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         Object binding;
         try {
