@@ -56,14 +56,20 @@ public class BuildTool {
     static boolean filterSources() throws IOException {
         List<PathMatcher> ex = globs(arg.getOrDefault("excludes", "") + "," + arg.getOrDefault("excludesExtra", ""));
         List<PathMatcher> in = globs(arg.getOrDefault("includes", ""));
-        Path dest = out.resolve("src-filtered");
         List<Path> roots = new ArrayList<>();
         roots.add(base.resolve("src/main/java"));
         Path stubs = base.resolve("stubs");
         if (Files.isDirectory(stubs))
             try (Stream<Path> s = Files.list(stubs)) { s.filter(Files::isDirectory).sorted().forEach(roots::add); }
+        boolean tests = copyFiltered(List.of(base.resolve("src/test/java")), out.resolve("test-filtered"), ex, in);
+        return copyFiltered(roots, out.resolve("src-filtered"), ex, in) | tests;
+    }
+
+    // src/test/java is filtered by the same globs, so a test can stay out while the classes it tests do
+    static boolean copyFiltered(List<Path> roots, Path dest, List<PathMatcher> ex, List<PathMatcher> in) throws IOException {
         Map<String, Path> files = new TreeMap<>();
         for (Path root : roots) {
+            if (!Files.isDirectory(root)) continue;
             try (Stream<Path> s = Files.walk(root)) {
                 for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
                     String n = f.toString();
@@ -76,7 +82,7 @@ public class BuildTool {
         }
         StringBuilder list = new StringBuilder();
         for (Map.Entry<String, Path> e : files.entrySet()) list.append(e.getKey()).append('\n');
-        Path listFile = work.resolve("sources.txt");
+        Path listFile = work.resolve(dest.getFileName() + ".txt");
         boolean changed = !Files.exists(listFile) || !Files.readString(listFile).equals(list.toString());
         deleteTree(dest);
         for (Map.Entry<String, Path> e : files.entrySet()) {

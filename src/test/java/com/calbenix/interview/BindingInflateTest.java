@@ -16,11 +16,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Every ViewBinding class in the build inflates its layout and finds each of its views with the declared class. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BindingInflateTest {
     private final String name;
 

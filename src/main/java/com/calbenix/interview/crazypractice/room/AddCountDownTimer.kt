@@ -20,7 +20,7 @@ import com.calbenix.view.dialog.BaseTipDialog
  * Ticks once per second. The elapsed-time math in onTick is right only when millisInFuture is
  * Long.MAX_VALUE.
  */
-class AddCountDownTimer(private val activity: TrainingRoomActivity_Copy, millisInFuture: Long) : CountDownTimer(millisInFuture, 1000) {
+class AddCountDownTimer(private val activity: TrainingRoomActivity, millisInFuture: Long) : CountDownTimer(millisInFuture, 1000) {
     override fun onTick(millisUntilFinished: Long) {
         // Counts up from a Long.MAX_VALUE countdown
         val usedTime = java.lang.Long.MAX_VALUE - millisUntilFinished

@@ -10,7 +10,7 @@ import com.calbenix.view.dialog.BaseTipDialog
 
 import org.json.JSONObject
 
-internal class AgreeDialogListener(private val activity: TrainingRoomActivity_Copy, private val jsonObject: JSONObject, private val lpkvModel: LPKVModel?) : BaseTipDialog.OnBtnClickListener{
+internal class AgreeDialogListener(private val activity: TrainingRoomActivity, private val jsonObject: JSONObject, private val lpkvModel: LPKVModel?) : BaseTipDialog.OnBtnClickListener{
     /**
      * Go starts this chain: user info, balance check, agree request, then paper detail.
      */

@@ -2,7 +2,7 @@ package com.calbenix.interview.crazypractice.room
 
 import com.calbenix.view.dialog.BaseTipDialog
 
-class KickOutListener(private val activity: TrainingRoomActivity_Copy, private val dialog: BaseTipDialog) : BaseTipDialog.OnBtnClickListener{
+class KickOutListener(private val activity: TrainingRoomActivity, private val dialog: BaseTipDialog) : BaseTipDialog.OnBtnClickListener{
     override fun go() {
         val liveRoom = activity.mLiveRoom!!
         // Kicks the first entry of upPeopleList. Throws if that list is empty.

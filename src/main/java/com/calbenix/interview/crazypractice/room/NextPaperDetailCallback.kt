@@ -8,7 +8,7 @@ import com.calbenix.model.PaperDetailBean
 import com.calbenix.net.LoaderNetCallBacks
 import com.calbenix.utils.ToastUtils
 
-internal class NextPaperDetailCallback(private val activity: TrainingRoomActivity_Copy, private val lpkvModel: LPKVModel?, delegate: AppCompatDelegate?) : LoaderNetCallBacks<Model<PaperDetailBean>>(delegate,true){
+internal class NextPaperDetailCallback(private val activity: TrainingRoomActivity, private val lpkvModel: LPKVModel?, delegate: AppCompatDelegate?) : LoaderNetCallBacks<Model<PaperDetailBean>>(delegate,true){
     override fun onResult(t: Model<PaperDetailBean>) {
         val paperMainBean = t.entity?.examV2PaperMain
         // A success with no examV2PaperMain counts as a failure and shows the message.

@@ -15,7 +15,7 @@ import org.json.JSONObject
 /**
  * Runs after the agree request; once the server accepts it, loads the paper details.
  */
-internal class PaperRequestCallback(listener: UserInfoRequestCallback, private val activity: TrainingRoomActivity_Copy, private val jsonObject: JSONObject, private val lpkvModel: LPKVModel?) : LoaderNetCallBacks<Model<String>>(listener,true) {
+internal class PaperRequestCallback(listener: UserInfoRequestCallback, private val activity: TrainingRoomActivity, private val jsonObject: JSONObject, private val lpkvModel: LPKVModel?) : LoaderNetCallBacks<Model<String>>(listener,true) {
     override fun onResult(t: Model<String>) {
         if(t.success){
             // The detail request is tagged with the activity delegate, not with this callback.

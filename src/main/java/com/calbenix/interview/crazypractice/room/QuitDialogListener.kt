@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Ref.ObjectRef lets this listener reach a dialog that is assigned after the listener is created.
  */
-class QuitDialogListener(private val dialogTipForQuit: Ref.ObjectRef<BaseTipDialog?>, private val activity: TrainingRoomActivity_Copy) : BaseTipDialog.OnBtnClickListener {
+class QuitDialogListener(private val dialogTipForQuit: Ref.ObjectRef<BaseTipDialog?>, private val activity: TrainingRoomActivity) : BaseTipDialog.OnBtnClickListener {
 
     override fun go() {
         dialogTipForQuit.element!!.dismiss()

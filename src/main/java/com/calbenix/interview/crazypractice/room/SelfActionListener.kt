@@ -3,7 +3,7 @@ package com.calbenix.interview.crazypractice.room
 import android.util.Log
 import com.calbenix.view.dialog.BaseTipDialog
 
-class SelfActionListener(private val dialog: BaseTipDialog, private val activity: TrainingRoomActivity_Copy) : BaseTipDialog.OnBtnClickListener{
+class SelfActionListener(private val dialog: BaseTipDialog, private val activity: TrainingRoomActivity) : BaseTipDialog.OnBtnClickListener{
 
     /**
      * go toggles the camera and cancel toggles the microphone. Each toggles the current state, so

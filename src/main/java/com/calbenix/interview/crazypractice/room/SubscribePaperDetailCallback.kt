@@ -7,7 +7,7 @@ import com.calbenix.model.PaperDetailBean
 import com.calbenix.net.LoaderNetCallBacks
 import com.calbenix.utils.ToastUtils
 
-internal class SubscribePaperDetailCallback(private val activity: TrainingRoomActivity_Copy, delegate: AppCompatDelegate?) : LoaderNetCallBacks<Model<PaperDetailBean>>(delegate,true){
+internal class SubscribePaperDetailCallback(private val activity: TrainingRoomActivity, delegate: AppCompatDelegate?) : LoaderNetCallBacks<Model<PaperDetailBean>>(delegate,true){
     override fun onResult(t: Model<PaperDetailBean>) {
         val paperMainBean = t.entity?.examV2PaperMain
         // Needs both success and a non-null examV2PaperMain.

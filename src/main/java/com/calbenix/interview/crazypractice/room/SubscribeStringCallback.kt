@@ -6,7 +6,7 @@ import com.calbenix.net.LoaderNetCallBacks
 import com.calbenix.utils.CommonUtils
 import com.calbenix.utils.ToastUtils
 
-internal class SubscribeStringCallback(activity: TrainingRoomActivity_Copy) : LoaderNetCallBacks<Model<String>>(activity,true){
+internal class SubscribeStringCallback(activity: TrainingRoomActivity) : LoaderNetCallBacks<Model<String>>(activity,true){
     /**
      * A success does nothing; only a failure shows the server message as a toast.
      */

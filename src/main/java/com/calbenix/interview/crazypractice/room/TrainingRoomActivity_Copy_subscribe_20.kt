@@ -10,7 +10,7 @@ import com.calbenix.view.dialog.BaseTipDialog
 import io.reactivex.functions.Consumer
 import org.json.JSONObject
 
-class TrainingRoomActivity_Copy_subscribe_20(val room: TrainingRoomActivity_Copy) : Consumer<LPKVModel> {
+class TrainingRoomActivity_Copy_subscribe_20(val room: TrainingRoomActivity) : Consumer<LPKVModel> {
     @Throws(Exception::class)
     override fun accept(lpkvModel: LPKVModel) {
         Log.d("ttt", "十六_题本、抽奖监听")

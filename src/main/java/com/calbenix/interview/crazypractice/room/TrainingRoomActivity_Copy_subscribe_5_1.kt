@@ -6,7 +6,7 @@ import com.calbenix.net.LoaderNetCallBacks
 import com.calbenix.utils.CommonUtils
 import com.calbenix.utils.ToastUtils
 
-class TrainingRoomActivity_Copy_subscribe_5_1(mRealActivity: TrainingRoomActivity_Copy) : LoaderNetCallBacks<Model<String>>(mRealActivity, true) {
+class TrainingRoomActivity_Copy_subscribe_5_1(mRealActivity: TrainingRoomActivity) : LoaderNetCallBacks<Model<String>>(mRealActivity, true) {
     override fun onResult(result: Model<String>) {
         // A failed result shows the server message; a successful one does nothing here.
         if (!result.success) {

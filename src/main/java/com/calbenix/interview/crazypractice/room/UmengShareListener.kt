@@ -4,6 +4,9 @@ import com.calbenix.utils.CommonUtils
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 
+/**
+ * Reports the share outcome by toast only; onStart does nothing.
+ */
 class UmengShareListener : UMShareListener{
 
     override fun onResult(shareMedia: SHARE_MEDIA?) {

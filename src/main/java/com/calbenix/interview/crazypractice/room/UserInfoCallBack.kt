@@ -7,7 +7,7 @@ import com.calbenix.net.LoaderNetCallBacks
 import com.calbenix.utils.CommonUtils
 import com.calbenix.utils.ToastUtils
 
-class UserInfoCallBack(private val activity: TrainingRoomActivity_Copy) : LoaderNetCallBacks<Model<DuiLianUserInfo>>(activity, true) {
+class UserInfoCallBack(private val activity: TrainingRoomActivity) : LoaderNetCallBacks<Model<DuiLianUserInfo>>(activity, true) {
 
 
     override fun onResult(result: Model<DuiLianUserInfo>) {
@@ -17,12 +17,12 @@ class UserInfoCallBack(private val activity: TrainingRoomActivity_Copy) : Loader
             activity.userInfoDiamod = result.entity
 
             if (activity.bottomChargeDialog == null){
-                activity.bottomChargeDialog = TrainingRoomActivity_Copy.BottomDialogChargeBase(activity,activity.userInfoDiamod!!.userBalance.toString())
+                activity.bottomChargeDialog = TrainingRoomActivity.BottomDialogChargeBase(activity,activity.userInfoDiamod!!.userBalance.toString())
             } else {
                 // The old sheet is hidden, not dismissed, and rebuilt with the fresh balance, so
                 // the shown sheet always has the latest userBalance.
                 activity.bottomChargeDialog?.hide()
-                activity.bottomChargeDialog = TrainingRoomActivity_Copy.BottomDialogChargeBase(activity,activity.userInfoDiamod!!.userBalance.toString())
+                activity.bottomChargeDialog = TrainingRoomActivity.BottomDialogChargeBase(activity,activity.userInfoDiamod!!.userBalance.toString())
             }
             activity.bottomChargeDialog?.show()
 

@@ -1,0 +1,16 @@
+package com.calbenix.model;
+
+import androidx.annotation.NonNull;
+
+import java.io.Serializable;
+
+/**
+ * Common server reply: {"success": true, "message": "...", "entity": {...}}. entity holds the
+ * payload of type T and may be null when success is false.
+ */
+public class PublicBean<T> implements Serializable {
+    public boolean success;
+    public String message;
+    @NonNull
+    public T entity;
+}

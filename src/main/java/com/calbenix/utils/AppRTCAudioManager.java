@@ -1,0 +1,34 @@
+package com.calbenix.utils;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+/**
+ * Audio routing for a co-host call: start switches the device to communication mode with the
+ * speaker on.
+ */
+public class AppRTCAudioManager {
+
+    /** Told when the audio route changes; this manager reports nothing yet, so null is fine. */
+    public interface AudioManagerEvents {
+        void onAudioDeviceChanged();
+    }
+
+    private final AudioManager mAudioManager;
+
+    private AppRTCAudioManager(Context context) {
+        mAudioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+    }
+
+    public static AppRTCAudioManager create(Context context) {
+        return new AppRTCAudioManager(context);
+    }
+
+    public void start(AudioManagerEvents events) {
+        if (mAudioManager == null) {
+            return;
+        }
+        mAudioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+        mAudioManager.setSpeakerphoneOn(true);
+    }
+}

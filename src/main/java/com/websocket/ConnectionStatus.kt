@@ -1,0 +1,10 @@
+package com.websocket
+
+/**
+ * WebSocket 连接状态。
+ */
+enum class ConnectionStatus {
+    DISCONNECTED,
+    CONNECTING,
+    CONNECTED
+}

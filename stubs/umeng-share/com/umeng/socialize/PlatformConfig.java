@@ -1,0 +1,19 @@
+// Stand-in for Umeng share (com.umeng.socialize), which no registry serves. Sharing is a service that
+// is not rebuilt: no platform app counts as installed and a share reports an error, without network.
+// PlatformConfig: the app keys set in InterviewApplication; nothing reads them here.
+package com.umeng.socialize;
+
+public class PlatformConfig {
+
+    public static void setWeixin(String appId, String appSecret) {
+    }
+
+    public static void setWXFileProvider(String authority) {
+    }
+
+    public static void setQQZone(String appId, String appKey) {
+    }
+
+    public static void setQQFileProvider(String authority) {
+    }
+}

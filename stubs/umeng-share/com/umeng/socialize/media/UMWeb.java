@@ -1,0 +1,26 @@
+// Stand-in for Umeng share (com.umeng.socialize), which no registry serves. Sharing is a service that
+// is not rebuilt: no platform app counts as installed and a share reports an error, without network.
+// UMWeb: a web page to share.
+package com.umeng.socialize.media;
+
+public class UMWeb {
+
+    private final String url;
+    private String title;
+    private String description;
+    private UMImage thumb;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public String getTitle() { return title; }
+
+    public void setTitle(String title) { this.title = title; }
+
+    public String getDescription() { return description; }
+
+    public void setDescription(String description) { this.description = description; }
+
+    public void setThumb(UMImage thumb) { this.thumb = thumb; }
+}
