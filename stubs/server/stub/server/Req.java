@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
@@ -39,7 +38,7 @@ public final class Req {
         this.path = ex.getRequestURI().getPath();
     }
 
-    static Req read(HttpExchange ex, Store store) throws IOException {
+    static Req read(HttpExchange ex) throws IOException {
         Req r = new Req(ex);
         parseForm(ex.getRequestURI().getRawQuery(), r.params);
         byte[] body;
@@ -51,13 +50,19 @@ public final class Req {
         if (body.length > 0) {
             if (t.startsWith("multipart/")) {
                 parseMultipart(body, boundary(type), r);
-            } else if (t.contains("json")) {
-                r.json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
             } else {
+                // upJson bodies are JSON; a form body may still come with a JSON content type (the app sets the
+                // header by hand on some form posts), so the text decides.
                 String s = new String(body, StandardCharsets.UTF_8);
                 String trimmed = s.trim();
                 if (trimmed.startsWith("{") || trimmed.startsWith("[")) {
                     r.json = JsonParser.parseString(trimmed);
+                    if (r.json.isJsonObject()) {
+                        for (Map.Entry<String, JsonElement> e : r.json.getAsJsonObject().entrySet()) {
+                            JsonElement v = e.getValue();
+                            if (v.isJsonPrimitive()) r.params.putIfAbsent(e.getKey(), v.getAsString());
+                        }
+                    }
                 } else {
                     parseForm(s, r.params);
                 }
@@ -173,9 +178,4 @@ public final class Req {
         return -1;
     }
 
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
-    }
 }

@@ -131,9 +131,4 @@ public final class Store {
         u.addProperty("lastLoginTime", now());
         return t;
     }
-
-    boolean hasToken(JsonObject u, String token) {
-        for (JsonElement e : J.list(u, "tokens")) if (e.getAsString().equals(token)) return true;
-        return false;
-    }
 }

@@ -13,34 +13,14 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class StubServer {
-    /** A route's work: returns a JsonElement (sent as JSON), a String (sent as plain text) or a Reply. */
-    public interface Handler {
-        Object handle(Req r) throws Exception;
-    }
-
-    /** A reply with its own status and content type. */
-    public static final class Reply {
-        final int status;
-        final String type;
-        final byte[] body;
-
-        public Reply(int status, String type, byte[] body) {
-            this.status = status;
-            this.type = type;
-            this.body = body;
-        }
-    }
-
     private final HttpServer http;
     private final ExecutorService pool;
     private final Store store;
-    private final Map<String, Handler> routes = new HashMap<>();
+    private final Router router = new Router();
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
@@ -52,7 +32,7 @@ public class StubServer {
         });
         http.setExecutor(pool);
         http.createContext("/", this::serve);
-        Api.register(this, store);
+        Api.register(router, store);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port) with the data of stubs/server/data.json. */
@@ -95,68 +75,13 @@ public class StubServer {
         System.out.println("stub server on http://127.0.0.1:" + s.port());
     }
 
-    // ---- routing
-
-    void on(String kind, String path, Handler h) {
-        routes.put(kind + " " + path, h);
-    }
-
-    /** Server part of a host named by Host.java / Address.kt. */
-    static String kindOf(String host) {
-        if (host == null) return "";
-        String h = host.toLowerCase();
-        int colon = h.indexOf(':');
-        if (colon >= 0) h = h.substring(0, colon);
-        switch (h) {
-            case "www.edu-portal.example":
-            case "www.learning-test.example":
-                return "32";
-            case "service.learning.example":
-            case "service-test.learning.example":
-                return "CX";
-            case "exam.exam-portal.example":
-            case "examtest.learning.example":
-                return "EXAM";
-            case "plan.learning.example":
-                return "PLAN";
-            case "image.learnhub.example":
-            case "image.learning.example":
-                return "IMG";
-            case "correction.learnhub.example":
-                return "OCR";
-            default:
-                return "FILES";
-        }
-    }
-
-    static String normalize(String rawPath) {
-        String p = rawPath == null ? "" : rawPath.trim();
-        while (p.contains("//")) p = p.replace("//", "/");
-        if (p.startsWith("/")) p = p.substring(1);
-        if (p.startsWith("prod-api/")) p = p.substring("prod-api/".length());
-        while (p.endsWith("/") || p.endsWith("\n")) p = p.substring(0, p.length() - 1).trim();
-        return p;
-    }
-
-    private Handler find(String kind, String path) {
-        Handler h = routes.get(kind + " " + path);
-        if (h != null) return h;
-        // Unknown or missing original host: the path alone decides when only one server has it.
-        for (Map.Entry<String, Handler> e : routes.entrySet()) {
-            if (e.getKey().substring(e.getKey().indexOf(' ') + 1).equals(path)) return e.getValue();
-        }
-        return null;
-    }
-
     private void serve(HttpExchange ex) throws IOException {
         Object result;
         int status = 200;
         try {
-            Req r = Req.read(ex, store);
-            String path = normalize(ex.getRequestURI().getRawPath() == null ? "" :
-                    java.net.URLDecoder.decode(ex.getRequestURI().getRawPath(), StandardCharsets.UTF_8));
-            Handler h = find(kindOf(ex.getRequestHeaders().getFirst("X-Original-Host")), path);
-            if (h == null) h = req -> Files.serve(store, req);
+            Req r = Req.read(ex);
+            Router.Handler h = router.find(ex.getRequestHeaders().getFirst("X-Original-Host"), r.path);
+            if (h == null) h = req -> Downloads.serve(store, req);
             synchronized (store) {
                 result = h.handle(r);
             }
@@ -167,8 +92,8 @@ public class StubServer {
         }
         byte[] body;
         String type;
-        if (result instanceof Reply) {
-            Reply rep = (Reply) result;
+        if (result instanceof Router.Reply) {
+            Router.Reply rep = (Router.Reply) result;
             status = rep.status;
             type = rep.type;
             body = rep.body;

@@ -199,5 +199,6 @@ class ClassPackageListAdapter(context: Context?, private val isFromSearch: Boole
         }
     }
 
+    interface OnItemClickListener : BaseRecyclerViewAdapter.OnItemClickListener
     inner class ViewHolder(var binding: ItemClassListBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -20,6 +20,7 @@ class CrazyPracticeListAdapter(context: Context) :
     ) {
     private lateinit var binding: ItemCrazyPracticeListBinding
 
+    interface OnItemClickListener : BaseRecyclerViewAdapter.OnItemClickListener
     inner class ViewHolder(var binding: ItemCrazyPracticeListBinding) :
         RecyclerView.ViewHolder(binding.root) {
     }

@@ -84,6 +84,7 @@ class LiveMarkListAdapter(context: Context) : BaseRecyclerViewAdapter<LiveMarkBe
         return ViewHolder(binding)
     }
 
+    interface OnItemClickListener : BaseRecyclerViewAdapter.OnItemClickListener
     inner class ViewHolder(var binding: ItemLiveMarkBinding) : RecyclerView.ViewHolder(binding.root) {
 
     }

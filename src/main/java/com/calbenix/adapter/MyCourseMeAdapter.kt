@@ -22,7 +22,7 @@ import com.calbenix.utils.TestUtils
  * 我的课程adapter
  */
 class MyCourseMeAdapter(context: Context) :
-    BaseRecyclerViewAdapter<MyCourseMeAdapter.ViewHolder>(context) {
+    BaseRecyclerViewAdapter<MyCourseBean.MyLiveListBean, MyCourseMeAdapter.ViewHolder>(context) {
     private lateinit var binding: ItemMyCourseMeBinding
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         binding = ItemMyCourseMeBinding.inflate(

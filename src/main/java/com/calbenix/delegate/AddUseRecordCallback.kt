@@ -3,7 +3,7 @@ package com.calbenix.delegate
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 
-class AddUseRecordCallback : StringCallback() {
+open class AddUseRecordCallback : StringCallback() {
 
   /**
    * The response body is ignored; nothing is read or stored on success.

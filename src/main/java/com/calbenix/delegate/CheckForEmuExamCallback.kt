@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class CheckForEmuExamCallback(
+open class CheckForEmuExamCallback(
         private val delegate: NewHomeDelegate,
         activity: FragmentActivity?
 ) : SimpleJsonCallback<PublicBean<EmuTipBean>, HomeActivity>(activity as HomeActivity) {

@@ -9,7 +9,7 @@ import com.calbenix.store.SpUtils
 /**
  * The result only updates the stored ifShow flag; nothing else is read.
  */
-class CheckIsTeacherCallback(activity: FragmentActivity?) : SimpleJsonCallback<CheckIsTeacherBean, HomeActivity>(activity as HomeActivity, false, null, null, null) {
+open class CheckIsTeacherCallback(activity: FragmentActivity?) : SimpleJsonCallback<CheckIsTeacherBean, HomeActivity>(activity as HomeActivity, false, null, null, null) {
     override fun onResult(result: CheckIsTeacherBean) {
         SpUtils.putIsTeacher(result.data.ifShow)
     }

@@ -7,7 +7,7 @@ import com.calbenix.model.PublicBean
 import com.calbenix.net.SimpleJsonCallback
 import com.calbenix.store.SpUtils
 
-class CheckIsTeacherCorrectCallback(activity: FragmentActivity?) : SimpleJsonCallback<PublicBean<CheckIsTeacherCorrectBean>, HomeActivity>(activity as HomeActivity, false, null, null, null) {
+open class CheckIsTeacherCorrectCallback(activity: FragmentActivity?) : SimpleJsonCallback<PublicBean<CheckIsTeacherCorrectBean>, HomeActivity>(activity as HomeActivity, false, null, null, null) {
     /**
      * One response sets three separate flags: the general ifShow, the subjective-question one and
      * the composition one.

@@ -10,7 +10,7 @@ import com.calbenix.store.SpUtils
 import com.calbenix.utils.CommonUtils
 import com.calbenix.view.dialog.BaseTipDialog
 
-class CheckLoginCallback(private val delegate: NewHomeDelegate, activity: FragmentActivity?) : SimpleJsonCallback<PublicBean<String>, HomeActivity>(activity as HomeActivity, false, null, null, null) {
+open class CheckLoginCallback(private val delegate: NewHomeDelegate, activity: FragmentActivity?) : SimpleJsonCallback<PublicBean<String>, HomeActivity>(activity as HomeActivity, false, null, null, null) {
     override fun onResult(result: PublicBean<String>) {
         val v = result.entity
         val success = result.success

@@ -9,7 +9,7 @@ import com.calbenix.net.SimpleJsonCallback
 import com.calbenix.store.SpUtils
 import com.calbenix.utils.CommonUtils
 
-class GetPhoneCallback(activity: FragmentActivity?) : SimpleJsonCallback<PublicBean<UserInfoPhone>, HomeActivity>(activity as HomeActivity) {
+open class GetPhoneCallback(activity: FragmentActivity?) : SimpleJsonCallback<PublicBean<UserInfoPhone>, HomeActivity>(activity as HomeActivity) {
     override fun onResult(result: PublicBean<UserInfoPhone>) {
         if (result.success) {
             // otherInfo holds the phone number Base64-encoded, and String() decodes the bytes with

@@ -50,7 +50,7 @@ import pub.devrel.easypermissions.EasyPermissions
 class NewHomeDelegate : BaseDelegate() {
 
     private lateinit var mFragments: Array<ISupportFragment>
-    private lateinit var mEnjoyStudyFragment: EnjoyStudyFragment// 乐考帮
+    lateinit var mEnjoyStudyFragment: EnjoyStudyFragment// 乐考帮
     private lateinit var mCrazyPracticeFragment: CrazyPracticeFragment// 疯狂训练
     private lateinit var mAccurateProgressFragment: AccurateProgressFragment// 跟踪服务
     private lateinit var mMineFragment: MeFragment // 我的

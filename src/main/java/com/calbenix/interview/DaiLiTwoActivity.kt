@@ -71,6 +71,7 @@ open class DaiLiTwoActivity:ProxyActivity(),AnswerJumpInter {
         const val MODE_MINE_MYZUOWEN_PG=28
         const val MODE_MINE_MYHOMEWORK=29
         const val MODE_TEST_LOOK_PARSE=30
+        const val MODE_VIEW_QUESTION=31
         const val MODE_TEST_HOT_MOCK=32
         const val MODE_TEST_SL_ZTTJ=33
         const val MODE_MY_TEST_SL=34

@@ -938,13 +938,13 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                     mTeacherName = mChildPointBean?.teacherName ?: ""
                 }
             }
-            mClassPackageList = mCourseLiveDateBean?.classPackageList
+            mClassPackageList = mCourseLiveDateBean?.classPackageList as ArrayList?
             mCourseKpointTeacherList =
-                mCourseLiveDateBean?.courseKpointTeacherList
+                mCourseLiveDateBean?.courseKpointTeacherList as ArrayList?
             mCourseKpoint = mCourseLiveDateBean?.courseKpoint
-            mLotteryMainRecordList = mCourseLiveDateBean?.lotteryMainRecordList
+            mLotteryMainRecordList = mCourseLiveDateBean?.lotteryMainRecordList as ArrayList?
             if (mCourseLiveDateBean?.classInfoList != null && mCourseLiveDateBean?.classInfoList!!.size > 0) {
-                mClassInfoList = mCourseLiveDateBean?.classInfoList
+                mClassInfoList = mCourseLiveDateBean?.classInfoList as ArrayList
             }
         }
         // Tab characters are stripped from the room id before any toLong parsing.

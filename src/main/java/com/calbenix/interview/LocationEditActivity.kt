@@ -130,10 +130,10 @@ class LocationEditActivity : BaseActivity() {
         }
         // All three lists must be present in the cache. If any is missing, the screen closes,
         // because the picker has nothing to show.
-        if (bean1 != null && bean1.getMProvinces() != null && bean1.getMCities() != null && bean1.getMDistricts() != null) {
-            mProvinces = bean1.getMProvinces()
-            mCities = bean1.getMCities()
-            mDistricts = bean1.getMDistricts()
+        if (bean1 != null && bean1.mProvinces != null && bean1.mCities != null && bean1.mDistricts != null) {
+            mProvinces = bean1.mProvinces
+            mCities = bean1.mCities
+            mDistricts = bean1.mDistricts
         } else {
             CommonUtils.showToast("没有省市县缓存数据，请在联网的情况下重新打开本程序")
             // finish() does not return from onCreate, so initView still runs after this, with the

@@ -111,7 +111,7 @@ class StartActivity : StartBaseActivity() {
         super.onConfigurationChanged(newConfig)
     }
 
-    override fun initLayout(): View? {
+    override fun initLayout(): View {
         binding = ActivityStartBinding.inflate(layoutInflater)
         return binding.root
     }

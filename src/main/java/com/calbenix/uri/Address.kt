@@ -68,6 +68,7 @@ object Address {
     var DUILIAN_STUDENT_QUIT_PAPER = Host.HOST_CX + "app/intelligent/sendOutInfo"
     var DUILIAN_CONSUME_BALANCE = Host.HOST_CX + "app/intelligent/consumeBalanceAPI"
     var DUILIAN_GET_USER_INFO = Host.HOST_CX + "app/intelligent/getUserDetails"
+    var DUILIAN_GET_SELF_INFO = Host.HOST_CX + "app/intelligent/getSelfDetails"
     var DUILIAN_GET_CHARGE_DIAMOND_LIST = Host.HOST_CX + "app/intelligent/getIntelligentGoodsList"
     var DUILIAN_CREATE_DIAMOND_ORDER = Host.HOST_CX + "app/intelligent/createBalanceOrderAPI"
     var DUILIAN_CHANGE_ROOM_STATUS = Host.HOST_CX + "app/intelligent/changePairExcerciseStatus"
@@ -82,6 +83,7 @@ object Address {
     var DUILIAN_PLAYBACK = Host.HOST_CX + "app/intelligent/toMyPairExcerciseRecord"
     var DUILIAN_PLLAYBACK_LIST = Host.HOST_CX + "app/intelligent/getMyPairExcercise"
     var DUILIAN_NEXT_PAPER = Host.HOST_CX + "app/intelligent/sendNextBroadcast"
+    var URL_DUILIAN_PAPER_DATA = Host.HOST_CX + "app/intelligent/getDoLianPaper"
     var DUIJIAN_ROOM_PEOPE_COUNT = Host.HOST_CX + "/app/intelligent/getPeopleAmountByRoomId"
 
 

@@ -243,7 +243,7 @@ class BottomNavigation : FrameLayout {
         this.mOnViewChangeListener = mOnViewChangeListener
     }
 
-    interface OnViewChangeListener {
+    fun interface OnViewChangeListener {
         fun change(position: Int)
     }
 

@@ -7,16 +7,16 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.MotionEvent
 import android.view.View
-import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import com.baijiayun.livecore.context.LiveRoom
 
 /**
  * 自己的激光笔图层：盖在课件上，手指按住的位置画出红点，并把位置（占图层宽高的比例）报给监听器，
  * 由监听器换算到课件页上。随页面生命周期销毁。
  */
-class LaserShapeLayerSelf(context: Context) : View(context), DefaultLifecycleObserver {
+class LaserShapeLayerSelf(context: Context) : View(context), LifecycleObserver {
 
     /**
      * Pointer position as fractions of the layer size; isFull tells whether it is relative to the
@@ -44,10 +44,8 @@ class LaserShapeLayerSelf(context: Context) : View(context), DefaultLifecycleObs
         lifecycle.addObserver(this)
     }
 
-    override fun onDestroy(owner: LifecycleOwner) {
-        onDestroy()
-    }
-
+    @Suppress("DEPRECATION")
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         listener = null
         liveRoom = null

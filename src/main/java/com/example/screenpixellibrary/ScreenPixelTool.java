@@ -21,9 +21,9 @@ public class ScreenPixelTool {
     /**
      * {width, height} in px for the context's current orientation.
      */
-    public static Integer[] getScreenWidthHeightPx(Context context) {
+    public static int[] getScreenWidthHeightPx(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        return new Integer[]{dm.widthPixels, dm.heightPixels};
+        return new int[]{dm.widthPixels, dm.heightPixels};
     }
 
     public static boolean isLandscape(Context context) {

@@ -135,7 +135,7 @@ class AccurateProgressJiLeiItemInfoActivity : BaseActivityTwo() {
         map["fkContentId"] = mBean?.id.toString()
         map["fkIntelligentUser"] = SpUtils.getCxUserId().toString()
         map["favoritesType"] = "3"
-        OkGo.post<String>(Address.CHANGXUE_JILEI_ARTICLE_INFO_COLLECT)
+        OkGo.post<PublicMsgBean<String>>(Address.CHANGXUE_JILEI_ARTICLE_INFO_COLLECT)
             .params(map)
             .execute(object :
                 SimpleJsonCallback<PublicMsgBean<String>, AccurateProgressJiLeiItemInfoActivity>(
@@ -175,7 +175,7 @@ class AccurateProgressJiLeiItemInfoActivity : BaseActivityTwo() {
             }
             map["id"] = favoritesItemId.toString()
         }
-        OkGo.post<String>(Address.CHANGXUE_JILEI_ARTICLE_INFO_COLLECT)
+        OkGo.post<PublicMsgBean<String>>(Address.CHANGXUE_JILEI_ARTICLE_INFO_COLLECT)
             .params(map)
             .execute(object :
                 SimpleJsonCallback<PublicMsgBean<String>, AccurateProgressJiLeiItemInfoActivity>(

@@ -253,13 +253,13 @@ class AccurateProgressTiKuFragment : BaseSupportFragment() {
             mChooseClassTypePop?.changeData(areaList)
         } else {
             val mClassAreaList = HashMap<String, RegionLocationBean.EntityBean>()
-            OkGo.post(Address.QUERY_VIDEO_AREA)
+            OkGo.post<RegionLocationListCacheBean>(Address.QUERY_VIDEO_AREA)
                     .execute(object : DialogHttpCallback<RegionLocationListCacheBean>(LibApp.instance()) {
                         override fun onSuccess(response: Response<RegionLocationListCacheBean>) {
                             val result = response.body()
                             if (result.success && result.getData() != null) {
                                 val areaDataBean = result.data
-                                mClassAreaList.putAll(areaDataBean!!.mProvinces)
+                                mClassAreaList.putAll(areaDataBean!!.mProvinces!!)
                                 CacheUtils.get().put("regionLocationCache", areaDataBean)
                                 // Re-entering after the cache write lets the cached branch build
                                 // the sorted list and hand it to the popup.

@@ -655,7 +655,7 @@ class CourseDetailsActivity : BaseSupportActivity() {
         if (courseDetails.newTeacherList != null && courseDetails.newTeacherList.isNotEmpty()) {
             if (courseDetails.newTeacherList.size>1){
                 //排序
-                courseDetails.newTeacherList.sortWith(TeacherComparator())
+                courseDetails.newTeacherList.sortWith(TeacherSortComparator<Any>())
             }
             // A teacher is skipped when one with the same id or name is already kept. The name
             // check sees already-shortened names: a kept "ABCDEF" is stored as "ABCD", so a later

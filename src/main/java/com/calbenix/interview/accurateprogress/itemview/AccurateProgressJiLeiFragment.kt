@@ -160,7 +160,7 @@ class AccurateProgressJiLeiFragment : Fragment() {
         mapForm["fkAccumulateType"] = mSubjectId.toString()
         mapForm["pageSize"] = "999"
         mapForm["pageNum"] = "1"
-        OkGo.get<String>(Address.CHANGXUE_JILET_LIST)
+        OkGo.get<AccurateProgressJiLeiListModel>(Address.CHANGXUE_JILET_LIST)
             .params(mapForm)
             .execute(object : LoaderNetCallBacks<AccurateProgressJiLeiListModel>(this, true) {
                 override fun onResult(bean: AccurateProgressJiLeiListModel) {

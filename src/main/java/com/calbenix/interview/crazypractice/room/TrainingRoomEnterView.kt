@@ -109,7 +109,7 @@ class TrainingRoomEnterView : FrameLayout {
      */
     var mUsedTime = 1L
     private var mCountTimer: CountDownTimer? = null
-    private var trainingRoomViewInterface: TrainingRoomViewInterface? = null
+    var trainingRoomViewInterface: TrainingRoomViewInterface? = null
     /**
      * Passing null clears the callback.
      */
@@ -500,7 +500,7 @@ class TrainingRoomEnterView : FrameLayout {
                     web.setThumb(UMImage(context, R.mipmap.logo)) //缩略图
                     web.description = ""
                     ShareAction(context as BaseSupportActivity).withMedia(web)
-                        .withSubject(getName()).setPlatform(SHARE_MEDIA.WEIXIN)
+                        .withSubject(name).setPlatform(SHARE_MEDIA.WEIXIN)
                         .setCallback(mUMShareListener).share();
                 } else {
                     CommonUtils.showToast("请安装微信");
@@ -2213,7 +2213,7 @@ class TrainingRoomEnterView : FrameLayout {
     /**
      * Bottom dialog showing the current balance with a button that opens the recharge page.
      */
-    private class BottomDialogChargeBase internal constructor(
+    class BottomDialogChargeBase internal constructor(
             var mContext: Context, var data: String, var trainingRoomViewInterface: TrainingRoomViewInterface?) : Dialog(mContext) {
         private var mCloseImg: ImageView? = null
         private var mCurrentCharge: TextView? = null

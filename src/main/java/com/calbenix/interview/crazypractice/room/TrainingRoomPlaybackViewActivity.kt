@@ -698,11 +698,11 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
                     mTeacherName = mChildPointBean?.teacherName ?: ""
                 }
             }
-            mClassPackageList = mCourseLiveDateBean?.classPackageList
-            mCourseKpointTeacherList = mCourseLiveDateBean?.courseKpointTeacherList
+            mClassPackageList = mCourseLiveDateBean?.classPackageList as ArrayList?
+            mCourseKpointTeacherList = mCourseLiveDateBean?.courseKpointTeacherList as ArrayList?
             mCourseKpoint = mCourseLiveDateBean?.courseKpoint
 
-            mLotteryMainRecordList = mCourseLiveDateBean?.lotteryMainRecordList
+            mLotteryMainRecordList = mCourseLiveDateBean?.lotteryMainRecordList as ArrayList?
 
             if (mCourseLiveDateBean?.classInfoList != null) {
                 val classInfoList = mCourseLiveDateBean?.classInfoList

@@ -122,7 +122,7 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
     private var otherVideoView: LPVideoView? = null
     private var smallAvatar: AvatarAdapter? = null
 
-    private lateinit var binding: ViewTrainingRoomBinding
+    lateinit var binding: ViewTrainingRoomBinding
 
     /**
      * Must be true before the first active-user emission for the room-capacity check to run.
@@ -130,7 +130,7 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
     private var isFirstEnterRoom = true
 
     // 是不是老师
-    private var mIsTeacher = false
+    var mIsTeacher = false
     private var defaultType = 1
     private var avatarList = ArrayList<IUserModel>()
     private var onlineCount = 0
@@ -170,34 +170,34 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
     var mAllChatFragment = ChatMsgFragment() // 综合房间
 
 
-    private var mySelf: IUserModel? = null//自己
+    var mySelf: IUserModel? = null//自己
     private var myTeacher: IUserModel? = null//当前所处房间指导老师
     /**
      * Students currently on stage, with the first entry being the one shown in the student slot;
      * teachers are never added by the active-user handlers.
      */
-    private var upPeopleList = ArrayList<IUserModel>()
+    var upPeopleList = ArrayList<IUserModel>()
 
     /**
      * Pending stage applications keyed by userId, so the shown count equals the number of distinct
      * applicants.
      */
     private var applyList = HashMap<String, IUserModel>()
-    private var trainingRoomViewInterface: TrainingRoomViewInterface? = null
+    var trainingRoomViewInterface: TrainingRoomViewInterface? = null
 
 
     private var bottomDialog: BottomDialogBase? = null
     private var bottomChargeDialog: BottomDialogChargeBase? = null//最下面扣费对话框
 
     var dialogSettlement: Dialog? = null//下麦对话框
-    private var dialogTipForDiamond: BaseTipDialog? = null//是否继续使用砖石
-    private var duilianApplyDialog: BaseTipDialog? = null//对练用砖
-    private var consumedCoins = 0  //实时砖石
+    var dialogTipForDiamond: BaseTipDialog? = null//是否继续使用砖石
+    var duilianApplyDialog: BaseTipDialog? = null//对练用砖
+    var consumedCoins = 0  //实时砖石
     //模拟奖的用户信息
-    private var userInfoDiamod: DuiLianUserInfo? = null
+    var userInfoDiamod: DuiLianUserInfo? = null
     //模拟题
-    private var duilianPaper: PaperMainBean? = null
-    private var duilianStudentCount = 0
+    var duilianPaper: PaperMainBean? = null
+    var duilianStudentCount = 0
     private var paperNumber = 1
     private var mUsedTime = 1L
     //进入面试时间
@@ -211,10 +211,10 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
 
     // 用户头像
     var avator = ""
-    private var mRoomModel: CrazyPracticeCxRoomListModel? = null
+    var mRoomModel: CrazyPracticeCxRoomListModel? = null
     //关心的业务数据
     private var mLiveRoom: LiveRoom? = null
-    private var isNolongerTip = true
+    var isNolongerTip = true
 
     /**
      * This block runs after all the property initializers above it. Any setter that touches
@@ -567,7 +567,7 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
                     web.setThumb(UMImage(context, R.mipmap.logo))
                     web.description = ""
                     ShareAction(context as BaseSupportActivity).withMedia(web)
-                        .withSubject(getName().toString())
+                        .withSubject(name.toString())
                         .setPlatform(SHARE_MEDIA.WEIXIN)
                         .setCallback(mUMShareListener)
                         .share()
@@ -920,7 +920,7 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
 
                 mLiveRoom!!.onlineUserVM.requestAddActiveUser(mLiveRoom!!.currentUser)
                   openLocalAudio()
-                  getMAllChatFragment().setChatVM(chatVM)
+                  mAllChatFragment.setChatVM(chatVM)
                 //获取用户信息
 
                   getUserInfo()
@@ -1101,7 +1101,7 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
 
 
     //切换面试状态
-    private fun changeRoomStatus(ststus: Int) {
+    fun changeRoomStatus(ststus: Int) {
         // Status 1 marks the session as running, so onDestroy later sends the quit-paper request.
         if (ststus == 1) {
             binding.actionKickOut.visibility = View.GONE

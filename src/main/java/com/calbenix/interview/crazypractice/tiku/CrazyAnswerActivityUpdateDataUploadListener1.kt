@@ -20,7 +20,7 @@ import org.json.JSONObject
  * finished successfully.
  */
 class CrazyAnswerActivityUpdateDataUploadListener1 internal constructor(
-    tag: String?,
+    tag: String,
     private val mHashMap: Ref.ObjectRef<HashMap<String, String>>,
     private val activity: CrazyAnswerActivity
 ):UploadListenerAdapter(tag){
