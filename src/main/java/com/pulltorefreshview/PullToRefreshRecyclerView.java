@@ -259,11 +259,14 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
      * Scroll callbacks of the inner list; onScroll also gives the visible range when the layout
      * manager is a LinearLayoutManager.
      */
-    public interface OnScrollListener {
-        void onScrollStateChanged(RecyclerView recyclerView, int newState);
+    public abstract static class OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        }
 
-        void onScrolled(RecyclerView recyclerView, int dx, int dy);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
 
-        void onScroll(RecyclerView recyclerView, int firstVisibleItem, int visibleItemCount, int totalItemCount);
+        public void onScroll(RecyclerView recyclerView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        }
     }
 }

@@ -64,7 +64,7 @@ class CourseChapterAdapterOne :
             // through this adapter's listener.
             val courseChapterAdapterTwo = CourseChapterAdapterTwo()
             courseChapterAdapterTwo.setNewData(bean.childKpoints)
-            courseChapterAdapterTwo.setMOnItemClickedListener(object :
+            courseChapterAdapterTwo.mOnItemClickedListener = (object :
                     CourseChapterAdapterTwo.OnItemClickedListener {
                 override fun requestPermission() {
                     mOnItemClickedListener?.requestPermission()

@@ -132,7 +132,7 @@ class CategoryTestInterviewListDelegate : BaseDelegate() {
         //设置数据适配器
         if (null == binding.rvInterviewTest.adapter) {
             // Created only on the first result; later pages and refreshes reuse this adapter.
-            val categoryTestInterviewListAdapter = InterviewTestListAdapter(context)
+            val categoryTestInterviewListAdapter = InterviewTestListAdapter(requireContext())
             categoryTestInterviewListAdapter.setOnItemClickListener {
                 val item = categoryTestInterviewListAdapter.getData(it)
                 val intent = Intent()

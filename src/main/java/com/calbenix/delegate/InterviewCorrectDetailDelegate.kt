@@ -272,7 +272,7 @@ class InterviewCorrectDetailDelegate : BaseDelegate() {
                                         )
                                         it.startPlay(
                                             path,
-                                            viewBinding.itvVideoAnswerSuccess.getMDuration(),""
+                                            viewBinding.itvVideoAnswerSuccess.mDuration,""
                                         )
                                     }
                                 }
@@ -317,8 +317,8 @@ class InterviewCorrectDetailDelegate : BaseDelegate() {
                         mVideoPlayerPresenter?.changeSurfaceSize(
                             viewBinding.itvVideoAnswerSuccess.mContentView,
                             VideoPlayerPresenter.ChangeSize.SIZE_MAX,
-                            viewBinding.itvVideoAnswerSuccess.getCoverImageWidth(),
-                            viewBinding.itvVideoAnswerSuccess.getCoverImageHeight()
+                            viewBinding.itvVideoAnswerSuccess.coverImageWidth,
+                            viewBinding.itvVideoAnswerSuccess.coverImageHeight
                         )
 
                         viewBinding.tvChangeFullScreen.text = "取消"
@@ -330,8 +330,8 @@ class InterviewCorrectDetailDelegate : BaseDelegate() {
                         mVideoPlayerPresenter?.changeSurfaceSize(
                             viewBinding.itvVideoAnswerSuccess.mContentView,
                             VideoPlayerPresenter.ChangeSize.SIZE_NORMAL,
-                            viewBinding.itvVideoAnswerSuccess.getCoverImageWidth(),
-                            viewBinding.itvVideoAnswerSuccess.getCoverImageHeight()
+                            viewBinding.itvVideoAnswerSuccess.coverImageWidth,
+                            viewBinding.itvVideoAnswerSuccess.coverImageHeight
                         )
 
                         viewBinding.tvChangeFullScreen.text = "全屏"
@@ -358,8 +358,8 @@ class InterviewCorrectDetailDelegate : BaseDelegate() {
                                 when (it.currentState()) {
                                     2 -> {
                                         it.startPlay(
-                                            surfaceView = viewBinding.itvVideoAnswerSuccess.getMContentView(),
-                                            size = mVideoSize
+                                            textureView = viewBinding.itvVideoAnswerSuccess.mContentView,
+                                            changeSize = mVideoSize
                                         )
                                     }
                                     1 -> {
@@ -372,7 +372,7 @@ class InterviewCorrectDetailDelegate : BaseDelegate() {
                                         )
                                         it.startPlay(
                                             path,
-                                            viewBinding.itvVideoAnswerSuccess.getMContentView(),
+                                            viewBinding.itvVideoAnswerSuccess.mContentView,
                                             mVideoSize
                                         )
                                     }
@@ -425,8 +425,8 @@ class InterviewCorrectDetailDelegate : BaseDelegate() {
                             // Other paths passing through this player leave it untouched.
                             if (targetFilePath.contains("http")) {
                                 viewBinding.itvVideoAnswerSuccess.mCurrentState = "STATE_START"
-                                viewBinding.itvVideoAnswerSuccess.setMDuration(totalTime)
-                                viewBinding.itvVideoAnswerSuccess.setMCurrentTime(0)
+                                viewBinding.itvVideoAnswerSuccess.mDuration = totalTime
+                                viewBinding.itvVideoAnswerSuccess.mCurrentTime = 0
                             }
                         }
                     }
@@ -439,19 +439,19 @@ class InterviewCorrectDetailDelegate : BaseDelegate() {
                         tag: String
                     ) {
                         if (currentState == 2) {
-                            viewBinding.itvVideoAnswerSuccess.setMCurrentTime(usedTime)
+                            viewBinding.itvVideoAnswerSuccess.mCurrentTime = usedTime
                         }
                     }
 
                     override fun onAudioPause(currentState: Int, usedTime: Long, totalTime: Long) {
                         viewBinding.itvVideoAnswerSuccess.mCurrentState = "STATE_PAUSE"
-                        viewBinding.itvVideoAnswerSuccess.setMIsLoadingShow(false)
+                        viewBinding.itvVideoAnswerSuccess.mIsLoadingShow = false
                     }
 
                     override fun onAudioResume(currentState: Int, usedTime: Long, totalTime: Long) {
                         viewBinding.itvVideoAnswerSuccess.mCurrentState = "STATE_START"
-                        viewBinding.itvVideoAnswerSuccess.setMDuration(totalTime)
-                        viewBinding.itvVideoAnswerSuccess.setMIsLoadingShow(false)
+                        viewBinding.itvVideoAnswerSuccess.mDuration = totalTime
+                        viewBinding.itvVideoAnswerSuccess.mIsLoadingShow = false
                     }
 
                     override fun onAudioFinish(
@@ -463,7 +463,7 @@ class InterviewCorrectDetailDelegate : BaseDelegate() {
                     ) {
                         if (targetFilePath.contains("http")) {
                             viewBinding.itvVideoAnswerSuccess.mCurrentState = "STATE_FINISH"
-                            viewBinding.itvVideoAnswerSuccess.setMCurrentTime(totalTime)
+                            viewBinding.itvVideoAnswerSuccess.mCurrentTime = totalTime
                         }
                     }
 
@@ -539,7 +539,7 @@ class InterviewCorrectDetailDelegate : BaseDelegate() {
         // playback starts. This runs on every call, even when both presenters already exist.
         mVoiceRecorderPresenter?.getPlayDuration(mSourcePath,"", object : VoiceRecorderPresenter.OnGetDuration{
             override fun onDuration(duration: Long, path: String,from:String) {
-                viewBinding.itvVideoAnswerSuccess.setMDuration(duration)
+                viewBinding.itvVideoAnswerSuccess.mDuration = duration
             }
         })
     }
@@ -557,8 +557,8 @@ class InterviewCorrectDetailDelegate : BaseDelegate() {
                         totalTime: Long
                     ) {
                         viewBinding.itvVideoAnswerSuccess.mCurrentState = "STATE_START"
-                        viewBinding.itvVideoAnswerSuccess.setMDuration(totalTime)
-                        viewBinding.itvVideoAnswerSuccess.setMIsLoadingShow(false)
+                        viewBinding.itvVideoAnswerSuccess.mDuration = totalTime
+                        viewBinding.itvVideoAnswerSuccess.mIsLoadingShow = false
                     }
 
                     override fun onVideoTimeChange(
@@ -566,22 +566,22 @@ class InterviewCorrectDetailDelegate : BaseDelegate() {
                         usedTime: Long,
                         totalTime: Long
                     ) {
-                        viewBinding.itvVideoAnswerSuccess.setMCurrentTime(usedTime)
-                        viewBinding.itvVideoAnswerSuccess.setMIsLoadingShow(false)
+                        viewBinding.itvVideoAnswerSuccess.mCurrentTime = usedTime
+                        viewBinding.itvVideoAnswerSuccess.mIsLoadingShow = false
                     }
 
                     override fun onVideoPause(currentState: Int, usedTime: Long, totalTime: Long) {
                         viewBinding.itvVideoAnswerSuccess.mCurrentState = "STATE_PAUSE"
-                        viewBinding.itvVideoAnswerSuccess.setMIsLoadingShow(false)
+                        viewBinding.itvVideoAnswerSuccess.mIsLoadingShow = false
                     }
 
                     override fun onVideoFinish(currentState: Int, totalTime: Long) {
                         viewBinding.itvVideoAnswerSuccess.mCurrentState = "STATE_FINISH"
-                        viewBinding.itvVideoAnswerSuccess.setMIsLoadingShow(false)
+                        viewBinding.itvVideoAnswerSuccess.mIsLoadingShow = false
                     }
 
                     override fun onVideoBuffering(usedTime: Long, totalTime: Long) {
-                        viewBinding.itvVideoAnswerSuccess.setMIsLoadingShow(true)
+                        viewBinding.itvVideoAnswerSuccess.mIsLoadingShow = true
                     }
 
                 })
@@ -753,7 +753,7 @@ class InterviewCorrectDetailDelegate : BaseDelegate() {
                 if (playPath != presenter.getPlayPath()) {
                     presenter.getPlayDuration2(playPath, from, object : VoiceRecorderPresenter.OnGetDuration{
                         override fun onDuration(duration: Long, path: String,from:String) {
-                            viewBinding.itvVideoAnswerSuccess.setMDuration(duration)
+                            viewBinding.itvVideoAnswerSuccess.mDuration = duration
                         }
                     })
                     presenter.stopPlay()

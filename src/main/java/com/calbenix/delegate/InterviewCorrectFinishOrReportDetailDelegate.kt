@@ -746,11 +746,11 @@ class InterviewCorrectFinishOrReportDetailDelegate : BaseDelegate() {
         // example, a stored 8 shows as 4 and is saved again as 8. Integer division means a stored
         // 7 shows as 3.
         val dialog = CustomInterviewCommentDialog(context, score / 2, content, !hasComment)
-        dialog.setMOnButtonClickListener(object : CustomInterviewCommentDialog.OnButtonClickListener {
+        dialog.mOnButtonClickListener = object : CustomInterviewCommentDialog.OnButtonClickListener {
             override fun onConfirmClick(rating: Int, comment: String) {
                 mPresenter.saveCommentContent(dialog, mPaperId, mTeacherCorrectId, rating * 2, comment)
             }
-        })
+        }
         dialog.show()
     }
 

@@ -227,7 +227,7 @@ class SLNumBuyDelegate : BaseDelegate() {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.recyProType.layoutManager = layoutManager
-        mSLNumBuyAdapter = SLNumBuyAdapter(context)
+        mSLNumBuyAdapter = SLNumBuyAdapter(requireContext())
         // Toggles the tapped item, then copies its state onto every entry in mProductListBean with
         // the same id. updatePrice and the Buy button read mProductListBean, not the adapter.
         mSLNumBuyAdapter.setOnItemClickListener { adapter, view, position ->

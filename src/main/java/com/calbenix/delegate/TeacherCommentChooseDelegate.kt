@@ -139,8 +139,8 @@ class TeacherCommentChooseDelegate : BaseDelegate() {
     private fun initRv() {
         context?.let { context ->
             var commentGoodAdapter = TeacherCommentChooseAdapter(context, mCommentIndexArray)
-            commentGoodAdapter.setDataSource(mCommentGoodList)
-            commentGoodAdapter.setItemClicked(object : TeacherCommentChooseAdapter.OnItemClicked {
+            commentGoodAdapter.dataSource = mCommentGoodList
+            commentGoodAdapter.itemClicked = object : TeacherCommentChooseAdapter.OnItemClicked {
                 override fun onItemClicked(itemBean: TestModeBean) {
                     val mValue = itemBean.mValue ?: -1
                     // A click toggles the label. Removing a label frees its slot and leaves a gap,
@@ -159,12 +159,12 @@ class TeacherCommentChooseDelegate : BaseDelegate() {
                     // in step with the shared slots.
                     initRv()
                 }
-            })
+            }
             binding.rvCommentGood.adapter = commentGoodAdapter
 
             commentGoodAdapter = TeacherCommentChooseAdapter(context, mCommentIndexArray)
-            commentGoodAdapter.setDataSource(mCommentBadList)
-            commentGoodAdapter.setItemClicked(object : TeacherCommentChooseAdapter.OnItemClicked {
+            commentGoodAdapter.dataSource = mCommentBadList
+            commentGoodAdapter.itemClicked = object : TeacherCommentChooseAdapter.OnItemClicked {
                 override fun onItemClicked(itemBean: TestModeBean) {
                     val mValue = itemBean.mValue ?: -1
                     if (mCommentIndexArray.contains(mValue)) {
@@ -179,7 +179,7 @@ class TeacherCommentChooseDelegate : BaseDelegate() {
                     }
                     initRv()
                 }
-            })
+            }
             binding.rvCommentBad.adapter = commentGoodAdapter
 
             binding.llCommentGoodContainer.visibility = View.VISIBLE

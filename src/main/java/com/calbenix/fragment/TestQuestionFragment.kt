@@ -43,7 +43,7 @@ import java.util.Date
 
 class TestQuestionFragment : Fragment() {
     var mEnterTime: Long = 0
-    private lateinit var mPresenter: TestQuestionPresenter
+    lateinit var mPresenter: TestQuestionPresenter
     private var mPageIndex = 0
     private var mQuestionIndex = 0
     private var mPaperId = 0

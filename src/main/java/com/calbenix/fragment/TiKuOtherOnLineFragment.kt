@@ -132,7 +132,7 @@ class TiKuOtherOnLineFragment: Fragment() {
             queryCourseData()
         }
         binding.otherOnlineRv!!.addOnScrollListener(object :
-            PullToRefreshRecyclerView.OnScrollListener {
+            PullToRefreshRecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {}
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -537,7 +537,7 @@ class CacheDetailsActivity : BaseActivity() {
         mCacheDetailAdapter = CacheDetailAdapter(this)
         mCacheDetailAdapter!!.setData(mCacheList)
         binding.tvCacheCount.text = "共" + mCacheList.size + "个缓存"
-        mCacheDetailAdapter?.setMOnItemClickListener(object :
+        mCacheDetailAdapter?.mOnItemClickListener = (object :
             CacheDetailAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 MobclickAgent.onEvent(this@CacheDetailsActivity, "22C")

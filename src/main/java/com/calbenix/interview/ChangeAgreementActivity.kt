@@ -343,7 +343,7 @@ class ChangeAgreementActivity : BaseActivity() {
 
                 // Shows the loading dialog while an ID-card image is fetched and hides it when the
                 // fetch succeeds or fails.
-                mImageLoadListener = object : ImageLoadAdapter() {
+                mImageLoadListener = object : ImageLoadAdapter {
                     override fun onLoadStart() {
                         LoaderDialog.showLoading(this@ChangeAgreementActivity)
                     }

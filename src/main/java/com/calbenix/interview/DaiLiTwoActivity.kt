@@ -7,6 +7,7 @@ import android.app.Activity
 import android.util.Log
 import com.calbenix.base.ProxyActivity
 import com.calbenix.delegate.CategoryTestInterviewListDelegate
+import com.calbenix.delegate.SLNumBuyDelegate
 import com.calbenix.interview.crazypractice.CrazyRealTestPaperInfoActivity
 import com.calbenix.model.TestPageJumpBean
 import com.calbenix.utils.AnswerJumpInter
@@ -166,6 +167,7 @@ open class DaiLiTwoActivity:ProxyActivity(),AnswerJumpInter {
                     finish()
                 }
             }
+            MODE_SL_NUM -> loadRootFragment(R.id.fl_container, SLNumBuyDelegate.newInstance())
             else ->{}
         }
     }

@@ -970,14 +970,14 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
      */
     private fun showCommentDialog(needExit: Boolean) {
         val customVideoCommentDialog = CustomVideoCommentDialog(this@LivePlayActivity, mRating, mComment)
-        customVideoCommentDialog.setMOnButtonClickListener(object : CustomVideoCommentDialog.OnButtonClickListener {
+        customVideoCommentDialog.mOnButtonClickListener = (object : CustomVideoCommentDialog.OnButtonClickListener {
             override fun onConfirmClick(currentStar: Int, sendStr: String) {
                 addCourseComment(customVideoCommentDialog, currentStar, sendStr)
                 mRating = -1
                 mComment = ""
             }
         })
-        customVideoCommentDialog.setMOnCommentChangeListener(object : CustomVideoCommentDialog.OnCommentChangeListener {
+        customVideoCommentDialog.mOnCommentChangeListener = (object : CustomVideoCommentDialog.OnCommentChangeListener {
             override fun onCommentChange(star: Int, comment: String) {
                 mRating = star
                 mComment = comment
@@ -1437,7 +1437,7 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
             if (mode == 1) {
                 binding.dvLive.mVideoView = view
             } else {
-                binding.dvLive.setPlayMode(2)
+                binding.dvLive.playMode = (2)
                 binding.dvLive.mContentView = view
                 binding.dvLive.mIsVideoShow = false
                 view.setOnClickListener {
@@ -1849,7 +1849,7 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
         if (mode == 1) {
             binding.dvLive.mVideoView = iv_video_close
         } else {
-            binding.dvLive.setPlayMode(2)
+            binding.dvLive.playMode = (2)
             binding.dvLive.mContentView = iv_video_close
             binding.dvLive.mIsVideoShow = false
             iv_video_close.setOnClickListener {

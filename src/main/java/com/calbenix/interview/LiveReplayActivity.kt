@@ -93,14 +93,14 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
     var isCourseJump = false
     var isCourseJumpSeeFree = false
     var isCome = false
-    private var mCourseDetails: CourseDetailsBean? = null
+    var mCourseDetails: CourseDetailsBean? = null
     private var mPlayTime = 0
     private var mLiveId: String? = null
     private var mRecordId: String? = null
     private var mRoomId: String? = null
     private var mRoom: PBRoom? = null
     private var taOnly = false
-    private var mCourseBean: CourseDetailsBean? = null
+    var mCourseBean: CourseDetailsBean? = null
     private var mChildPointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean? = null
     private var mIsBook = false
     var playbackDisposable: Disposable? = null
@@ -123,7 +123,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
     var isCacheLocalPlay = false
     var isSeeFree = false
     var mOrientationListener: OrientationEventListener? = null
-    private var mOrientation = -1
+    var mOrientation = -1
     private var mChatEntities: ArrayList<ChatEntity>? = null
     private var mKpointId = ""
     var mToken = ""
@@ -138,7 +138,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
      */
     private fun showCommentDialog(needExit: Boolean) {
         val commentDialog = CustomVideoCommentDialog(this@LiveReplayActivity, mRating, mComment).apply {
-            setMOnButtonClickListener(object : CustomVideoCommentDialog.OnButtonClickListener {
+            mOnButtonClickListener = (object : CustomVideoCommentDialog.OnButtonClickListener {
                 override fun onConfirmClick(rating: Int, comment: String) {
                     addCourseComment(this@apply, rating, comment)
                     mRating = -1
@@ -147,7 +147,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
 
             })
             //评分与评论内容变化的回调
-            setMOnCommentChangeListener(object : CustomVideoCommentDialog.OnCommentChangeListener {
+            mOnCommentChangeListener = (object : CustomVideoCommentDialog.OnCommentChangeListener {
                 override fun onCommentChange(rating: Int, comment: String) {
                     mRating = rating
                     mComment = comment
@@ -803,7 +803,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
         // playNext moves to the entry after the current point's id in allChapterList. New PPT and
         // player views are created so the next room binds to clean views. When the current point
         // is the last entry, the lookup throws and the catch leaves playback as it was.
-        binding.dvLive.setMOnPlayBackHandlerListener(object : LivePlayDocView.OnPlayBackHandlerListener {
+        binding.dvLive.mOnPlayBackHandlerListener = (object : LivePlayDocView.OnPlayBackHandlerListener {
             override fun playNext() {
                 try {
                     mIndex++
@@ -833,7 +833,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
         })
         isLocalPlay = intent.getBooleanExtra("isLocalPlay", false)
         isCacheLocalPlay = intent.getBooleanExtra("isCacheLocalPlay", false)
-        binding.dvLive.setShowDownloadImg(isLocalPlay || isCacheLocalPlay)
+        binding.dvLive.isShowDownloadImg = (isLocalPlay || isCacheLocalPlay)
         mIsTask = intent.getBooleanExtra("isTask", false)
         mJumpPlan = intent.getBooleanExtra("iPlan", false)
         isCourseJump = intent.getBooleanExtra("isCourseJump", false)
@@ -963,15 +963,15 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                 getLiveMark()
                 //初始化知识点列表
                 getLiveImportPointList()
-                binding.dvLive.setShowAddMarkAction(true)
+                binding.dvLive.isShowAddMarkAction = (true)
             } else {
-                binding.dvLive.setShowAddMarkAction(false)
+                binding.dvLive.isShowAddMarkAction = (false)
             }
 
         } else {
-            binding.dvLive.setShowAddMarkAction(false)
+            binding.dvLive.isShowAddMarkAction = (false)
         }
-        binding.dvLive.setShowShotAction(!(isLocalPlay && isCacheLocalPlay))
+        binding.dvLive.isShowShotAction = (!(isLocalPlay && isCacheLocalPlay))
         if (isLocalPlay) {
             downloadModel = intent.getSerializableExtra("downloadModel") as DownloadModel
         }
@@ -1226,11 +1226,11 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
             // view.
             if (mode == 2) {
                 binding.dvLive.mIsVideoShow = false
-                binding.dvLive.setMContentView(mBJYPlayerView)
-                binding.dvLive.setPlayMode(1)
+                binding.dvLive.mContentView = (mBJYPlayerView)
+                binding.dvLive.playMode = (1)
             } else {
-                binding.dvLive.setMContentView(playBackPPTView)
-                binding.dvLive.setMVideoView(mBJYPlayerView)
+                binding.dvLive.mContentView = (playBackPPTView)
+                binding.dvLive.mVideoView = (mBJYPlayerView)
             }
         } catch (e: java.lang.Exception) {
             // Any failure while building or entering the room, including a bad id format, ends
@@ -1322,10 +1322,10 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                     break
                 }
             }
-            binding.dvLive.setMIsShowNextPlay(isShowNextPlay)
+            binding.dvLive.mIsShowNextPlay = (isShowNextPlay)
 
         } else {
-            binding.dvLive.setMIsShowNextPlay(false)
+            binding.dvLive.mIsShowNextPlay = (false)
         }
     }
 
@@ -1437,7 +1437,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
         if (closeAlertWindowClick) {
             closeAlertWindowClick = false
             if (null != mPlayView) {
-                binding.dvLive.setMContentView(mPlayView!!)
+                binding.dvLive.mContentView = (mPlayView!!)
                 binding.dvLive.setIsPlaying(true)
             }
         }
@@ -1445,7 +1445,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
             dismissFloatingWindowView()
             hasBind = false
             if (null != mPlayView) {
-                binding.dvLive.setMContentView(mPlayView!!)
+                binding.dvLive.mContentView = (mPlayView!!)
                 binding.dvLive.setIsPlaying(true)
             }
         }
@@ -1456,7 +1456,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
         if (hasBind) {
             dismissFloatingWindowView()
             if (null != mPlayView) {
-                binding.dvLive.setMContentView(mPlayView!!)
+                binding.dvLive.mContentView = (mPlayView!!)
             }
             hasBind = false
         }

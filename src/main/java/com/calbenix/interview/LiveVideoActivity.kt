@@ -1285,7 +1285,7 @@ abstract class LiveVideoActivity : BaseSupportActivity() {
         // The dialog and its listener are created once and reused for later opens.
         if (feedbackDialog == null) {
             feedbackDialog = CustomVideoFeedbackDialog(this)
-            feedbackDialog?.setMOnButtonClickListener(object :
+            feedbackDialog?.mOnButtonClickListener = (object :
                 CustomVideoFeedbackDialog.OnButtonClickListener {
                 override fun onConfirmClick(content: String) {
                     getHelpFeedback(content)

@@ -78,7 +78,7 @@ class RealListAreaActivity : BaseActivity() {
 
         mMyAdapter = TrainingRoomRealListAreaAdapter(this)
 
-        mMyAdapter?.setMOnConfirmSignClickListener(object : TrainingRoomRealListAreaAdapter.ItemClickListener {
+        mMyAdapter?.mOnConfirmSignClickListener = (object : TrainingRoomRealListAreaAdapter.ItemClickListener {
             override fun onItemClick(item: RealTestAreaBean) {
                 // A tap opens the year list for the tapped area, passing that area's bean along.
                 RealListYearActivity.newInstance(this@RealListAreaActivity, item)

@@ -45,7 +45,7 @@ class RealListPaperListActivity : BaseActivity() {
         yearItem = intent.getSerializableExtra("yearItem") as RealTestYearBean
         binding.tvTitleArea.text = areaItem?.areaName
         yearItem?.areaName?.let {
-            binding.tvTitleYear.text = "$it年"
+            binding.tvTitleYear.text = "${it}年"
         }
 
         // Match the divider height to the year title once it has been laid out

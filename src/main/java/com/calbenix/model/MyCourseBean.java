@@ -26,6 +26,7 @@ public class MyCourseBean implements Serializable {
         public String todayStudy;
         public String todayFinishStudy;
         public String totalPlanStudy;
+        public Object courseLiveNowNew;
         public List<TeacherDetailsBean.TeacherBean> teacherList;
         public List<TeacherDetailsBean.TeacherBean> newTeacherList;
     }

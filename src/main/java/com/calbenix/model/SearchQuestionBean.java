@@ -14,7 +14,7 @@ public class SearchQuestionBean implements Serializable {
 
         public static class ListBean implements Serializable {
             public int id;
-            public int smallMainType;
+            public String smallMainType;
             public String smallMainQuestionContent;
             public List<SmallQuestionFromListBean> examV2SmallQuestionFromList;
         }

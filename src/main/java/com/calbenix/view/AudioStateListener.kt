@@ -31,10 +31,10 @@ internal class AudioStateListener(
         // ignored.
         when (currentState) {
             1 -> {
-                binding.itvAnswerContainer.audioRecordingTime = usedTime
+                binding.itvAnswerContainer.setAudioRecordingTime(usedTime)
             }
             2 -> {
-                binding.itvAnswerContainer.audioPlayingTime = usedTime
+                binding.itvAnswerContainer.setAudioPlayingTime(usedTime)
             }
         }
     }
@@ -58,18 +58,18 @@ internal class AudioStateListener(
             }
             2 -> {
                 // Playback start resets the shown playing time to zero.
-                binding.itvAnswerContainer.currentState = "STATE_AUDIO_RECORD_SUCCESS_PLAYING"
-                binding.itvAnswerContainer.audioPlayingTime = 0
+                binding.itvAnswerContainer.setCurrentState("STATE_AUDIO_RECORD_SUCCESS_PLAYING")
+                binding.itvAnswerContainer.setAudioPlayingTime(0)
             }
         }
     }
 
     override fun onAudioPause(currentState: Int, usedTime: Long, totalTime: Long) {
-        binding.itvAnswerContainer.currentState = "STATE_AUDIO_RECORD_SUCCESS_READY"
+        binding.itvAnswerContainer.setCurrentState("STATE_AUDIO_RECORD_SUCCESS_READY")
     }
 
     override fun onAudioResume(currentState: Int, usedTime: Long, totalTime: Long) {
-        binding.itvAnswerContainer.currentState = "STATE_AUDIO_RECORD_SUCCESS_PLAYING"
+        binding.itvAnswerContainer.setCurrentState("STATE_AUDIO_RECORD_SUCCESS_PLAYING")
     }
 
     override fun onAudioFinish(
@@ -81,8 +81,8 @@ internal class AudioStateListener(
     ) {
         // Finishing clears the recording time to -1 and shows the full totalTime, so a finished
         // clip displays its whole length.
-        binding.itvAnswerContainer.currentState = "STATE_AUDIO_RECORD_SUCCESS_READY"
-        binding.itvAnswerContainer.audioRecordingTime = -1
-        binding.itvAnswerContainer.audioPlayingTime = totalTime
+        binding.itvAnswerContainer.setCurrentState("STATE_AUDIO_RECORD_SUCCESS_READY")
+        binding.itvAnswerContainer.setAudioRecordingTime(-1)
+        binding.itvAnswerContainer.setAudioPlayingTime(totalTime)
     }
 }

@@ -22,7 +22,7 @@ internal class CorrectAudioStateListener(private val binding: ItemInterviewTestC
     ) {
         when (currentState) {
             2 -> {
-                binding.itvAnswerContainer.audioPlayingTime = usedTime
+                binding.itvAnswerContainer.setAudioPlayingTime(usedTime)
             }
         }
     }
@@ -37,18 +37,18 @@ internal class CorrectAudioStateListener(private val binding: ItemInterviewTestC
         // is saved for state 1.
         when (currentState) {
             2 -> {
-                binding.itvAnswerContainer.currentState = "STATE_AUDIO_RECORD_SUCCESS_PLAYING"
-                binding.itvAnswerContainer.audioPlayingTime = 0
+                binding.itvAnswerContainer.setCurrentState("STATE_AUDIO_RECORD_SUCCESS_PLAYING")
+                binding.itvAnswerContainer.setAudioPlayingTime(0)
             }
         }
     }
 
     override fun onAudioPause(currentState: Int, usedTime: Long, totalTime: Long) {
-        binding.itvAnswerContainer.currentState = "STATE_AUDIO_RECORD_SUCCESS_READY"
+        binding.itvAnswerContainer.setCurrentState("STATE_AUDIO_RECORD_SUCCESS_READY")
     }
 
     override fun onAudioResume(currentState: Int, usedTime: Long, totalTime: Long) {
-        binding.itvAnswerContainer.currentState = "STATE_AUDIO_RECORD_SUCCESS_PLAYING"
+        binding.itvAnswerContainer.setCurrentState("STATE_AUDIO_RECORD_SUCCESS_PLAYING")
     }
 
     override fun onAudioFinish(
@@ -60,8 +60,8 @@ internal class CorrectAudioStateListener(private val binding: ItemInterviewTestC
     ) {
         // Finishing clears the recording time to -1 and shows the full totalTime, so a finished
         // clip displays its whole length.
-        binding.itvAnswerContainer.currentState = "STATE_AUDIO_RECORD_SUCCESS_READY"
-        binding.itvAnswerContainer.audioRecordingTime = -1
-        binding.itvAnswerContainer.audioPlayingTime = totalTime
+        binding.itvAnswerContainer.setCurrentState("STATE_AUDIO_RECORD_SUCCESS_READY")
+        binding.itvAnswerContainer.setAudioRecordingTime(-1)
+        binding.itvAnswerContainer.setAudioPlayingTime(totalTime)
     }
 }

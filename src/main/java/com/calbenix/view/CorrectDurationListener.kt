@@ -13,6 +13,6 @@ internal class CorrectDurationListener(private val binding: ItemInterviewTestCor
      * Shows the reported duration as the playing time; path and tag are ignored.
      */
     override fun onDuration(duration: Long, path: String, tag: String) {
-        binding.itvAnswerContainer.audioPlayingTime = duration
+        binding.itvAnswerContainer.setAudioPlayingTime(duration)
     }
 }

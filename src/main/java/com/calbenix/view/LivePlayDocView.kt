@@ -815,7 +815,7 @@ class LivePlayDocView @JvmOverloads constructor(
             mOnBtnClickListener?.onFullScreenClick(binding.ivFullScreen.isSelected)
         }
 
-        binding.vvLive.setMOnBtnClickListener(object : LivePlayVideoView.OnBtnClickListener {
+        binding.vvLive.mOnBtnClickListener = (object : LivePlayVideoView.OnBtnClickListener {
             override fun onCloseClick() {
                 mIsVideoShow = false
             }
@@ -1036,9 +1036,9 @@ class LivePlayDocView @JvmOverloads constructor(
     var mVideoView: View? = null
         set(value) {
             if (value != null) {
-                binding.vvLive.setMContentView(value)
+                binding.vvLive.mContentView = (value)
             } else {
-                binding.vvLive.setMContentView(null)
+                binding.vvLive.mContentView = (null)
             }
             field = value
         }

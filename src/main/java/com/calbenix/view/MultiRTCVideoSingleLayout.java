@@ -19,9 +19,13 @@ import com.calbenix.store.SpUtils;
  */
 public class MultiRTCVideoSingleLayout extends FrameLayout {
 
+    /**
+     * Id the room code gives the local stream (same as MultiRTCVideoLayout.SELF_VIDEO_TAG).
+     */
+    private static final String SELF_VIDEO_TAG = "tag_mine";
+
     private LiveMultiRtcVideoSingleLayoutBinding binding;
     private String mMediaId;
-    private View mVideoView;
     private ImageView mCameraOffImage;
     private ImageView mAudioIcon;
 
@@ -48,7 +52,6 @@ public class MultiRTCVideoSingleLayout extends FrameLayout {
             ((ViewGroup) videoView.getParent()).removeView(videoView);
         }
         mMediaId = info != null ? info.getUserId() : null;
-        mVideoView = videoView;
         FrameLayout slot = new FrameLayout(getContext());
         slot.addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
@@ -63,7 +66,7 @@ public class MultiRTCVideoSingleLayout extends FrameLayout {
         audioLp.gravity = android.view.Gravity.BOTTOM | android.view.Gravity.START;
         slot.addView(mAudioIcon, audioLp);
 
-        boolean isSelf = mMediaId != null && (mMediaId.equals(MultiRTCVideoLayout.SELF_VIDEO_TAG)
+        boolean isSelf = mMediaId != null && (mMediaId.equals(SELF_VIDEO_TAG)
                 || mMediaId.equals(String.valueOf(SpUtils.getUserId())));
         if (isSelf && selfAction != null) {
             ImageView action = new ImageView(getContext());
@@ -97,7 +100,6 @@ public class MultiRTCVideoSingleLayout extends FrameLayout {
         if (mediaId != null && mediaId.equals(mMediaId)) {
             binding.lianmaiItemView.removeAllViews();
             mMediaId = null;
-            mVideoView = null;
             mCameraOffImage = null;
             mAudioIcon = null;
         }

@@ -169,7 +169,7 @@ class AccurateProgressCxFragment : BaseSupportFragment() {
      */
     private fun initPopWindowView() {
         //初始化地区选择弹窗布局
-        mChooseClassTypePop = ChooseClassTypePop(context)
+        mChooseClassTypePop = ChooseClassTypePop(requireContext())
 
         // The pop also toggles the shadow itself, so it is hidden however the pop gets dismissed.
         mChooseClassTypePop?.setOnShowOrDismissListener(object :

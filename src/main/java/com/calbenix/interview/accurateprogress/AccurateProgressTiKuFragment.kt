@@ -164,7 +164,7 @@ class AccurateProgressTiKuFragment : BaseSupportFragment() {
     }
 
     private fun initPopWindowView() {
-        mChooseClassTypePop = ChooseClassTypePop(context)
+        mChooseClassTypePop = ChooseClassTypePop(requireContext())
         // The shadow overlay follows the popup's own show and dismiss events, so dismissing by
         // tapping outside also hides it.
         mChooseClassTypePop!!.setOnShowOrDismissListener(object : ChooseClassTypePop.OnShowOrDismissListener {

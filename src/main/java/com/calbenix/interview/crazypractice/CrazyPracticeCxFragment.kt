@@ -239,7 +239,7 @@ class CrazyPracticeCxFragment : BaseFragment() {
      * The adapter is created here, so refreshData works only after this has run.
      */
     override fun initData() {
-        mMyAdapter = CrazyPracticeListAdapter(context)
+        mMyAdapter = CrazyPracticeListAdapter(requireContext())
         binding?.rvMyLive?.setAdapter(mMyAdapter)
         mCurrentPage = 1
     }
@@ -560,7 +560,7 @@ class CrazyPracticeCxFragment : BaseFragment() {
                                 }
                             }
                         } else {
-                            mMyAdapter = CrazyPracticeListAdapter(context)
+                            mMyAdapter = CrazyPracticeListAdapter(requireContext())
                             binding?.rvMyLive?.setVisibility(View.VISIBLE)
                             mMyAdapter!!.setData(mUserAnswerList)
                             binding?.rvMyLive?.setAdapter(mMyAdapter)

@@ -149,8 +149,8 @@ class CrazyTestInfoActivity : BaseActivityTwo() {
         optionParams.put("subjectType", mSubjectType.toString())
         optionParams.put("fkIntelligentUser", SpUtils.getCxUserId().toString())
         // Tagging the request with this activity lets OkGo cancel it by that tag.
-        OkGo.get<String>(Address.CRAZY_DATI_HISTORY_INFO).tag(this).params(optionParams).execute(object : LoaderNetCallBacks<Model<List<CrazyTestInfoModel>>>(this, true) {
-            override fun onResult(result: Model<List<CrazyTestInfoModel>>?) {
+        OkGo.get<Model<List<CrazyTestInfoModel>>>(Address.CRAZY_DATI_HISTORY_INFO).tag(this).params(optionParams).execute(object : LoaderNetCallBacks<Model<List<CrazyTestInfoModel>>>(this, true) {
+            override fun onResult(result: Model<List<CrazyTestInfoModel>>) {
                 if (result?.success!!) {
                     mData = result.entity
                     initDataSuccess(mData)
@@ -159,7 +159,7 @@ class CrazyTestInfoActivity : BaseActivityTwo() {
                 }
             }
 
-            override fun onError(response: Response<*>?) {
+            override fun onError(response: Response<Model<List<CrazyTestInfoModel>>>?) {
                 ToastUtils.showToast("网络错误")
             }
         })

@@ -117,7 +117,7 @@ class CrazyTestInfoActivityTwo : BaseActivityTwo() {
             }
         }
         // Tagging with the activity lets its pending requests be cancelled by this tag.
-        OkGo.get<String>(Address.CRAZY_DATI_HISTORY_INFO).tag(this).params(map).execute(object :
+        OkGo.get<Model<List<CrazyTestInfoModel>>>(Address.CRAZY_DATI_HISTORY_INFO).tag(this).params(map).execute(object :
             LoaderNetCallBacks<Model<List<CrazyTestInfoModel>>>(this, true) {
             override fun onResult(result: Model<List<CrazyTestInfoModel>>) {
                 if (result.success) {
@@ -129,7 +129,7 @@ class CrazyTestInfoActivityTwo : BaseActivityTwo() {
                 }
             }
 
-            override fun onError(response: Response<*>?) {
+            override fun onError(response: Response<Model<List<CrazyTestInfoModel>>>?) {
                 ToastUtils.showToast("网络错误")
             }
         })

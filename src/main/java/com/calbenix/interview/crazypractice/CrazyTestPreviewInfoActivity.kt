@@ -229,7 +229,7 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
         if (mFromModel!!.targetPath != null && mFromModel!!.targetPath.endsWith(".wav")) {
             binding.itvAnswerContainer.visibility = View.VISIBLE
             initVoiceRecorderPresenter()
-            binding.itvAnswerContainer.currentState = "STATE_AUDIO_RECORD_SUCCESS_READY"
+            binding.itvAnswerContainer.setCurrentState("STATE_AUDIO_RECORD_SUCCESS_READY")
             // The time shown is the moment this screen opened, not the recording time of the file.
             var simpleDateFormat = SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss", Locale.getDefault())
             binding.itvAnswerContainer.setAudioFileTime(
@@ -241,7 +241,7 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
             binding.itvAnswerContainer.setAudioPlayingTime(
                 0, mFromModel!!.usedTime
             )
-            binding.itvAnswerContainer.setMOnPlayClickListener(object :
+            binding.itvAnswerContainer.mOnPlayClickListener = (object :
                 InterviewTestVideoView.OnPlayClickListener {
                 override fun onPlayClick(isNowPause: Boolean): Boolean {
                     return true
@@ -260,7 +260,7 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
                 }
             })
             // 点击录音条：播放中则暂停，未播放则开始，已暂停则继续
-            binding.itvAnswerContainer.getMAudioRecordSuccessView()
+            binding.itvAnswerContainer.mAudioRecordSuccessView
                 .setOnClickListener {
                     if (mVoiceRecorderPresenter != null && mVoiceRecorderPresenter!!.currentState() == 2) {
                         mVoiceRecorderPresenter?.pausePlay()
@@ -274,12 +274,12 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
                 }
         } else {
             initVideoPlayerPresenter()
-            binding.itvAnswerContainer.currentState = "STATE_VIDEO_RECORD"
-            binding.itvAnswerContainer.getMVideoRecordView().setMIsCoverShow(true) //显示封面
-            binding.itvAnswerContainer.getMVideoRecordView()
-                .setMSourcePath(mFromModel!!.targetPath)
-            binding.itvAnswerContainer.getMVideoRecordView()
-                .setMOnPlayClickListener(object : InterviewTestVideoView.OnPlayClickListener {
+            binding.itvAnswerContainer.setCurrentState("STATE_VIDEO_RECORD")
+            binding.itvAnswerContainer.mVideoRecordView.mIsCoverShow = true //显示封面
+            binding.itvAnswerContainer.mVideoRecordView
+                .mSourcePath = mFromModel!!.targetPath
+            binding.itvAnswerContainer.mVideoRecordView
+                .mOnPlayClickListener = (object : InterviewTestVideoView.OnPlayClickListener {
                     override fun onPlayClick(isNowPause: Boolean): Boolean {
                         if (mVideoPlayerPresenter == null) {
                             return true
@@ -290,7 +290,7 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
                             0 -> {
                                 mVideoPlayerPresenter?.startPlay(
                                     mFromModel!!.targetPath,
-                                    binding.itvAnswerContainer.getMVideoRecordView().getMContentView()
+                                    binding.itvAnswerContainer.mVideoRecordView.mContentView
                                 )
                             }
 
@@ -302,7 +302,7 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
 
                                 mVideoPlayerPresenter?.startPlay(
                                     null,
-                                    binding.itvAnswerContainer.getMVideoRecordView().getMContentView()
+                                    binding.itvAnswerContainer.mVideoRecordView.mContentView
                                 )
                             }
                         }
@@ -347,8 +347,8 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
                     ) {
                         when (currentState) {
                             2 -> {
-                                binding.itvAnswerContainer.currentState =
-                                    "STATE_AUDIO_RECORD_SUCCESS_PLAYING"
+                                binding.itvAnswerContainer.setCurrentState(
+                                    "STATE_AUDIO_RECORD_SUCCESS_PLAYING")
                                 binding.itvAnswerContainer.setAudioPlayingTime(0, totalTime)
                             }
                         }
@@ -357,15 +357,15 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
                     override fun onAudioPause(
                         currentState: Int, usedTime: Long, totalTime: Long
                     ) {
-                        binding.itvAnswerContainer.currentState =
-                            "STATE_AUDIO_RECORD_SUCCESS_READY"
+                        binding.itvAnswerContainer.setCurrentState(
+                            "STATE_AUDIO_RECORD_SUCCESS_READY")
                     }
 
                     override fun onAudioResume(
                         currentState: Int, usedTime: Long, totalTime: Long
                     ) {
-                        binding.itvAnswerContainer.currentState =
-                            "STATE_AUDIO_RECORD_SUCCESS_PLAYING"
+                        binding.itvAnswerContainer.setCurrentState(
+                            "STATE_AUDIO_RECORD_SUCCESS_PLAYING")
                     }
 
                     override fun onAudioFinish(
@@ -375,8 +375,8 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
                         usedTime: Long,
                         totalTime: Long
                     ) {
-                        binding.itvAnswerContainer.currentState =
-                            "STATE_AUDIO_RECORD_SUCCESS_READY"
+                        binding.itvAnswerContainer.setCurrentState(
+                            "STATE_AUDIO_RECORD_SUCCESS_READY")
                         // After playback ends, the recording time is set to -1 and the play
                         // position to the full length, so the bar shows as complete.
                         binding.itvAnswerContainer.setAudioRecordingTime(-1)
@@ -449,35 +449,35 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
                     override fun onVideoTimeChange(
                         currentState: Int, usedTime: Long, totalTime: Long
                     ) {
-                        binding.itvAnswerContainer.getMVideoRecordView().setMCurrentTime(usedTime)
-                        binding.itvAnswerContainer.getMVideoRecordView().mIsLoadingShow = false
+                        binding.itvAnswerContainer.mVideoRecordView.mCurrentTime = usedTime
+                        binding.itvAnswerContainer.mVideoRecordView.mIsLoadingShow = false
                     }
 
                     override fun onVideoStart(
                         currentState: Int, targetFilePath: String, totalTime: Long
                     ) {
-                        binding.itvAnswerContainer.getMVideoRecordView()
-                            .setMCurrentState("STATE_START")
-                        binding.itvAnswerContainer.getMVideoRecordView().setMDuration(totalTime)
-                        binding.itvAnswerContainer.getMVideoRecordView().mIsLoadingShow = false
+                        binding.itvAnswerContainer.mVideoRecordView
+                            .mCurrentState = "STATE_START"
+                        binding.itvAnswerContainer.mVideoRecordView.mDuration = totalTime
+                        binding.itvAnswerContainer.mVideoRecordView.mIsLoadingShow = false
                     }
 
                     override fun onVideoPause(
                         currentState: Int, usedTime: Long, totalTime: Long
                     ) {
-                        binding.itvAnswerContainer.getMVideoRecordView()
-                            .setMCurrentState("STATE_PAUSE")
-                        binding.itvAnswerContainer.getMVideoRecordView().mIsLoadingShow = false
+                        binding.itvAnswerContainer.mVideoRecordView
+                            .mCurrentState = "STATE_PAUSE"
+                        binding.itvAnswerContainer.mVideoRecordView.mIsLoadingShow = false
                     }
 
                     override fun onVideoFinish(currentState: Int, totalTime: Long) {
-                        binding.itvAnswerContainer.getMVideoRecordView()
-                            .setMCurrentState("STATE_FINISH")
-                        binding.itvAnswerContainer.getMVideoRecordView().mIsLoadingShow = false
+                        binding.itvAnswerContainer.mVideoRecordView
+                            .mCurrentState = "STATE_FINISH"
+                        binding.itvAnswerContainer.mVideoRecordView.mIsLoadingShow = false
                     }
 
                     override fun onVideoBuffering(usedTime: Long, totalTime: Long) {
-                        binding.itvAnswerContainer.getMVideoRecordView().mIsLoadingShow = true
+                        binding.itvAnswerContainer.mVideoRecordView.mIsLoadingShow = true
                     }
 
                 })

@@ -463,7 +463,7 @@ class MeFragment : BaseSupportFragment() {
             "upgType", 8
         )
             .execute(
-                object : SimpleJsonCallback<PublicBean<MyCourseBean?>?, MeFragment?>(
+                object : SimpleJsonCallback<PublicBean<MyCourseBean?>, MeFragment?>(
                     this@MeFragment,
                     false, "正在加载", null, null
                 ) {

@@ -147,7 +147,7 @@ class VodVideoActivity : BaseActivity() {
     private var aiRobotData: MyAiRobotSecondClassStrengBean.MyAiRobotItemBean.MyAiRobotChildrenListBean? = null
 
     /* 答疑视频详情信息 */
-    private var mCourseInfo: CourseDetailsBean? = null
+    var mCourseInfo: CourseDetailsBean? = null
 
     /**
      * 点播点的bean，只有是点播点的时候才可以被赋上值，不是点播点不会赋上值
@@ -2690,14 +2690,14 @@ class VodVideoActivity : BaseActivity() {
             override fun onConfirmClick(rating: Int, comment: String) {
                 addCourseComment(commentDialog, rating, comment)
                 // A submitted comment clears the draft, so the next dialog starts empty.
-                setMRating(-1)
-                setMComment("")
+                mRating = (-1)
+                mComment = ("")
             }
         }
-        commentDialog.setMOnCommentChangeListener(object : CustomVideoCommentDialog.OnCommentChangeListener {
+        commentDialog.mOnCommentChangeListener = (object : CustomVideoCommentDialog.OnCommentChangeListener {
             override fun onCommentChange(rating: Int, comment: String) {
-                setMRating(rating)
-                setMComment(comment)
+                mRating = (rating)
+                mComment = (comment)
             }
         })
         // Opened from a back press, closing the dialog for any reason also leaves the activity.
@@ -2749,10 +2749,10 @@ class VodVideoActivity : BaseActivity() {
                             finish()
                             return
                         }
-                        setMComment(result.entity.courseAssess.content)
+                        mComment = (result.entity.courseAssess.content)
                         // The server score is twice the dialog rating, so 8 becomes 4;
                         // addCourseComment multiplies by 2 again.
-                        setMRating(result.entity.courseAssess.ratingScore.toInt() / 2)
+                        mRating = (result.entity.courseAssess.ratingScore.toInt() / 2)
                     }
                     showCommentDialog(needExit)
                     resetPostDelayHideControl()

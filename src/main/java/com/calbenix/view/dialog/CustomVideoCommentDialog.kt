@@ -128,7 +128,7 @@ class CustomVideoCommentDialog(mContext: Context, private val mRating: Int, priv
     }
 
     interface OnButtonClickListener {
-        fun onConfirmClick(rating: Int, comment: String?)
+        fun onConfirmClick(rating: Int, comment: String)
     }
 
     var mOnButtonClickListener: OnButtonClickListener? = null
@@ -136,6 +136,6 @@ class CustomVideoCommentDialog(mContext: Context, private val mRating: Int, priv
     var mOnCommentChangeListener: OnCommentChangeListener? = null
 
     interface OnCommentChangeListener {
-        fun onCommentChange(rating: Int, comment: String?)
+        fun onCommentChange(rating: Int, comment: String)
     }
 }

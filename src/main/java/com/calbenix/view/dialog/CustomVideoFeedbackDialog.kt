@@ -72,7 +72,7 @@ class CustomVideoFeedbackDialog(mContext: Context) : CustomBaseDialog(mContext) 
     }
 
     interface OnButtonClickListener {
-        fun onConfirmClick(comment: String?)
+        fun onConfirmClick(comment: String)
     }
 
     var mOnButtonClickListener: OnButtonClickListener? = null

@@ -12,7 +12,7 @@ import com.calbenix.utils.ToastUtils
 
 import org.json.JSONObject
 
-internal class BalanceUserInfoCallback(listener: SubscribeConsumer,private val activity: TrainingRoomActivity, private val jsonObject: JSONObject) : LoaderNetCallBacks<Model<DuiLianUserInfo>>(listener,true) {
+internal class BalanceUserInfoCallback(listener: TrainingRoomActivity_Copy_subscribe_20,private val activity: TrainingRoomActivity, private val jsonObject: JSONObject) : LoaderNetCallBacks<Model<DuiLianUserInfo>>(listener,true) {
     override fun onResult(t: Model<DuiLianUserInfo>) {
         if(t.success){
             // On failure the earlier userInfoDiamod stays and still decides the check below.

@@ -4,14 +4,12 @@ import com.calbenix.interview.course.CourseDetailsActivity
 import com.calbenix.model.CourseDetailsBean
 import com.calbenix.view.dialog.CustomBookCourseTipDialog
 
-import kotlin.jvm.internal.Ref
-
 /**
  * 预约提示
  */
 class BookCourseTipListener(private val bookCourseTipDialog: CustomBookCourseTipDialog,
                             private val activity: TrainingRoomPlaybackViewActivity,
-                            private val chapter: Ref.ObjectRef<CourseDetailsBean.FKpointsBean.ChildKpointsBean>): CustomBookCourseTipDialog.OnBtnClickListener {
+                            private val chapter: CourseDetailsBean.FKpointsBean.ChildKpointsBean?): CustomBookCourseTipDialog.OnBtnClickListener {
     override fun onSubmitClick() {
         bookCourseTipDialog.dismiss()
     }
@@ -19,7 +17,7 @@ class BookCourseTipListener(private val bookCourseTipDialog: CustomBookCourseTip
     override fun onViewClick() {
         // chapter is a shared reference read at click time. Its element must be set before this
         // click, or the !! throws.
-        CourseDetailsActivity.startAction(activity, chapter.element!!.courseId, "")
+        CourseDetailsActivity.startAction(activity, chapter!!.courseId, "")
         bookCourseTipDialog.dismiss()
     }
 }

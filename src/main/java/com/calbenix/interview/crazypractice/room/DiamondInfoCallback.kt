@@ -33,7 +33,7 @@ class DiamondInfoCallback(private val activity: TrainingRoomActivity)
                     )
                     // setCancelable(false) stops back-press and outside touches from closing the
                     // dialog, so the user answers through these buttons.
-                    val listener = DiamondTipClickListener(tipDialog, activity)
+                    val listener = ConfirmDuiLianListener(tipDialog, activity)
 
                     tipDialog.setOnBtnClickListener(listener)
                 } else {

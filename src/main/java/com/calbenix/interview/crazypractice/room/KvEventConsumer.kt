@@ -4,6 +4,8 @@ import android.util.Log
 import com.baijiayun.livebase.context.LPConstants
 import com.baijiayun.livecore.models.LPKVModel
 import com.lzy.okgo.OkGo
+import com.calbenix.model.DuiLianUserInfo
+import com.calbenix.model.Model
 import com.calbenix.store.SpUtils
 import com.calbenix.uri.Address
 import com.calbenix.view.dialog.BaseTipDialog
@@ -44,11 +46,11 @@ class KvEventConsumer(private val activity: TrainingRoomActivity) : Consumer<LPK
                     activity.duilianApplyDialog?.setGoTxt("确定")
                     activity.duilianApplyDialog?.setCancelTxt("拒绝")
                     activity.duilianApplyDialog?.setCon("房主对你发起了对练申请，同意后将开始计费，请确保账户余额")
-                    activity.duilianApplyDialog?.setOnBtnClickListener(ApplyBtnClickListener(activity, jsonObject, lpkvModel))
+                    activity.duilianApplyDialog?.setOnBtnClickListener(AgreeDialogListener(activity, jsonObject, lpkvModel))
                 } else if (lpkvModel?.key == "next_intelligent_exam") {
-                    OkGo.get<String>(Address.DUILIAN_GET_USER_INFO).tag(this)
+                    OkGo.get<Model<DuiLianUserInfo>>(Address.DUILIAN_GET_USER_INFO).tag(this)
                             .params("fkIntelligentUser", SpUtils.getCxUserId())
-                            .execute(UserInfoCallback(this,activity, jsonObject))
+                            .execute(UserInfoRequestCallback(this, activity, jsonObject, lpkvModel))
                 }
             }
         } else if (lpkvModel?.key == "intelligent_exam_agreement") {//收到同意申请

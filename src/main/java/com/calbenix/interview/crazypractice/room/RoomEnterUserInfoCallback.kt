@@ -34,7 +34,7 @@ class RoomEnterUserInfoCallback internal constructor(
                     dialogTip.setGoTxt("确定")
                     dialogTip.setCancelTxt("取消")
                     dialogTip.setCon("是否向对方发起对练申请？同意开始后将开始计费，请确保账户余额")
-                    dialogTip.setOnBtnClickListener(DuiLianRequestClickListener(dialogTip, enterView))
+                    dialogTip.setOnBtnClickListener(QuestionTipListener(dialogTip, enterView))
                 } else {
                     ToastUtils.showToast("请先邀请学员上麦")
                 }

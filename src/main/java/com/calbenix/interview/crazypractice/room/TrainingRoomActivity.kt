@@ -239,14 +239,14 @@ class TrainingRoomActivity : BaseSupportActivity() {
          *
          * @param context
          */
-        fun startAction(context: Context?, roomModel: CrazyPracticeCxRoomListModel, isTeacher: Boolean) {
+        fun startAction(context: Context?, roomModel: CrazyPracticeCxRoomListModel?, isTeacher: Boolean) {
             val intent = Intent(context, TrainingRoomActivity::class.java)
             // The extra keys "isTeacher" and "roomModel" must match the keys the receiving side
             // reads. A mismatch yields the default values rather than an error.
             intent.putExtra("isTeacher", isTeacher)
             // Casting to Serializable selects the Serializable overload of putExtra. If the model
             // class does not implement Serializable, the cast throws ClassCastException here.
-            intent.putExtra("roomModel", roomModel as Serializable)
+            intent.putExtra("roomModel", roomModel as Serializable?)
             context?.startActivity(intent)
         }
     }
@@ -636,7 +636,7 @@ class TrainingRoomActivity : BaseSupportActivity() {
         val serializableExtra = intent.getSerializableExtra("roomModel")
         // The "roomModel" extra is required. A missing or differently typed extra makes this cast
         // throw, and mRoomModel stays uninitialized.
-        mRoomModel = serializableExtra as CrazyPracticeCxRoomListModel
+        mRoomModel = serializableExtra as CrazyPracticeCxRoomListModel?
     }
 
 
@@ -1196,7 +1196,7 @@ class TrainingRoomActivity : BaseSupportActivity() {
         // The userType sent is 1 for the teacher and 2 for a student. The same mapping is used in
         // recordTimeOutRoom.
         val userType = if (mIsTeacher) 1 else 2
-        OkGo.post<String>(Address.DUILIAN_PLAYBACK)
+        OkGo.post<Model<String>>(Address.DUILIAN_PLAYBACK)
             .tag(delegate)
             .params("fkIntelligentUser",SpUtils.getCxUserId())
             .params("userType", userType)
@@ -1228,7 +1228,7 @@ class TrainingRoomActivity : BaseSupportActivity() {
         // and leaving at 10:05:30 gives 330 seconds.
         val duration = Duration.between(localDateTime1, localDateTime2)
         val seconds = duration.seconds
-        OkGo.post<String>(Address.DUILIAN_PLAYBACK)
+        OkGo.post<Model<String>>(Address.DUILIAN_PLAYBACK)
             .tag(delegate)
             .params("fkIntelligentUser",SpUtils.getCxUserId())
             .params("userType", userType)
@@ -1777,31 +1777,7 @@ class TrainingRoomActivity : BaseSupportActivity() {
         // at 1 it is Long.MAX_VALUE minus 1000 ms.
         val mm = maxtime - mUsedTime * 1000
         // Used as a count-up timer: the huge duration keeps it ticking every second until cancelled.
-        return object : CountDownTimer(mm, 1000) {
-            override fun onFinish() {}
-            override fun onTick(millisUntilFinished: Long) {
-                mUsedTime += 1
-                // Only one side's clock counts up; the other side shows 00:00:00. The coin label
-                // shown is the one opposite the local role.
-                if (mIsTeacher) {
-                    binding.tvExamTimeTeacher.text = formatTime(mUsedTime.toInt())
-                    binding.tvExamTimeStudent.text = formatTime(0)
-                    binding.tvCoinTeacher.visibility = View.GONE
-                    binding.tvCoinStudent.visibility = View.VISIBLE
-                    // Coins grow in steps of 10 per whole minute, with partial minutes dropped.
-                    // For example, 125 s gives 2 minutes and so 20 coins.
-                    consumedCoins = (mUsedTime / 60).toInt() * 10
-                    binding.tvCoinStudent.text = "已消费：$consumedCoins"
-                } else {
-                    binding.tvExamTimeTeacher.text = formatTime(0)
-                    binding.tvExamTimeStudent.text = formatTime(mUsedTime.toInt())
-                    binding.tvCoinTeacher.visibility = View.VISIBLE
-                    binding.tvCoinStudent.visibility = View.GONE
-                    consumedCoins = (mUsedTime / 60).toInt() * 10
-                    binding.tvCoinTeacher.text = "已消费：$consumedCoins"
-                }
-            }
-        }
+        return TrainingRoomCountDownTimer(this, mm)
     }
 
 
@@ -2417,7 +2393,7 @@ class TrainingRoomActivity : BaseSupportActivity() {
                 compositeDisposable?.add(
                     mLiveRoom!!.observableOfBroadcast
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { })
+                        .subscribe(KvEventConsumer(this@TrainingRoomActivity)))
             }
             compositeDisposable?.add(
                 chatVM!!.observableOfNotifyDataChange.observeOn(

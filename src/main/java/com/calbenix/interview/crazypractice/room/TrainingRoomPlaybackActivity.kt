@@ -72,7 +72,7 @@ class TrainingRoomPlaybackActivity : BaseActivity() {
         val view = LayoutInflater.from(baseContext).inflate(R.layout.view_empty, (binding.rvMyLive as ViewGroup?)!!, false)
         binding.rvMyLive.setEmptyView(view)
         mMyAdapter = TrainingRoomPlaybackListAdapter(this)
-        mMyAdapter!!.setMOnConfirmSignClickListener(object : TrainingRoomPlaybackListAdapter.ItemClickListener {
+        mMyAdapter!!.mOnConfirmSignClickListener = (object : TrainingRoomPlaybackListAdapter.ItemClickListener {
             override fun onItemClick(item: DuiLianDiamondPlayBackModel) {
                 getToken(item)
             }

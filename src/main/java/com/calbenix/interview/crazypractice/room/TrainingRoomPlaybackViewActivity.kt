@@ -1,5 +1,6 @@
 package com.calbenix.interview.crazypractice.room
 
+import com.calbenix.interview.player.AddPlayRecordCallback1
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -325,7 +326,7 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
                         OkGo.post<Model<Any>>(Address.DELE_MARK)
                             .params("id", markItemByPosition.id)
                             .tag(delegate)
-                            .execute(DeleteMarkCallback(this@TrainingRoomPlaybackViewActivity, position))
+                            .execute(DeleMarkCallback(this@TrainingRoomPlaybackViewActivity, position))
                     }
                 }
 
@@ -922,7 +923,7 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
         if (mode == 2) {
             binding.dvLive.mIsVideoShow = false
             binding.dvLive.mContentView = mBJYPlayerView
-            binding.dvLive.setPlayMode(1)
+            binding.dvLive.playMode = (1)
         } else {
             binding.dvLive.mContentView = playBackPPTView
             binding.dvLive.mVideoView = mBJYPlayerView
@@ -1197,7 +1198,7 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
                     , "time", mCurrentPosition
                     , "allTime", duration
                 )
-                    .execute(AddPlayRecordCallback())
+                    .execute(AddPlayRecordCallback1())
             }
         }
     }
@@ -1326,7 +1327,7 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
                             mIsPlaying = false
                             mReplayTimerTask?.cancel()
                             val tipDialog = CustomBookCourseTipDialog(this@TrainingRoomPlaybackViewActivity)
-                            tipDialog.setOnBtnClickListener(BookCourseTipClickListener(tipDialog, this@TrainingRoomPlaybackViewActivity, bean))
+                            tipDialog.setOnBtnClickListener(BookCourseTipListener(tipDialog, this@TrainingRoomPlaybackViewActivity, bean))
                             tipDialog.setOnDismissListener {
                                 tipDialog.dismiss()
                             }
@@ -1339,7 +1340,7 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
                             var freeMinute: Int? =
                                 if (mIsPlan) mRecordsBean?.lvReplayTrialDurationMin else bean!!.freeMinute
                             val videoFreeTipDialog = CustomVideoFreeTipDialog(this@TrainingRoomPlaybackViewActivity, freeMinute!!)
-                            videoFreeTipDialog.setOnButtonClickListener(VideoFreeTipClickListener(videoFreeTipDialog, this@TrainingRoomPlaybackViewActivity))
+                            videoFreeTipDialog.setOnButtonClickListener(FreeTipListener(videoFreeTipDialog, this@TrainingRoomPlaybackViewActivity))
                             // Closing the trial dialog in any way finishes the activity.
                             videoFreeTipDialog.setOnDismissListener {
                                 finish()

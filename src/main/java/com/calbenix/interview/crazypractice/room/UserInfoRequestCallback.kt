@@ -12,7 +12,7 @@ import com.calbenix.utils.ToastUtils
 
 import org.json.JSONObject
 
-internal class UserInfoRequestCallback(listener: AgreeDialogListener, private val activity: TrainingRoomActivity, private val jsonObject: JSONObject, private val lpkvModel: LPKVModel?) : LoaderNetCallBacks<Model<DuiLianUserInfo>>(listener,true){
+internal class UserInfoRequestCallback(listener: Any, private val activity: TrainingRoomActivity, private val jsonObject: JSONObject, private val lpkvModel: LPKVModel?) : LoaderNetCallBacks<Model<DuiLianUserInfo>>(listener,true){
     override fun onResult(t: Model<DuiLianUserInfo>) {
         if(t.success){
             // On failure the old userInfoDiamod is kept, and the balance check below still uses

@@ -15,7 +15,7 @@ import org.json.JSONObject
  * 发完用户信息请求后回调：用户余额检查 → 通过则发同意试卷请求。
  */
 class UserInfoThenAgreeCallback(
-    owner: ApplyDialogClickListener,
+    owner: ApplyTipClickListener,
     private val enterView: TrainingRoomEnterView,
     private val jsonObject: JSONObject,
     private val lpkvModel: LPKVModel?

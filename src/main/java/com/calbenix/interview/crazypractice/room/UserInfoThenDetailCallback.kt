@@ -15,7 +15,7 @@ import org.json.JSONObject
  * 用户信息请求的回调：余额充足时继续请求试题详情。
  */
 internal class UserInfoThenDetailCallback(
-    owner: SubscribeHandler,
+    owner: TrainingRoomEnterViewKvConsumer,
     private val enterView: TrainingRoomEnterView,
     private val jsonObject: JSONObject
 ) : LoaderNetCallBacks<Model<DuiLianUserInfo>>(owner, true) {

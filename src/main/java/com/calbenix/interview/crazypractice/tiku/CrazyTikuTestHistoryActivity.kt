@@ -118,7 +118,7 @@ class CrazyTikuTestHistoryActivity : BaseActivity() {
         // successful response.
         mHistoryAdapter?.setData(historyRecords)
         binding.rvInterviewDatiHistory.setAdapter(mHistoryAdapter)
-        mHistoryAdapter?.setOnWatchClickListener(object:CrazyInterviewDatiHistoryAdapter.OnWatchlickListener{
+        mHistoryAdapter?.onWatchClickListener = (object:CrazyInterviewDatiHistoryAdapter.OnWatchlickListener{
             override fun onViewClick(item: CrazyTestHistoryModel) {
                 CrazyTestInfoActivity.startAction(
                     this@CrazyTikuTestHistoryActivity,

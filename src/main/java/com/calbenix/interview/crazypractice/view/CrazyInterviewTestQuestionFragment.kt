@@ -86,8 +86,8 @@ class CrazyInterviewTestQuestionFragment : BaseSupportFragment() {
         // null.
         params["subjectType"] = (arguments?.getInt(KEY_FROM) ?: 1).toString()
         params["fkExamV2SmallQuestionMain"] = mQuestion.id.toString()
-        val getRequest: GetRequest<Model<MutableList<CrazyTestInfoModel>>> = getSimpleGetRequest(Address.CRAZY_DATI_HISTORY_INFO)
-        getRequest.params(params).execute(object : SimpleJsonCallback<Model<MutableList<CrazyTestInfoModel>>>(this, false, "正在加载", null, null) {
+        val getRequest: GetRequest<Model<MutableList<CrazyTestInfoModel>>> = getSimpleGetRequest(Address.CRAZY_DATI_HISTORY_INFO as CharSequence)
+        getRequest.params(params).execute(object : SimpleJsonCallback<Model<MutableList<CrazyTestInfoModel>>, CrazyInterviewTestQuestionFragment>(this, false, "正在加载", null, null) {
             override fun onResult(result: Model<MutableList<CrazyTestInfoModel>>) {
                 // Records are shown only when the request succeeded and entity is non-null.
                 // Otherwise the server message is shown as a toast.
@@ -140,7 +140,7 @@ class CrazyInterviewTestQuestionFragment : BaseSupportFragment() {
         if (arguments?.getInt(KEY_FROM) != null){
             comFrom = arguments?.getInt(KEY_FROM)!!
         }
-        mHistoryAdapter?.setOnWatchClickListener(object : CrazyInterviewDatiHistorySelfAdapter.OnWatchlickListener{
+        mHistoryAdapter?.onWatchClickListener = (object : CrazyInterviewDatiHistorySelfAdapter.OnWatchlickListener{
             override fun onViewClick(item: CrazyTestInfoModel) {
                 // The record's id, exercise mode and subject record id are passed on with the same
                 // comFrom that was used for the history request.
@@ -163,7 +163,7 @@ class CrazyInterviewTestQuestionFragment : BaseSupportFragment() {
         if (arguments?.getInt(KEY_FROM) != null){
             comfrom = arguments?.getInt(KEY_FROM)!!
         }
-        CrazyAnswerActivity.startAction(context = requireContext(), examType = 1, moduleId = mModuleId, paperId = mPaperId, paperType = comfrom, paperMethodId = 1, inEntrance = "", list = questions)
+        CrazyAnswerActivity.startAction(context = requireContext(), answerType = 1, modelId = mModuleId, paperId = mPaperId, testType = comfrom, readType = 1, paperName = "", question = ArrayList(questions))
     }
 
     override fun onDestroy() {

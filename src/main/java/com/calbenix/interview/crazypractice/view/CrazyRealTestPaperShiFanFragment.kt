@@ -150,7 +150,7 @@ class CrazyRealTestPaperShiFanFragment: BaseFragment() {
                 } else {
                     // The first call that draws creates and attaches the adapter; later calls only
                     // replace its data.
-                    mMyCourseAdapter = MyCourseAdapter(context, false)
+                    mMyCourseAdapter = MyCourseAdapter(requireContext(), false)
                     binding.rvMyLive.visibility = View.VISIBLE
                     mMyCourseAdapter?.setData(mUserAnswerList)
                     binding.rvMyLive.adapter = mMyCourseAdapter

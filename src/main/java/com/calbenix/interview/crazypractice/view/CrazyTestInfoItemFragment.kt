@@ -122,7 +122,7 @@ class CrazyTestInfoItemFragment : BaseFragment() {
                     binding.itvAnswerContainer.setProgressBarMaxTime(mModel.lengthOfTime.toInt())
                     binding.itvAnswerContainer.setAudioPlayingTime(0, mModel.lengthOfTime.toLong())
 
-                    binding.itvAnswerContainer.setMOnPlayClickListener(object :
+                    binding.itvAnswerContainer.mOnPlayClickListener = (object :
                         InterviewTestVideoView.OnPlayClickListener {
                         override fun onPlayClick(isNowPause: Boolean): Boolean {
                             return true
@@ -171,7 +171,7 @@ class CrazyTestInfoItemFragment : BaseFragment() {
             binding.itvAnswerContainer.mVideoRecordView.mSourcePath = mModel.subjectDetailsVoiceUrlShow
             binding.itvAnswerContainer
                 .mVideoRecordView
-                .setMOnPlayClickListener(object : InterviewTestVideoView.OnPlayClickListener {
+                .mOnPlayClickListener = (object : InterviewTestVideoView.OnPlayClickListener {
                     override fun onPlayClick(isNowPause: Boolean): Boolean {
                         // The click is reported as handled even when no presenter exists.
                         if (mVideoPlayerPresenter == null) return true
@@ -373,7 +373,7 @@ class CrazyTestInfoItemFragment : BaseFragment() {
 
                     // A transport failure shows a generic network-error toast, and the callback is
                     // not invoked.
-                    override fun onError(response: Response<*>?) {
+                    override fun onError(response: Response<Model<MutableList<CrazyTestInfoModel>?>>?) {
                         ToastUtils.showToast("网络错误")
                     }
                 })

@@ -5,7 +5,7 @@ import com.baijiayun.download.DownloadTask
 import com.baijiayun.network.HttpException
 import com.calbenix.utils.ToastUtils
 
-class VideoDownloadListener(private val activity: VodVideoActivity) : DownloadListener {
+class NewVideoDownloadListener(private val activity: VodVideoActivity) : DownloadListener {
     override fun onProgress(downloadTask: DownloadTask) {
         // Float division avoids an integer result of 0: 25 of 200 bytes gives 12%. A totalLength
         // of 0 gives NaN or infinity, which toInt turns into 0 or Int.MAX_VALUE.

@@ -8,15 +8,14 @@ import com.calbenix.uri.Address
 import com.calbenix.utils.CommonUtils
 import com.calbenix.utils.ToastUtils
 import com.calbenix.view.dialog.BaseTipDialog
-import kotlin.jvm.internal.Ref
 
 /**
  * Ref.ObjectRef lets this listener reach a dialog that is assigned after the listener is created.
  */
-class QuitDialogListener(private val dialogTipForQuit: Ref.ObjectRef<BaseTipDialog?>, private val activity: TrainingRoomActivity) : BaseTipDialog.OnBtnClickListener {
+class QuitDuilianListener(private val dialogTipForQuit: BaseTipDialog, private val activity: TrainingRoomActivity) : BaseTipDialog.OnBtnClickListener {
 
     override fun go() {
-        dialogTipForQuit.element!!.dismiss()
+        dialogTipForQuit.dismiss()
         if (activity.isDuilianIng) {
             // The flag is cleared before the request. A second confirm then sends no second quit,
             // and the flag stays false even if the request fails.
@@ -42,7 +41,7 @@ class QuitDialogListener(private val dialogTipForQuit: Ref.ObjectRef<BaseTipDial
     }
 
     override fun cancel() {
-        dialogTipForQuit.element!!.dismiss()
+        dialogTipForQuit.dismiss()
     }
 
 }

@@ -8,14 +8,13 @@ import com.calbenix.uri.Address
 import com.calbenix.utils.CommonUtils
 import com.calbenix.utils.ToastUtils
 import com.calbenix.view.dialog.BaseTipDialog
-import kotlin.jvm.internal.Ref
 
 /**
  * Reads the dialog through a Ref when clicked, so it may be assigned after this listener is built.
  */
-internal class QuitPaperListener(private val dialogTipForQuit: Ref.ObjectRef<BaseTipDialog>, private val enterView: TrainingRoomEnterView) : BaseTipDialog.OnBtnClickListener {
+internal class QuitDuilianBtnListener(private val dialogTipForQuit: BaseTipDialog, private val enterView: TrainingRoomEnterView) : BaseTipDialog.OnBtnClickListener {
     override fun go() {
-        dialogTipForQuit.element!!.dismiss()
+        dialogTipForQuit.dismiss()
 
         // The flag is cleared before the request, so a second confirm sends no further quit
         // request, even if this one fails.
@@ -41,6 +40,6 @@ internal class QuitPaperListener(private val dialogTipForQuit: Ref.ObjectRef<Bas
     }
 
     override fun cancel() {
-        dialogTipForQuit.element!!.dismiss()
+        dialogTipForQuit.dismiss()
     }
 }

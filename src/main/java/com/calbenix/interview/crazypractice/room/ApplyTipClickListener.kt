@@ -16,7 +16,7 @@ import org.json.JSONObject
  * 再发请求去检查学生账户余额，
  * 余额够就同意试卷。
  */
-class ApplyDialogClickListener(
+class ApplyTipClickListener(
     private val enterView: TrainingRoomEnterView,
     private val jsonObject: JSONObject,
     private val lpkvModel: LPKVModel?

@@ -1,0 +1,41 @@
+package com.calbenix.interview;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import stub.server.StubServer;
+
+/** What the job tests share: the stand-in server the app's requests reach, and waiting for the app's callbacks. */
+public final class AppTestSupport {
+    private static StubServer server;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the stand-in server once per test JVM and points the app's requests at it. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("stub.server", "http://127.0.0.1:" + server.port());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds: network callbacks arrive there from OkGo's threads. */
+    public static void idleUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
