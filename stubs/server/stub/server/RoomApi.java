@@ -26,6 +26,7 @@ final class RoomApi {
             JsonObject u = user(st, r);
             if (u == null) return J.fail("请先登录");
             String id = String.valueOf(900000 + st.newId() % 100000);
+            while (room(st, id) != null) id = String.valueOf(900000 + st.newId() % 100000);
             JsonObject room = J.o("roomId", id, "title", J.str(u, "nickname") + "的练习室", "type", r.i("type", 1),
                     "teacherCode", "t" + id, "studentCode", "s" + id, "adminCode", "a" + id, "roomStatus", 0,
                     "ownerCx", J.num(u, "cxId"), "password", "", "members", new JsonArray(), "userAvatar", J.str(u, "avatar"),
@@ -69,7 +70,7 @@ final class RoomApi {
             if (u == null) return J.fail("用户不存在");
             return J.ok(J.o("id", J.num(u, "cxId"), "fkUserUser", J.num(u, "id"), "fkSysArea", J.num(u, "fkSysArea"),
                     "userBalance", J.num(u, "diamonds"), "cxCrazyPracticeDiamond", J.num(u, "diamonds"),
-                    "balance", String.valueOf(J.num(u, "diamonds")), "userAvailableTime", "",
+                    "balance", String.valueOf(J.num(u, "diamonds")), "userAvailableTime", minutes(st, J.num(u, "diamonds")),
                     "userName", J.str(u, "realname"), "userNickname", J.str(u, "nickname"), "userAvatar", J.str(u, "avatar"),
                     "fkIntelligentEduFlowSubject", J.num(u, "fkIntelligentEduFlowSubject"),
                     // BaseBean<UserDuiLianInfoBean> readers of the same endpoint take t.data.balance.
@@ -119,7 +120,7 @@ final class RoomApi {
             return J.ok(J.o("id", J.num(u, "cxId"), "fkUserUser", J.num(u, "id"), "fkSysArea", J.num(u, "fkSysArea"),
                     "userBalance", have - price, "userMobile", J.str(u, "mobile"), "userNickname", J.str(u, "nickname"),
                     "userAvatar", J.str(u, "avatar"), "fkIntelligentEduFlowSubject", J.num(u, "fkIntelligentEduFlowSubject"),
-                    "userCity", "", "userAvailableTime", "", "createTime", J.str(u, "createdate"), "deleteFlag", 0));
+                    "userCity", "", "userAvailableTime", minutes(st, have - price), "createTime", J.str(u, "createdate"), "deleteFlag", 0));
         });
         // DUILIAN_PLAYBACK: a join (joinRoomTime) or an exit (exitRoomTime, playLength) of the user.
         s.on("CX", "app/intelligent/toMyPairExcerciseRecord", r -> {
@@ -167,6 +168,11 @@ final class RoomApi {
             return J.ok(J.filter(st.list("roomRecords"), x -> J.num(x, "fkIntelligentUser") == cx
                     && !J.str(x, "exitRoomTime", "").isEmpty()));
         });
+    }
+
+    /** Minutes of practice a balance still pays for (the room charges roomPrice a minute). */
+    private static String minutes(Store st, int diamonds) {
+        return String.valueOf(diamonds / Math.max(1, J.num(st.db, "roomPrice")));
     }
 
     private static JsonObject user(Store st, Req r) {

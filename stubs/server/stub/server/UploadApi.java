@@ -19,7 +19,11 @@ final class UploadApi {
             return Downloads.store(st, p, r.s("base"), r.s("param"));
         };
         s.on("IMG", "goswf", upload);
-        s.on("IMG", "file_v2/file/file", upload);
+        // UP_FILE_NET (answer recordings): the same upload, answered as {"url"} (CrazyTestPreviewInfoActivity reads url).
+        s.on("IMG", "file_v2/file/file", r -> {
+            Object stored = upload.handle(r);
+            return stored instanceof String ? J.o("url", stored) : stored;
+        });
         // UPLOAD_USER_ID_CARD_PIC: multipart file (+ card) -> NewUploadImageBean {"url"}.
         s.on("IMG", "file/newUpload", r -> {
             Req.Part p = r.files.get("file");

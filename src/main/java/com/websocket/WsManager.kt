@@ -38,6 +38,11 @@ object WsManager {
     fun openWs(url: String) {
         this.url = url
         webSocket?.cancel()
+        if (AiReview.active()) {
+            webSocket = null
+            status = ConnectionStatus.CONNECTED
+            return
+        }
         status = ConnectionStatus.CONNECTING
         webSocket = client.newWebSocket(Request.Builder().url(url).build(), Listener())
     }
@@ -53,6 +58,10 @@ object WsManager {
      * Sends a text message; returns false when there is no open connection.
      */
     fun sendNormal(text: String): Boolean {
+        if (AiReview.active() && status == ConnectionStatus.CONNECTED) {
+            AiReview.answer(text).forEach { dispatch(WsModel.CHAT, it) }
+            return true
+        }
         val ws = webSocket ?: return false
         return status == ConnectionStatus.CONNECTED && ws.send(text)
     }

@@ -26,7 +26,11 @@ class LiveMarkListAdapter(context: Context) : BaseRecyclerViewAdapter<LiveMarkBe
      */
     private lateinit var binding: ItemLiveMarkBinding
 
-    var onItemDeleClickListener: OnItemDeleClickListener? = null
+    private var onItemDeleClickListener: OnItemDeleClickListener? = null
+
+    fun setOnItemDeleClickListener(listener: OnItemDeleClickListener?) {
+        onItemDeleClickListener = listener
+    }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data: LiveMarkBean.CourseKpointMark = getData(position)

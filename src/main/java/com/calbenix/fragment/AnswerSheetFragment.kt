@@ -120,7 +120,7 @@ class AnswerSheetFragment : Fragment() {
     }
 
     private fun initData() {
-        mAdapter = TestAnswerSheetAdapter(context, true, false)
+        mAdapter = TestAnswerSheetAdapter(requireContext(), true, false)
         mAdapter.setOnAnswerSheetItemClickListener(object : TestAnswerSheetAdapter.OnAnswerSheetItemClickListener {
             override fun onAnswerSheetItemClick(bean: TestAnswerDetailBean) {
                 mAnswerJumpInter?.onJumpAnswerPage(

@@ -101,7 +101,7 @@ class CourseDetailsChapterFragment(
      */
     fun refreshDataAllOpen(
         courseDetails: CourseDetailsBean, allTasks: List<DownloadTask>,
-        onItemClick: CourseChapterAdapterOne.OnItemClickedListener
+        onItemClick: CourseChapterAdapterOne.OnItemClickedListener?
     ) {
         this.mCourseDetails = courseDetails
         this.mAllTasks = allTasks

@@ -60,7 +60,7 @@ class MyClassOrderFragment : BaseFragment() {
         binding.rvOfflineClass.setSwipeEnable(true)
         // Pull-to-refresh reruns the same query as the initial load.
         binding.rvOfflineClass.setOnRefreshListener { queryOrderData() }
-        binding.rvOfflineClass.addOnScrollListener(object : PullToRefreshRecyclerView.OnScrollListener {
+        binding.rvOfflineClass.addOnScrollListener(object : PullToRefreshRecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {}
             // Any scroll while a refresh is showing ends the refresh indicator.
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -86,7 +86,7 @@ class MyClassOrderFragment : BaseFragment() {
 
 
     override fun initData() {
-        mOfflineClassAdapter = OfflineClassOrderAdapter(context)
+        mOfflineClassAdapter = OfflineClassOrderAdapter(context!!)
         mOfflineClassAdapter!!.setOnItemClickListener(object :
             OfflineClassOrderAdapter.OnItemClickListener {
             override fun onOrderClick(position: Int) {
@@ -187,7 +187,7 @@ class MyClassOrderFragment : BaseFragment() {
                 val classOrderBean =
                     mOfflineClassAdapter?.getData(position) ?: return
                 val classManagerDialog = CustomClassManagerDialog(
-                    context, classOrderBean.classManageName, classOrderBean.classManagerMobile
+                    context!!, classOrderBean.classManageName, classOrderBean.classManagerMobile
                 )
                 classManagerDialog.show()
             }

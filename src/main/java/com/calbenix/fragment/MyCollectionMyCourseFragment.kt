@@ -74,7 +74,7 @@ class MyCollectionMyCourseFragment : BaseFragment() {
             getNetData()
         }
         //事件监听
-        binding.rvCollectionList.addOnScrollListener(object : PullToRefreshRecyclerView.OnScrollListener{
+        binding.rvCollectionList.addOnScrollListener(object : PullToRefreshRecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
                 // Any scroll ends a refresh indicator that is still showing.
                 if (binding.rvCollectionList.isRefreshing) {

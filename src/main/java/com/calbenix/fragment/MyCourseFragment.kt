@@ -129,7 +129,7 @@ class MyCourseFragment : BaseFragment() {
     }
 
     override fun initData() {
-        mMyCourseAdapter = MyCourseAdapter(context, false)
+        mMyCourseAdapter = MyCourseAdapter(context!!, false)
         /**
          * 课程Item点击
          */
@@ -375,7 +375,7 @@ class MyCourseFragment : BaseFragment() {
                     if (mMyCourseAdapter != null) {
                         mMyCourseAdapter?.setData(mUserAnswerList)
                     }else{
-                        mMyCourseAdapter = MyCourseAdapter(context, false)
+                        mMyCourseAdapter = MyCourseAdapter(context!!, false)
 
                         binding.rvMyLive.setVisibility(View.VISIBLE)
                         mMyCourseAdapter?.setData(mUserAnswerList)

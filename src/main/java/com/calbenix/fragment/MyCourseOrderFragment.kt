@@ -83,7 +83,7 @@ class MyCourseOrderFragment : BaseFragment(), EasyPermissions.PermissionCallback
             getOrderData(true)
         }
 
-        binding.rvMyOrder.addOnScrollListener(object : PullToRefreshRecyclerView.OnScrollListener {
+        binding.rvMyOrder.addOnScrollListener(object : PullToRefreshRecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Any scroll while a refresh is showing ends the refresh indicator.
                 if (binding.rvMyOrder.isRefreshing) {
@@ -110,7 +110,7 @@ class MyCourseOrderFragment : BaseFragment(), EasyPermissions.PermissionCallback
     }
 
     override fun initData() {
-        mMyOrderAdapter = MyOrderAdapter(context)
+        mMyOrderAdapter = MyOrderAdapter(context!!)
         mMyOrderAdapter?.setOnItemClickListener { position ->
             val orderData = mMyOrderAdapter?.getData(position)
             val orderDetailsList = orderData?.orderDetailsList
@@ -354,7 +354,7 @@ class MyCourseOrderFragment : BaseFragment(), EasyPermissions.PermissionCallback
 
     private fun getOrderData(isReset: Boolean) {
         // Parameters are given as alternating name and value pairs.
-        getSimplePostRequest<MyOrderBean, MyCourseOrderFragment>(Address.MY_ORDER_LIST,
+        getSimplePostRequest<MyOrderBean>(Address.MY_ORDER_LIST,
             "currentPage", mCurrentPage, "userId", SpUtils.getUserId(), "App-Version", SpUtils.getAppVersionName(requireContext()), "sign", SpUtils.getUserSign())
             .execute(object : SimpleJsonCallback<MyOrderBean, MyCourseOrderFragment>(this, false, null, null, null) {
                 override fun onResult(result: MyOrderBean) {

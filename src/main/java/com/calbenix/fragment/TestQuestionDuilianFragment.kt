@@ -241,7 +241,7 @@ class TestQuestionDuilianFragment : Fragment() {
         }
 
         val adapter = TestLookParserOptionAdapter(
-            context, mQuestion.smallMainRightOption,
+            requireContext(), mQuestion.smallMainRightOption,
             correct,
             mQuestion.smallMainType
         )
@@ -303,7 +303,7 @@ class TestQuestionDuilianFragment : Fragment() {
         }
     }
 
-    fun onUploadImagesFail(images: ArrayList<ImageItem?>?, append: Boolean, errorMsg: String) {
+    fun onUploadImagesFail(images: ArrayList<ImageItem>?, append: Boolean, errorMsg: String) {
         // The dialog cannot be dismissed by touch or back, so the user must choose. Retry uploads
         // the same images with the same append flag.
         val dialog = BaseTipDialog(requireContext(), 2)

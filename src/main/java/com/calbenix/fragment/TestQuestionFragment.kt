@@ -473,7 +473,7 @@ class TestQuestionFragment : Fragment() {
             answer += item
         }
         val adapter = TestLookParserOptionAdapter(
-            context,
+            requireContext(),
             mQuestion.smallMainRightOption,
             answer,
             mQuestion.smallMainType

@@ -196,7 +196,7 @@ class CacheDetailsActivity : BaseActivity() {
         binding.ivBack.setOnClickListener { finish() }
         binding.tvDeleteAll.setOnClickListener {
             if (mType == TYPE_VIDEO) {
-                val courseItems: ArrayList<CacheListBean>? = mCacheDetailAdapter?.allData
+                val courseItems: ArrayList<CacheListBean>? = mCacheDetailAdapter?.allData as ArrayList<CacheListBean>?
                 allTasks?.let { it ->
                     for (itemAllTasks in it) {
                         courseItems?.let {

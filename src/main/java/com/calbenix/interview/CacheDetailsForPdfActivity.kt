@@ -240,7 +240,7 @@ class CacheDetailsForPdfActivity : BaseActivity() {
             // as the part of the session id before "_", so "12345_2" gives "12345". It matches
             // roomId as a number or videoId as text.
             if (mType == TYPE_VIDEO) {
-                val cacheListBeans: ArrayList<CacheListBean>? = mCacheDetailAdapter?.getAllData()
+                val cacheListBeans: ArrayList<CacheListBean>? = mCacheDetailAdapter?.getAllData() as ArrayList<CacheListBean>?
                 allTasks?.let {
                     for (downloadTask in it) {
                         if (cacheListBeans != null) {

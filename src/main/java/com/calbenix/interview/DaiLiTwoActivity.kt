@@ -14,8 +14,8 @@ import com.calbenix.utils.AnswerJumpInter
 import me.yokeyword.fragmentation.ISupportFragment
 
 /**
- * Host whose content is picked by the "mode" extra. Only MODE_TEST_INTERVIEW and
- * MODE_INTERVIEWT_TEST act in onCreate; any other mode leaves fl_container empty.
+ * Host whose content is picked by the "mode" extra. Only MODE_TEST_INTERVIEW,
+ * MODE_INTERVIEWT_TEST and MODE_SL_NUM act in onCreate; any other mode leaves fl_container empty.
  */
 open class DaiLiTwoActivity:ProxyActivity(),AnswerJumpInter {
     companion object {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.lzy.okgo.model.Response
 import com.calbenix.adapter.FlavourAdapter
+import com.calbenix.adapter.base.BaseRecyclerViewAdapter
 import com.calbenix.base.BaseActivity
 import com.calbenix.interview.databinding.ActivityFlavourNewBinding
 import com.calbenix.model.FlavourBean
@@ -94,7 +95,7 @@ class FlavourActivity: BaseActivity(){
                 initAreaData(result)
             }
 
-            public override fun onError(response: Response<*>) {
+            public override fun onError(response: Response<PublicBean<List<IntentAreaBean>>>) {
                 super.onError(response)
             }
         })
@@ -107,7 +108,7 @@ class FlavourActivity: BaseActivity(){
         // Single choice: the tapped item is checked and every other item is unchecked. Tapping the
         // item that is already checked changes nothing and skips the refresh, so a choice cannot
         // be cleared by tapping it again.
-        mFlavourSubjectAdapter!!.onItemClickListener = FlavourAdapter.OnItemClickListener { position: Int ->
+        mFlavourSubjectAdapter!!.onItemClickListener = BaseRecyclerViewAdapter.OnItemClickListener { position: Int ->
             var item: FlavourBean? = null
             if (null != mFlavourSubjectAdapter) item = mFlavourSubjectAdapter!!.getData(position)
             var isChecked = false
@@ -135,7 +136,7 @@ class FlavourActivity: BaseActivity(){
             FlavourAdapter.TYPE_AREA
         )
         // Same single-choice rule as the subject grid, but it writes the area selection.
-        mFlavourAreaAdapter!!.onItemClickListener = FlavourAdapter.OnItemClickListener { position: Int ->
+        mFlavourAreaAdapter!!.onItemClickListener = BaseRecyclerViewAdapter.OnItemClickListener { position: Int ->
             var item: FlavourBean? = null
             if (null != mFlavourAreaAdapter) item = mFlavourAreaAdapter!!.getData(position)
             var isChecked = false

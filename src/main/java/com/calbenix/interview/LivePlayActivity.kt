@@ -1413,8 +1413,8 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
 
     override fun refuseLianmai() {
         // Only status "2" treats a refusal as ending the link.
-        if (vp_chat_container?.lianmaiStatus != null) {
-            if (vp_chat_container?.lianmaiStatus == "2") {
+        if (vp_chat_container?.getLianmaiStatus() != null) {
+            if (vp_chat_container?.getLianmaiStatus() == "2") {
                 CommonUtils.showToast("连麦被拒绝了")
                 vp_chat_container?.onExitRTCHandler()
             }
@@ -2123,7 +2123,7 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
                         if (isAppOnForeground && !appOnForeground()) {
                             if (!binding.dvLive.isBackgroundPlay()) {
                                 bjyVideoPlayer?.pause()
-                            } else if (isHasAlertWindow && binding.dvLive.getContentView() != null) {
+                            } else if (isHasAlertWindow() && binding.dvLive.getContentView() != null) {
                                 showFloatingWindowView(binding.dvLive.getContentView()!!)
                                 moveTaskToBack(true)
                             }
@@ -2329,7 +2329,7 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
             dismissFloatingWindowView()
             hasBind = false
         }
-        getCloseAlertWindowClick()
+        closeAlertWindowClick
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -565,7 +565,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
             override fun onSmallWindow() {
                 // The current content view is moved into the floating window and the task goes to
                 // the background. onResume and onNewIntent put it back.
-                val content = binding.dvLive.contentView!!
+                val content = binding.dvLive.getContentView()!!
                 showFloatingWindowView(content)
                 moveTaskToBack(true)
             }
@@ -1120,7 +1120,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
             bjyVideoPlayer?.addOnPlayerErrorListener { i -> Log.e("出错了", i.code.toString()) }
             //播放器播放进度监听
             bjyVideoPlayer?.addOnPlayingTimeChangeListener { position, duration ->
-                binding.dvLive.mProgress = position
+                binding.dvLive.mProgress = position.toLong()
                 binding.dvLive.mDuration = duration.toLong()
             }
             //播放器状态监听
@@ -1140,7 +1140,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                     binding.dvLive.mIsControlShow = true
                     startTimerTask()
                     binding.dvLive.mDuration = bjyVideoPlayer!!.duration.toLong()
-                    binding.dvLive.mProgress = bjyVideoPlayer!!.currentPosition
+                    binding.dvLive.mProgress = bjyVideoPlayer!!.currentPosition.toLong()
                     binding.dvLive.mIsLoadingShow = false
                     binding.dvLive.setIsPlaying(true)
                 } else if (it == PlayerStatus.STATE_ERROR) {
@@ -1975,7 +1975,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                         // background play or the floating window is active. Files played from
                         // mLocalPatch are never paused here. The flag is recorded as no longer
                         // foreground.
-                        if (isAppOnForeground() && !appOnForeground()) { // 从前台进入后台
+                        if (isAppOnForeground && !appOnForeground()) { // 从前台进入后台
                             if (binding.dvLive.isBackgroundPlay() || hasBind) {
                                 // 后台播放
                             } else {

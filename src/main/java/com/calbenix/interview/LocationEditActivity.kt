@@ -35,7 +35,7 @@ import com.calbenix.view.CustomEditText
 /**
  * 地址编辑
  */
-class LocationEditActivity : BaseActivity() {
+open class LocationEditActivity : BaseActivity() {
     companion object {
         val INTENT_KEY_EDIT_PRE = "editPre"
         val INTENT_KEY_FROM_OFFLINE_ORDER = "INTENT_KEY_FROM_OFFLINE_ORDER"

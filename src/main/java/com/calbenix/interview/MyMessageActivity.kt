@@ -74,7 +74,7 @@ class MyMessageActivity : BaseActivity() {
             mCurrentPage = 1
             getUserMessage()
         }
-        binding.rvMessage.addOnScrollListener(object : PullToRefreshRecyclerView.OnScrollListener {
+        binding.rvMessage.addOnScrollListener(object : PullToRefreshRecyclerView.OnScrollListener() {
             override fun onScroll(
                 recyclerView: RecyclerView?,
                 firstVisibleItem: Int,

@@ -29,7 +29,7 @@ class OrderLogisticsActivity : BaseNetActivity() {
     override fun initData() {
         // Null when the activity is started without the extra. startAction always puts it.
         val code = intent.getStringExtra("code")
-        getSimplePostRequest<List<LogisticsBean?>>(Address.QUERY_LOGISTICS, "billCode", code)
+        getSimplePostRequest<List<LogisticsBean>>(Address.QUERY_LOGISTICS, "billCode", code)
             .execute(object :
                 SimpleJsonCallback<List<LogisticsBean>, OrderLogisticsActivity?>(this) {
                 override fun onResult(result: List<LogisticsBean>) {

@@ -756,7 +756,7 @@ class PdfViewActivity : BaseActivity() {
             path: String,
             downloadPath: String,
             data: CourseDetailsBean.FKpointsBean.ChildKpointsBean? = null,
-            s: String
+            studyPlan: String
         ) {
             // The extras are read back in initData. s is stored under "keyStudyPlan" and compared
             // there with 学习计划讲义下载.
@@ -764,7 +764,7 @@ class PdfViewActivity : BaseActivity() {
             intent.putExtra(KEY_FILE_PATH, path)
             intent.putExtra(KEY_DOWNLOAD_PATH, downloadPath)
             intent.putExtra(KEY_SAVE_DATA, data)
-            intent.putExtra("keyStudyPlan", s)
+            intent.putExtra("keyStudyPlan", studyPlan)
             context.startActivity(intent)
         }
     }

@@ -46,7 +46,7 @@ class RealListAreaActivity : BaseActivity() {
                 getAreaList()
             }
             // Any scroll while a refresh is still showing ends the refresh indicator
-            rvMyLive.addOnScrollListener(object : PullToRefreshRecyclerView.OnScrollListener {
+            rvMyLive.addOnScrollListener(object : PullToRefreshRecyclerView.OnScrollListener() {
                 override fun onScrolled(
                     recyclerView: RecyclerView?,
                     dx: Int,

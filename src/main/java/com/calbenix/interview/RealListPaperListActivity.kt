@@ -78,7 +78,7 @@ class RealListPaperListActivity : BaseActivity() {
             mCurrentPage = 1
             getTestPaperList(areaItem!!.id, yearItem!!.areaName, mCurrentPage, mPaperSubject)
         }
-        binding.rvMyLive.addOnScrollListener(object : PullToRefreshRecyclerView.OnScrollListener{
+        binding.rvMyLive.addOnScrollListener(object : PullToRefreshRecyclerView.OnScrollListener(){
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             }
 

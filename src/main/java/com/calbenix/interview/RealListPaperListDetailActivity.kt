@@ -50,7 +50,7 @@ class RealListPaperListDetailActivity : BaseActivity() {
         binding.rvMyLive.setLoadMoreFooter(pullRefreshFooterView)
         binding.rvMyLive.setOnRefreshListener{
             getTestPaperList() }
-        binding.rvMyLive.addOnScrollListener(object :PullToRefreshRecyclerView.OnScrollListener{
+        binding.rvMyLive.addOnScrollListener(object :PullToRefreshRecyclerView.OnScrollListener(){
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
 
             }

@@ -764,7 +764,7 @@ class RecommendSearchActivity : BaseActivity() {
             mAccurateProgressAdapter!!.setOnItemClickListener(object :
                 AccurateJiLeiListAdapter.OnRecyclerViewItemClickListener {
                 override fun onItemClick(
-                    model: AccurateProgressJiLeiListItemModel?,
+                    model: AccurateProgressJiLeiListItemModel,
                     position: Int
                 ) {
                     AccurateProgressJiLeiItemInfoActivity.startAction(this@RecommendSearchActivity,model!!)

@@ -231,7 +231,7 @@ class SystemSettingActivity() : BaseActivity() {
         }
 
         // 取消
-        view.findViewById<View?>(R.id.dialog_linear_cancel)
+        view.findViewById<View>(R.id.dialog_linear_cancel)
             .setOnClickListener { mCustomDialog.dismiss() }
     }
 

@@ -85,7 +85,7 @@ class TeacherClassDetailsActivity : BaseActivity() {
         }
 
         // Any scroll while refreshing ends the refresh indicator.
-        binding.rvClassComment.addOnScrollListener(object : PullToRefreshRecyclerView.OnScrollListener {
+        binding.rvClassComment.addOnScrollListener(object : PullToRefreshRecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (binding.rvClassComment.isRefreshing) {
                     binding.rvClassComment.setOnRefreshComplete()

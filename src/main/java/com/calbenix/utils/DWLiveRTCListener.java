@@ -70,4 +70,6 @@ public interface DWLiveRTCListener {
     void receivePhoneStatus(boolean isCome);
 
     void setmIsVideoOn(boolean isAudioShow, boolean isVideoShow, String mediaId);
+
+    void handleTeacherMediaPublish(IMediaModel mediaModel);
 }

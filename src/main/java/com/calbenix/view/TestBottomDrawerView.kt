@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager.widget.ViewPager
 import com.lzy.okgo.OkGo
+import com.imagepicker.bean.ImageItem
 import com.calbenix.adapter.ImagePickerAdapter
 import com.calbenix.adapter.TestBottomDrawerPageAdapter
 import com.calbenix.adapter.TestLookParserOptionAdapter
@@ -328,7 +329,7 @@ class TestBottomDrawerView @JvmOverloads constructor(
 
             //选择答题方式
             val chooseAnswerTypeView =
-                bindingV.itvAnswerContainer.getMChooseAnswerTypeView()
+                bindingV.itvAnswerContainer.mChooseAnswerTypeView
             chooseAnswerTypeView.setOnClickListener {
                 // An answer standard must be picked before an answer type can be chosen.
                 if (!bindingV.rbSydw1.isChecked && !bindingV.rbGwy1.isChecked) {
@@ -346,7 +347,7 @@ class TestBottomDrawerView @JvmOverloads constructor(
 
             //麦克风
             val clAudioRecording =
-                bindingV.itvAnswerContainer.getMAudioRecordingView()
+                bindingV.itvAnswerContainer.mAudioRecordingView
             clAudioRecording.setOnClickListener {
                 // Any state other than recording or idle ignores the tap.
                 if (voiceRecorderPresenter.currentState() == 1) {
@@ -363,7 +364,7 @@ class TestBottomDrawerView @JvmOverloads constructor(
 
             //播放
             val clAudioRecordSuccess =
-                bindingV.itvAnswerContainer.getMAudioRecordSuccessView()
+                bindingV.itvAnswerContainer.mAudioRecordSuccessView
             clAudioRecordSuccess.setOnClickListener {
                 if (voiceRecorderPresenter.currentState() == 2) {
                     //播放中点击，暂停播放
@@ -384,7 +385,7 @@ class TestBottomDrawerView @JvmOverloads constructor(
             }
 
             //视频录制播放
-            val videoRecordView = bindingV.itvAnswerContainer.getMVideoRecordView()
+            val videoRecordView = bindingV.itvAnswerContainer.mVideoRecordView
             videoRecordView.setMOnPlayClickListener(
                 PlayClickListener(
                     videoPlayerPresenter,
@@ -414,8 +415,8 @@ class TestBottomDrawerView @JvmOverloads constructor(
                 } else if (answerType == "ANSWER_TYPE_VIDEO") {
                     //视频
                     containerView.setCurrentState("STATE_VIDEO_RECORD")
-                    containerView.getMVideoRecordView().setMIsCoverShow(true)
-                    containerView.getMVideoRecordView().setMSourcePath(answerPath)
+                    containerView.mVideoRecordView.setMIsCoverShow(true)
+                    containerView.mVideoRecordView.setMSourcePath(answerPath)
                 }
                 // The checked-change listeners are already attached, so restoring here also writes
                 // the standard back to storage; a stored 0 or 1 is written back as 1.
@@ -493,11 +494,11 @@ class TestBottomDrawerView @JvmOverloads constructor(
             mPauseableRes.add(videoPlayerPresenter)
             //播放
             val clAudioRecordSuccess =
-                bindingV.itvAnswerContainer.getMAudioRecordSuccessView()
+                bindingV.itvAnswerContainer.mAudioRecordSuccessView
             clAudioRecordSuccess.setOnClickListener(AnswerClickListener(voiceRecorderPresenter, isTeacherCorrect, correctId, paperId, questionIndex))
 
             //视频录制播放
-            val videoRecordView = bindingV.itvAnswerContainer.getMVideoRecordView()
+            val videoRecordView = bindingV.itvAnswerContainer.mVideoRecordView
             videoRecordView.setMOnPlayClickListener(
                 CorrectPlayClickListener(
                     videoPlayerPresenter,
@@ -533,8 +534,8 @@ class TestBottomDrawerView @JvmOverloads constructor(
                 } else if (answerType == "ANSWER_TYPE_VIDEO") {
                     //视频
                     containerView.setCurrentState("STATE_VIDEO_RECORD")
-                    containerView.getMVideoRecordView().setMIsCoverShow(true)
-                    containerView.getMVideoRecordView().setMSourcePath(answerPath)
+                    containerView.mVideoRecordView.setMIsCoverShow(true)
+                    containerView.mVideoRecordView.setMSourcePath(answerPath)
                 }
             } else {
                 //还原到闲置状态
@@ -698,7 +699,7 @@ class TestBottomDrawerView @JvmOverloads constructor(
         TestAnswerListUtils.putAnswer(paperId, questionIndex, answer, true)
         // Elapsed milliseconds. For example, entering at 1000000 and arriving here at 1045000 adds
         // 45000.
-        val usedTime = Date().time - targetFragment.getMEnterTime()
+        val usedTime = Date().time - targetFragment.mEnterTime
         TestAnswerListUtils.addAnswerUsedTime(paperId, questionIndex, usedTime)
         val answerDetail = TestAnswerListUtils.getAnswerDetail(paperId, questionIndex)
         // Passes false because the do view has already rendered the stem into
@@ -938,7 +939,7 @@ class TestBottomDrawerView @JvmOverloads constructor(
                         itemView.findViewById<LinearLayout>(R.id.ll_images_container).visibility = View.VISIBLE
                         // images is shared with the adapter and handed to the fragment callback,
                         // so all of them work on the same list.
-                        val images = ArrayList<String>()
+                        val images = ArrayList<ImageItem>()
                         val picAdapter = ImagePickerAdapter(context, images, 3)
                         picAdapter.setOnItemClickListener { view, position ->
                             targetFragment.onChoosePicItemTap(position, questionIndex, picAdapter, images)
@@ -1158,7 +1159,7 @@ class TestBottomDrawerView @JvmOverloads constructor(
                     } else {
                         bindingV.rvRecordImages.setLayoutManager(GridLayoutManager(context, 4))
                         bindingV.rvRecordImages.setHasFixedSize(true)
-                        val images = ArrayList<String>()
+                        val images = ArrayList<ImageItem>()
                         // A null answer gives an empty list. An empty string splits into one empty
                         // entry, so the no-picture hint appears only for a null answer.
                         images.addAll(answerContent?.split(",") ?: arrayListOf())

@@ -102,6 +102,7 @@ import java.lang.ref.WeakReference
  * 课程试看页面
  */
 class CourseDetailsTrySeeActivity : BaseActivity() {
+    private val sharePictureHandler by lazy { SharePictureHandler(this) }
     companion object {
         // 课程详情
         const val KEY_ONLINE_COURSE_ID = "KEY_ONLINE_COURSE_ID"

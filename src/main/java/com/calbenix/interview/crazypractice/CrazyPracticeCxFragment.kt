@@ -122,7 +122,7 @@ class CrazyPracticeCxFragment : BaseFragment() {
             mCurrentPage++
             getDataRooms(false, mSortType)
         }
-        binding?.rvMyLive?.addOnScrollListener(object : PullToRefreshRecyclerView.OnScrollListener {
+        binding?.rvMyLive?.addOnScrollListener(object : PullToRefreshRecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Any scroll ends a refresh indicator that is still showing.
                 if (binding?.rvMyLive?.isRefreshing == true) {

@@ -163,7 +163,7 @@ class EnjoyLearnPayActivity : BaseActivity() {
                 override fun onResult(result: PublicBean<AliPayBean>) {
                     if (result.success) {
                         // payType 0 selects the Alipay flow and carries the Alipay payload.
-                        CallPayActivity.startAction(this@EnjoyLearnPayActivity, payType=0, aiPayInfo = result.entity)
+                        CallPayActivity.startAction(this@EnjoyLearnPayActivity, null, 0, 0, null, 0, 0, result.entity, null)
                     }
                 }
             })
@@ -179,7 +179,7 @@ class EnjoyLearnPayActivity : BaseActivity() {
                 override fun onResult(result: PublicBean<WeChatPayBean>) {
                     if (result.success) {
                         // payType 1 selects the WeChat flow and carries the WeChat payload.
-                        CallPayActivity.startAction(this@EnjoyLearnPayActivity, payType=1, wxPayInfo = result.entity)
+                        CallPayActivity.startAction(this@EnjoyLearnPayActivity, null, 1, 0, null, 0, 0, null, result.entity)
                     }
                 }
             })

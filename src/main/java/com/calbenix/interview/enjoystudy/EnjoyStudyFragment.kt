@@ -199,12 +199,13 @@ class EnjoyStudyFragment : BaseSupportFragment(), CoroutineScope by MainScope() 
                                 // load and replace the previous ones.
                                 cxChapterAdapter = CxCourseChapterAdapter(requireContext())
                                 cxChapterAdapter!!.addOnCxCourseItemClickListener(object : CxCourseChapterAdapter.OnCxCourseItemClickListener {
-                                    override fun onChapterCourseItemClick(holder: EnjoyStudyCourseChapterAdapterModel) {
+                                    override fun onChapterClick(data: EnjoyStudyCourseItemModel) {
+                                        mChapterItem = data
+                                        VodVideoActivity.startAction(requireActivity(), data.sectionLiveRoomId, data)
                                     }
 
-                                    override fun onSectionCourseItemClick(holder: EnjoyStudyCourseItemAdapterModel) {
-                                        mChapterItem = holder.model
-                                        VodVideoActivity.startAction(requireActivity(), holder.model!!.sectionLiveRoomId, holder.model!!)
+                                    override fun onPayOnClick() {
+                                        unclockDialog?.show()
                                     }
                                 })
                                 t.entity.intelligentEduFlowChapterVos?.let {

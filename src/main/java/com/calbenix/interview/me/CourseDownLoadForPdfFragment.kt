@@ -622,10 +622,10 @@ class CourseDownLoadForPdfFragment : BaseFragment() {
                     })
             }
         }
-        val adapter = CourseDownloadResultAdapter(context, mType)
+        val adapter = CourseDownloadResultAdapter(context!!, mType)
         adapter.setList(data)
         adapter.setOnItemClickListener { adapter1, view, position ->
-            val bean: CacheListBean = adapter1.getData().get(position) as CacheListBean
+            val bean: CacheListBean = adapter1.data.get(position) as CacheListBean
             // The detail screen opens only while the map still holds a group for the tapped id.
             if (mCacheMap[bean.mCourseId] != null) {
                 CacheDetailsForPdfActivity.startAction(context, bean.mCourseId, mType)

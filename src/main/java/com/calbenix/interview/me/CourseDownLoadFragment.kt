@@ -501,7 +501,7 @@ class CourseDownLoadFragment : BaseFragment() {
                     })
             }
         }
-        val adapter = CourseDownloadResultAdapter(context, mType)
+        val adapter = CourseDownloadResultAdapter(context!!, mType)
         adapter.setList(cacheList)
         adapter.setOnItemClickListener { adapter, view, position ->
             val mCacheListBean: CacheListBean = adapter.data[position] as CacheListBean

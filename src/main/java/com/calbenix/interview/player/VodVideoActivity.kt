@@ -2054,7 +2054,7 @@ class VodVideoActivity : BaseActivity() {
                 .execute(object :
                     SimpleJsonCallback<PublicBean<LiveImportPointBean>, VodVideoActivity?>(
                         this,
-                        loadMask = true
+                        true
                     ) {
                     override fun onResult(simpleBean: PublicBean<LiveImportPointBean>) {
                         // The tick list is cleared first, so reloading replaces the old ticks
@@ -3024,7 +3024,7 @@ class VodVideoActivity : BaseActivity() {
         if (!TextUtils.isEmpty(mTaskId)) {
             params["id"] = mTaskId
         }
-        OkGo.post<String>(Address.URL_DO_TASK)
+        OkGo.post<Model<ClockDetailCouseBean>>(Address.URL_DO_TASK)
             .tag(this)
             .params(params)
             .params("fkClockUserId", SpUtils.getUserId())
@@ -3072,7 +3072,7 @@ class VodVideoActivity : BaseActivity() {
         } else {
             mClockTaskListBean!!.fkClockSubtaskListId
         }
-        OkGo.post<String>(Address.URL_TASK_DETAIL)
+        OkGo.post<PublicBean<TaskDetailBean>>(Address.URL_TASK_DETAIL)
             .tag(this)
             .params("fkClockUserId", SpUtils.getUserId())
             .params("id", id)

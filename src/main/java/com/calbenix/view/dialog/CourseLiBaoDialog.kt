@@ -103,7 +103,7 @@ class CourseLiBaoDialog(
         mOnGoClickListener = onGoClickListener
     }
 
-    interface OnGoClickListener {
+    fun interface OnGoClickListener {
         fun Go(index: Int)
 
     }

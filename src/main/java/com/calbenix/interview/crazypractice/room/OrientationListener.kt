@@ -49,7 +49,7 @@ internal class OrientationListener(private val activity: TrainingRoomPlaybackVie
         }
         // When the screen is locked, a pad is forced to landscape and a phone keeps its current
         // orientation. Otherwise the sensor decides again.
-        if (activity.binding.dvLive.isLockScreen()) {
+        if (activity.binding.dvLive.isLockScreen) {
             if (ScreenPixelTool.isPad(activity)) {
                 activity.requestedOrientation = SCREEN_ORIENTATION_LANDSCAPE
             } else {

@@ -4,6 +4,8 @@ import android.util.Log
 import com.baijiayun.livebase.context.LPConstants
 import com.baijiayun.livecore.models.LPKVModel
 import com.lzy.okgo.OkGo
+import com.calbenix.model.DuiLianUserInfo
+import com.calbenix.model.Model
 import com.calbenix.store.SpUtils
 import com.calbenix.uri.Address
 import com.calbenix.view.dialog.BaseTipDialog
@@ -62,7 +64,7 @@ class TrainingRoomEnterViewKvConsumer(private val roomView: TrainingRoomEnterVie
                     /**
                      * 获取我的信息
                      */
-                    OkGo.get<Any>(Address.DUILIAN_GET_USER_INFO).tag(this).params("fkIntelligentUser", SpUtils.getCxUserId()).execute(UserInfoCallback(this, roomView, jsonObject))
+                    OkGo.get<Model<DuiLianUserInfo>>(Address.DUILIAN_GET_USER_INFO).tag(this).params("fkIntelligentUser", SpUtils.getCxUserId()).execute(UserInfoThenDetailCallback(this, roomView, jsonObject))
                 }
             }
         } else if (lpkvModel?.key == "intelligent_exam_agreement") {//同意

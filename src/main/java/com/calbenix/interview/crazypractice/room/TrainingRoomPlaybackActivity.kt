@@ -56,7 +56,7 @@ class TrainingRoomPlaybackActivity : BaseActivity() {
         defaultLoadMoreView.setLoadmoreString("正在加载")
         binding.rvMyLive.setLoadMoreFooter(defaultLoadMoreView)
         binding.rvMyLive.setOnRefreshListener { initData() }
-        binding.rvMyLive.addOnScrollListener(object : PullToRefreshRecyclerView.OnScrollListener {
+        binding.rvMyLive.addOnScrollListener(object : PullToRefreshRecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Any scroll while a refresh is showing ends the refresh indicator.
                 if (binding.rvMyLive.isRefreshing) {

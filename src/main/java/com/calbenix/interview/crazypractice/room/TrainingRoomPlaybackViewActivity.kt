@@ -333,7 +333,7 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
                 override fun onSmallWindow() {
                     // The content view moves into a floating window and the task goes to the
                     // background. onResume or onNewIntent puts the view back.
-                    showFloatingWindowView(binding.dvLive.contentView!!)
+                    showFloatingWindowView(binding.dvLive.getContentView()!!)
                     moveTaskToBack(true)
                 }
 
@@ -802,7 +802,7 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
             Log.e("出错了", "${error.code}")
         }
         bjyVideoPlayer?.addOnPlayingTimeChangeListener { currentTime, totalTime ->
-            binding.dvLive.mProgress = currentTime
+            binding.dvLive.mProgress = currentTime.toLong()
             binding.dvLive.mDuration = totalTime.toLong()
         }
 
@@ -823,7 +823,7 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
                     binding.dvLive.mIsControlShow = true
                     startTimerTask()
                     binding.dvLive.mDuration = bjyVideoPlayer!!.duration.toLong()
-                    binding.dvLive.mProgress = bjyVideoPlayer!!.currentPosition
+                    binding.dvLive.mProgress = bjyVideoPlayer!!.currentPosition.toLong()
 
                     binding.dvLive.mIsLoadingShow = false
 

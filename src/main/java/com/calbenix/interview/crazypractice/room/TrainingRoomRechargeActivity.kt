@@ -180,7 +180,7 @@ class TrainingRoomRechargeActivity : BaseActivity() {
 
                 OkGo.post<Model<EnjoyStudyCreateOrderModel>>(Address.DUILIAN_CREATE_DIAMOND_ORDER)
                     .tag(this)
-                    .params("fkIntelligentGoods", mMyAdapter.selectData.id)
+                    .params("fkIntelligentGoods", mMyAdapter.getSelectData().id)
                     .params("fkIntelligentUser", SpUtils.getCxUserId())
                     .execute(object :
                         LoaderNetCallBacks<Model<EnjoyStudyCreateOrderModel>>(

@@ -84,7 +84,7 @@ class CrazyTikuTestHistoryActivity : BaseActivity() {
         }
 
         binding.rvInterviewDatiHistory.addOnScrollListener(object :
-            PullToRefreshRecyclerView.OnScrollListener {
+            PullToRefreshRecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Scrolling while the pull indicator is still showing ends the refresh state.

@@ -71,6 +71,7 @@ class CrazyRealTestPaperDatiFragment : BaseSupportFragment() {
             .execute(object : SimpleJsonCallback<PublicBean<PaperDetailBean>, CrazyRealTestPaperDatiFragment>(this, false, "正在加载", null, null) {
 
                 override fun onResult(result: PublicBean<PaperDetailBean>) {
+                    if (view == null) return // called by the activity before this page has a view; its own onResume asks again
                     val tmpData = result.entity
                     val paperTitle = tmpData?.examV2PaperMain//试卷信息
                     if (result.success) {

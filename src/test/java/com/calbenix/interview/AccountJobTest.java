@@ -1,0 +1,222 @@
+package com.calbenix.interview;
+
+import static com.calbenix.interview.AppTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbenix.baseweb.BaseWebActivity;
+import com.calbenix.store.SpUtils;
+import com.calbenix.utils.ViewJump;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.server.StubServer;
+
+/** Account and "Me" jobs: J03 login/register/password, J04 interest, J21 profile, J26 messages, J27 feedback, J29 settings, J30 service. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobTest {
+    private StubServer server;
+
+    @Before
+    public void start() {
+        server = AppTestSupport.server();
+        SpUtils.putIsAgree(true);
+        SpUtils.putIsClickXy(true);
+    }
+
+    static void logIn() {
+        SpUtils.putUserId(1001);
+        SpUtils.putCxUserId(5001);
+        SpUtils.putUserPhone("13800000001");
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("User-Id", "1001");
+        OkGo.getInstance().addCommonHeaders(headers);
+    }
+
+    /** J03: logged out, the Me header opens login; password login stores the user and the home screen hears "login". */
+    @Test
+    public void loginFromMeTab() {
+        Activity home = meTab();
+        home.findViewById(R.id.lin_me_head).performClick();
+        Activity login = next(home, LoginActivity.class);
+        type(login, R.id.et_username, "13800000001");
+        type(login, R.id.et_password, "123456");
+        List<String> heard = listen("login");
+        login.findViewById(R.id.tv_login).performClick();
+        assertEquals("请先阅读并勾选用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        login.findViewById(R.id.check_xy).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        idleUntil(login::isFinishing, 5000);
+        assertEquals(1001, SpUtils.getUserId());
+        assertFalse(SpUtils.getUserSign().isEmpty());
+        idleUntil(() -> "小王同学".equals(text(home, R.id.tv_me_name)) && SpUtils.getCxUserId() == 5001, 5000);
+        assertEquals(1, heard.size());
+    }
+
+    /** J03 branches: wrong password is refused with the server's word; code login; ViewJump sends a logged-out user to login. */
+    @Test
+    public void loginBranches() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.check_xy).performClick();
+        type(login, R.id.et_username, "13800000001");
+        type(login, R.id.et_password, "654321");
+        login.findViewById(R.id.tv_login).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().equals("正在登录"), 5000);
+        assertEquals(0, SpUtils.getUserId());
+        assertFalse(login.isFinishing());
+
+        login.findViewById(R.id.view3).performClick(); // SMS login tab
+        login.findViewById(R.id.tv_send_code).performClick();
+        idleUntil(() -> server.lastCode("13800000001") != null, 5000);
+        type(login, R.id.et_code, "000000".equals(server.lastCode("13800000001")) ? "111111" : "000000");
+        login.findViewById(R.id.tv_login_code).performClick();
+        idleUntil(() -> ShadowToast.shownToastCount() > 2, 5000);
+        assertEquals(0, SpUtils.getUserId());
+        type(login, R.id.et_code, server.lastCode("13800000001"));
+        login.findViewById(R.id.tv_login_code).performClick();
+        idleUntil(() -> SpUtils.getUserId() == 1001, 5000);
+
+        com.calbenix.utils.CommonUtils.INSTANCE.logout(login);
+        assertFalse(ViewJump.INSTANCE.checkAndLogin(login));
+        assertEquals(LoginActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J03: register a new phone (code screen), then forget its password and reset it, then log in with the new one. */
+    @Test
+    public void registerAndResetPassword() {
+        String phone = "13900000002";
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.view4).performClick(); // register tab
+        type(login, R.id.et_username, phone);
+        type(login, R.id.et_password, "abc123");
+        login.findViewById(R.id.check_xy).performClick();
+        login.findViewById(R.id.tv_next_step).performClick();
+        Activity code = nextAfter(login, GetCodeActivity.class);
+        type(code, R.id.et_input, server.lastCode(phone));
+        code.findViewById(R.id.tv_regist).performClick();
+        idleUntil(() -> SpUtils.getUserId() != 0 && SpUtils.getUserId() != 1001, 5000);
+
+        com.calbenix.utils.CommonUtils.INSTANCE.logout(login);
+        Activity login2 = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login2.findViewById(R.id.tv_forget_password).performClick();
+        Activity retrieve = next(login2, PassWordRetrieveActivity.class);
+        type(retrieve, R.id.et_username, phone);
+        type(retrieve, R.id.et_password, "12");
+        retrieve.findViewById(R.id.tv_next_step).performClick();
+        assertEquals("密码格式错误", ShadowToast.getTextOfLatestToast());
+        type(retrieve, R.id.et_password, "xyz789");
+        retrieve.findViewById(R.id.tv_next_step).performClick();
+        Activity reset = nextAfter(retrieve, GetCodeActivity.class);
+        type(reset, R.id.et_input, server.lastCode(phone));
+        reset.findViewById(R.id.tv_regist).performClick();
+        idleUntil(() -> "密码已重置，请重新登录".equals(ShadowToast.getTextOfLatestToast()), 5000);
+
+        login2.findViewById(R.id.check_xy).performClick();
+        type(login2, R.id.et_username, phone);
+        type(login2, R.id.et_password, "xyz789");
+        login2.findViewById(R.id.tv_login).performClick();
+        idleUntil(login2::isFinishing, 5000);
+    }
+
+    /** J03 third party: WeChat is not installed here; BindPhoneActivity (as a third-party login opens it) binds a new phone, or sends a registered one to CheckCodeActivity. */
+    @Test
+    public void thirdPartyEntry() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.ll_bottom_content).performClick();
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        android.os.Bundle info = new android.os.Bundle();
+        info.putString("mediaName", "WEIXIN");
+        info.putString("sign", "wx-openid-1");
+        info.putString("nickName", "微信用户");
+        info.putString("avatar", "");
+        Intent i = new Intent().putExtra("thirdInfo", info);
+        Activity bind = Robolectric.buildActivity(BindPhoneActivity.class, i).setup().get();
+        type(bind, R.id.et_username, "13800000001");
+        type(bind, R.id.et_password, "123");
+        bind.findViewById(R.id.tv_next_step).performClick();
+        assertEquals("密码长度过短", ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.et_password, "123456");
+        bind.findViewById(R.id.tv_next_step).performClick();
+        Activity check = nextAfter(bind, CheckCodeActivity.class);
+        assertEquals("13800000001", check.getIntent().getBundleExtra("thirdInfo") != null
+                ? check.getIntent().getBundleExtra("thirdInfo").getString("phone") : check.getIntent().getExtras().getString("phone"));
+
+        Activity bind2 = Robolectric.buildActivity(BindPhoneActivity.class, i).setup().get();
+        type(bind2, R.id.et_username, "13900000003");
+        type(bind2, R.id.et_password, "123456");
+        bind2.findViewById(R.id.tv_next_step).performClick();
+        idleUntil(() -> SpUtils.getUserId() != 0, 5000);
+    }
+
+    // ---- helpers
+
+    /** HomeActivity as the app opens it, on its "Me" tab. */
+    static Activity meTab() {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        home.findViewById(R.id.frame5).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** The activity from opened itself started last, built and shown. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), i);
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    /** As next, once the network answer that starts it arrived. */
+    static <T extends Activity> T nextAfter(Activity from, Class<T> type) {
+        Intent[] got = new Intent[1];
+        idleUntil(() -> (got[0] = shadowOf(from).peekNextStartedActivity()) != null, 5000);
+        return next(from, type);
+    }
+
+    static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static List<String> listen(String action) {
+        List<String> heard = new ArrayList<>();
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent i) {
+                heard.add(i.getAction());
+            }
+        }, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        return heard;
+    }
+}

@@ -1,0 +1,138 @@
+package com.calbenix.interview;
+
+import static com.calbenix.interview.AppTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbenix.fragment.TiKuOtherOnLineFragment;
+import com.calbenix.interview.course.CourseDetailsActivity;
+import com.calbenix.interview.course.CourseDetailsTrySeeActivity;
+import com.calbenix.interview.course.CoursePackageDetailsActivity;
+import com.calbenix.store.SpUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
+import com.pulltorefreshview.PullToRefreshRecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Course jobs: J09 course details (trial, favourite), J25 my collection, J06 catalogue, J31 my courses. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseJobTest {
+
+    @Before
+    public void logIn() {
+        AppTestSupport.server();
+        SpUtils.putIsAgree(true);
+        SpUtils.putIsClickXy(true);
+        SpUtils.putUserId(1001);
+        SpUtils.putCxUserId(5001);
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("User-Id", "1001");
+        OkGo.getInstance().addCommonHeaders(headers);
+    }
+
+    /** J09 + J25: the trial screen of a course not bought; favouriting it lists it under my collection. */
+    @Test
+    public void trialCourseFavouriteShowsInCollection() {
+        Intent i = new Intent().putExtra(CourseDetailsTrySeeActivity.KEY_ONLINE_COURSE_ID, 101);
+        Activity trial = Robolectric.buildActivity(CourseDetailsTrySeeActivity.class, i).setup().get();
+        idleUntil(() -> collect(trial) != null, 5000);
+        View collect = collect(trial);
+        collect.performClick();
+        idleUntil(() -> shadowOf(((android.widget.ImageView) collect).getDrawable()).getCreatedFromResId()
+                == R.mipmap.has_collect, 5000);
+
+        Activity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        RecyclerView rows = list(collection, R.id.rv_collection_list);
+        TextView name = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
+        assertEquals("结构化面试精讲", name.getText().toString().trim());
+    }
+
+    /** J06: the catalogue's rows open by the code's rule: package screen, trial screen, or (once bought) the owned screen. */
+    @Test
+    public void catalogueChoosesScreenByPackageAndOwnership() throws Exception {
+        FragmentActivity structured = catalogue(340); // header row first, then 101 and the package 104
+        RecyclerView rows = list(structured, R.id.other_online_rv);
+        java.util.Set<String> opened = new java.util.HashSet<>();
+        for (int pos = 1; pos < rows.getAdapter().getItemCount(); pos++) opened.add(clickAndNext(structured, rows, pos));
+        assertTrue(opened.contains(CoursePackageDetailsActivity.class.getName()));
+        assertTrue(opened.contains(CourseDetailsTrySeeActivity.class.getName()));
+
+        buyFreeCourse102();
+        FragmentActivity group = catalogue(342);
+        assertEquals(CourseDetailsActivity.class.getName(), clickAndNext(group, list(group, R.id.other_online_rv), 0));
+    }
+
+    /** J31: a bought course is listed under my courses and opens the owned-course screen. */
+    @Test
+    public void myCoursesListBoughtCourse() throws Exception {
+        buyFreeCourse102();
+        Activity mine = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        RecyclerView rows = list(mine, R.id.rv_my_live);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(mine).getNextStartedActivity();
+        assertEquals(CourseDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(102, next.getIntExtra(CourseDetailsActivity.KEY_ONLINE_COURSE_ID, 0));
+    }
+
+    // ---- helpers
+
+    private static FragmentActivity catalogue(int subjectId) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, TiKuOtherOnLineFragment.Companion.newInstance(subjectId, 8)).commitNow();
+        return host;
+    }
+
+    private static String clickAndNext(Activity host, RecyclerView rows, int pos) {
+        QuestionBankJobTest.clickRow(rows, pos);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertNotNull("row " + pos + " opened nothing", next);
+        return next.getComponent().getClassName();
+    }
+
+    /** The free course 102 ordered on the server as the confirm-order screen would (a free order is paid at once). */
+    private static void buyFreeCourse102() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                System.getProperty("stub.server") + "/app/create/pay/order").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("userId=1001&courseId=102&payType=ALIPAY".getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    /** The visible favourite button of the trial screen's title bars, once the course arrived. */
+    private static View collect(Activity a) {
+        for (int bar : new int[]{R.id.tl_title, R.id.tl_title_no}) {
+            View b = a.findViewById(bar);
+            if (b != null && b.isShown()) {
+                View c = b.findViewById(R.id.iv_collect);
+                if (c != null && c.getVisibility() == View.VISIBLE) return c;
+            }
+        }
+        return null;
+    }
+
+    static RecyclerView list(Activity a, int id) {
+        View outer = a.findViewById(id);
+        RecyclerView rv = outer instanceof RecyclerView ? (RecyclerView) outer
+                : ((PullToRefreshRecyclerView) outer).getRecyclerView();
+        idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0, 5000);
+        QuestionBankJobTest.layout(rv);
+        return rv;
+    }
+}

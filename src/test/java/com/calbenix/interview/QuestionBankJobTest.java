@@ -1,0 +1,295 @@
+package com.calbenix.interview;
+
+import static com.calbenix.interview.AppTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calbenix.interview.crazypractice.CrazyPracticeFragment;
+import com.calbenix.interview.crazypractice.CrazyRealTestPaperInfoActivity;
+import com.calbenix.interview.crazypractice.CrazyTestInfoActivity;
+import com.calbenix.interview.crazypractice.CrazyTestPreviewInfoActivity;
+import com.calbenix.interview.crazypractice.tiku.CrazyAnswerActivity;
+import com.calbenix.interview.crazypractice.tiku.CrazyTikuTestHistoryActivity;
+import com.calbenix.model.PaperMainBean;
+import com.calbenix.model.PreviewAnswerQuestionModel;
+import com.calbenix.store.SpUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
+import com.pulltorefreshview.PullToRefreshRecyclerView;
+
+import org.junit.Before;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J17 question bank, each part from the "题库" page of the default tab: test points, real papers, mock paper,
+ * answering (preview, AI review stand-in, submit), history. d_ submits the record that e_ finds in the history.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class QuestionBankJobTest {
+    private FragmentActivity host;
+    private View tiku;
+
+    @Before
+    public void logIn() {
+        AppTestSupport.server();
+        SpUtils.putIsAgree(true);
+        SpUtils.putIsClickXy(true);
+        SpUtils.putUserId(1001);
+        SpUtils.putCxUserId(5001);
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("User-Id", "1001");
+        OkGo.getInstance().addCommonHeaders(headers);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    }
+
+    /** The default tab with its "题库" page, once the test-point tree has arrived. */
+    private void openTiku() {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CrazyPracticeFragment tab = new CrazyPracticeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tiku = tab.getFragments().get(1).getView();
+        RecyclerView tree = tiku.findViewById(R.id.test_list_recyc);
+        idleUntil(() -> tree.getAdapter().getItemCount() > 1, 5000);
+        layout(tree);
+    }
+
+    /** The entries of the header grid: 真题狂练, 全真模拟, 练习记录. */
+    private void clickTop(int pos) {
+        RecyclerView top = tiku.findViewById(R.id.vp_practice_top);
+        clickRow(top, pos);
+    }
+
+    /** Test point -> its interview questions (paged) -> the question's paper with answer, analysis, sample tabs. */
+    @Test
+    public void a_testPoints() {
+        openTiku();
+        RecyclerView tree = tiku.findViewById(R.id.test_list_recyc);
+        TextView first = tree.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_name);
+        assertEquals("综合分析", first.getText().toString());
+        tree.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item).performClick();
+        Activity points = open(host, DaiLiTwoActivity.class);
+        PullToRefreshRecyclerView list = points.findViewById(R.id.rv_interview_test);
+        RecyclerView rows = rows(list);
+        assertEquals(1, rows.getAdapter().getItemCount()); // one question under 综合分析 (311 papers)
+        // paging: the next page is empty, the rows stay
+        list.getRecyclerView().scrollBy(0, 50);
+        idleUntil(() -> !list.isRefreshing(), 3000);
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent sent = lastBroadcast("interviewTest");
+        // what the home screen's receiver (NewHomeDelegate) starts for this broadcast
+        Intent mode23 = new Intent(host, DaiLiTwoActivity.class).putExtra("mode", 23)
+                .putExtra("viewReport", sent.getBooleanExtra("viewReport", false))
+                .putExtra("moduleId", sent.getIntExtra("moduleId", 0)).putExtra("paperId", sent.getIntExtra("paperId", 0));
+        Activity proxy = Robolectric.buildActivity(DaiLiTwoActivity.class, mode23).setup().get();
+        assertTrue(proxy.isFinishing());
+        CrazyRealTestPaperInfoActivity info = open(proxy, CrazyRealTestPaperInfoActivity.class);
+        assertQuestionShown(info, "躺平");
+        ViewPager tabs = info.findViewById(R.id.viewpager);
+        tabs.setCurrentItem(1);
+        assertQuestionShown(info, "辩证看待现象");
+        tabs.setCurrentItem(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** 真题狂练: area -> year -> paper list -> the paper's questions -> a question's answer screen. */
+    @Test
+    public void b_realPapers() {
+        openTiku();
+        clickTop(0);
+        Activity area = open(host, RealListAreaActivity.class);
+        RecyclerView areas = rows(area.findViewById(R.id.rv_my_live));
+        assertEquals(3, areas.getAdapter().getItemCount());
+        clickRow(areas, 1); // 江苏
+        Activity year = open(area, RealListYearActivity.class);
+        clickRow(rows(year.findViewById(R.id.rv_my_live)), 0); // 不限
+        Activity papers = open(year, RealListPaperListActivity.class);
+        RecyclerView paperRows = rows(papers.findViewById(R.id.rv_my_live));
+        assertEquals(1, paperRows.getAdapter().getItemCount());
+        assertEquals("2022年江苏省考面试真题", ((TextView) paperRows.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_paper_name)).getText().toString());
+        clickRow(paperRows, 0);
+        Activity detail = open(papers, RealListPaperListDetailActivity.class);
+        RecyclerView questions = rows(detail.findViewById(R.id.rv_my_live));
+        questions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_submit).performClick();
+        CrazyRealTestPaperInfoActivity info = open(detail, CrazyRealTestPaperInfoActivity.class);
+        assertQuestionShown(info, "社区工作人员");
+    }
+
+    /** 全真模拟: the guide, then a random paper of the chosen size opens the answer screen in the chosen mode. */
+    @Test
+    public void c_mockPaper() {
+        openTiku();
+        clickTop(1);
+        Activity create = open(host, CrazyCreateRealTestPaperActivity.class);
+        create.findViewById(R.id.tv_watch).performClick();
+        open(create, CrazyCreateRealTestPaperGuideActivity.class);
+        create.findViewById(R.id.rb_test_type_yuyin).performClick();
+        create.findViewById(R.id.tv_create_btn).performClick();
+        idleUntil(() -> shadowOf(create).peekNextStartedActivity() != null, 5000);
+        Intent answer = shadowOf(create).getNextStartedActivity();
+        assertEquals(CrazyAnswerActivity.class.getName(), answer.getComponent().getClassName());
+        assertEquals(CrazyAnswerActivity.TYPE_YUYIN_TEST, answer.getIntExtra("KEY_ANSWER_TYPE", 0));
+        List<?> picked = (List<?>) answer.getSerializableExtra("KEY_QUESTION");
+        assertFalse(picked.isEmpty());
+        Robolectric.buildActivity(CrazyAnswerActivity.class, answer).setup();
+    }
+
+    /**
+     * Answering by voice: the recording runs, speech recognition (iFlytek stand-in) hears nothing and the
+     * screen says so; the preview of a recorded answer plays it back, asks for the AI review (stand-in: none
+     * available) and submits the record.
+     */
+    @Test
+    public void d_answerAndSubmit() throws Exception {
+        PaperMainBean.BigQuestionMainListBean.QuestionMainListBean.SmallQuestionMainListBean q =
+                new PaperMainBean.BigQuestionMainListBean.QuestionMainListBean.SmallQuestionMainListBean();
+        q.id = 4303;
+        q.smallMainType = 5;
+        q.smallMainQuestionContent = "假如你是社区工作人员，你会怎么处理？";
+        ArrayList<Object> list = new ArrayList<>();
+        list.add(q);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CrazyAnswerActivity.class)
+                .putExtra("KEY_MODEL_ID", 0).putExtra("KEY_PAPER_ID", 402).putExtra("KEY_QUESTION", list)
+                .putExtra("KEY_TEST_TYPE", 3).putExtra("KEY_ANSWER_TYPE", CrazyAnswerActivity.TYPE_YUYIN_TEST)
+                .putExtra("KEY_READ_MODE", 1).putExtra("KEY_PAPER_NAME", "2022年江苏省考面试真题");
+        CrazyAnswerActivity answer = Robolectric.buildActivity(CrazyAnswerActivity.class, start).setup().get();
+        answer.findViewById(R.id.audio_answer_view).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        answer.findViewById(R.id.audio_answer_view).performClick();
+        idleUntil(() -> "语音识别失败，请重新答题".equals(ShadowToast.getTextOfLatestToast()), 5000);
+
+        // the preview the answer screen opens with a recognised answer
+        File wav = File.createTempFile("answer", ".wav");
+        try (FileOutputStream out = new FileOutputStream(wav)) {
+            out.write(new byte[2048]);
+        }
+        PreviewAnswerQuestionModel model = new PreviewAnswerQuestionModel();
+        model.paperId = 402;
+        model.paperName = "2022年江苏省考面试真题";
+        model.testType = 3;
+        model.currentModel = CrazyAnswerActivity.TYPE_YUYIN_TEST;
+        model.question = q;
+        model.targetPath = wav.getPath();
+        model.usedTime = 12;
+        model.analysisResult = "先安抚居民情绪";
+        Intent preview = new Intent(answer, CrazyTestPreviewInfoActivity.class).putExtra("KEY_MODEL", model);
+        CrazyTestPreviewInfoActivity p = Robolectric.buildActivity(CrazyTestPreviewInfoActivity.class, preview).setup().get();
+        p.findViewById(R.id.tv_create_btn).performClick();
+        // the reply's end is handled a second later (Handler delay): let the clock run
+        for (int i = 0; i < 50 && !"提交成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            idleUntil(() -> true, 100);
+            try { Thread.sleep(100); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(text(p.findViewById(R.id.paper_video_tip_text)).contains("暂无AI点评"));
+        p.findViewById(R.id.tv_finish_btn).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
+    }
+
+    /** 练习记录: the submitted record is listed; its details show the recorded answer. */
+    @Test
+    public void e_history() {
+        openTiku();
+        clickTop(2);
+        Activity history = open(host, CrazyTikuTestHistoryActivity.class);
+        RecyclerView rows = rows(history.findViewById(R.id.rv_interview_dati_history));
+        assertTrue(text(rows.findViewHolderForAdapterPosition(0).itemView).contains("江苏"));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.watch_info_txt).performClick();
+        CrazyTestInfoActivity info = open(history, CrazyTestInfoActivity.class);
+        assertQuestionShown(info, "社区工作人员");
+    }
+
+    // ---- helpers
+
+    /** Waits (letting the clock run, so the screen lays out its pages) until the screen shows the words. */
+    private static void assertQuestionShown(Activity screen, String words) {
+        View decor = screen.getWindow().getDecorView();
+        try {
+            idleUntil(() -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                layout(decor);
+                return text(decor).contains(words);
+            }, 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + words + "\" in: " + text(decor));
+        }
+    }
+
+    private static Intent lastBroadcast(String action) {
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        for (int i = sent.size() - 1; i >= 0; i--) if (action.equals(sent.get(i).getAction())) return sent.get(i);
+        throw new AssertionError("no broadcast " + action);
+    }
+
+    /** All text shown under a view. */
+    static String text(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) sb.append(text(g.getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** The inner list of a pull-to-refresh list (or the list itself), once rows arrived. */
+    static RecyclerView rows(View outer) {
+        RecyclerView rv = outer instanceof RecyclerView ? (RecyclerView) outer : ((PullToRefreshRecyclerView) outer).getRecyclerView();
+        idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0, 5000);
+        layout(rv);
+        return rv;
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    static void clickRow(RecyclerView rv, int pos) {
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+    }
+
+    /** The screen the activity just started, built from the intent it put. */
+    static <T extends Activity> T open(Activity from, Class<T> expected) {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 5000);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(expected, next).setup().get();
+        layout(screen.getWindow().getDecorView()); // the screen draws before the network answers
+        return screen;
+    }
+}
