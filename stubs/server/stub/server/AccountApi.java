@@ -379,7 +379,7 @@ final class AccountApi {
         JsonArray letters = new JsonArray();
         for (JsonElement e : J.page(mine, page, 10)) {
             JsonObject m = e.getAsJsonObject();
-            letters.add(J.o("id", J.num(m, "id"), "type", J.num(m, "type"), "content", J.str(m, "content"),
+            letters.add(J.o("id", J.num(m, "id"), "msgContentId", String.valueOf(J.num(m, "id")), "type", J.num(m, "type"), "content", J.str(m, "content"),
                     "status", J.num(m, "status"), "msgNoticeType", J.str(m, "msgNoticeType"),
                     "addTime", J.str(m, "addTime"), "updateTime", J.str(m, "addTime"), "cusId", 0,
                     "receivingCusId", uid, "showname", "系统消息", "unReadNum", unread(st, uid)));

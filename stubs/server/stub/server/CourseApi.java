@@ -90,7 +90,9 @@ final class CourseApi {
                 JsonObject c = course(st, J.num(f, "courseId"));
                 if (c == null) continue;
                 if (!sellType.isEmpty() && !"ALL".equalsIgnoreCase(sellType) && !sellType.equals(J.str(c, "sellType"))) continue;
-                out.add(summary(st, c, uid));
+                JsonObject sum = summary(st, c, uid);
+                sum.add("courese", sum.deepCopy()); // the app reads price and tags from the nested course
+                out.add(sum);
             }
             return J.ok(J.o("favouriteCourses", J.page(out, r.i("currentPage", 1), r.i("pageSize", 10))));
         });

@@ -248,17 +248,24 @@ final class ExamApi {
             if (u == null) return J.fail("用户不存在");
             int cx = J.num(u, "cxId");
             int type = r.i("subjectType", 0);
-            int question = r.i("fkExamV2SmallQuestionMain", r.i("subjectRecordId", 0));
+            int question = r.i("fkExamV2SmallQuestionMain", 0);
+            int record = r.i("subjectRecordId", 0); // one record (CrazyTestInfoActivityTwo, CrazyTestInfoItemFragment)
             int id = r.i("id", 0);
             JsonArray out = new JsonArray();
             for (JsonElement e : st.list("subjectRecords")) {
                 JsonObject rec = e.getAsJsonObject();
                 if (J.num(rec, "fkIntelligentUser") != cx) continue;
-                if (question == 0 && type != 0 && J.num(rec, "subjectType") != type) continue;
-                if (question == 0 && id != 0 && J.num(rec, "id") != id && J.num(rec, "fkExamV2PaperMain") != id) continue;
+                if (record != 0) {
+                    if (J.num(rec, "id") == record) out.addAll(J.list(rec, "details"));
+                    continue;
+                }
+                boolean whole = question == 0 && (type == 0 || J.num(rec, "subjectType") == type)
+                        && (id == 0 || J.num(rec, "id") == id || J.num(rec, "fkExamV2PaperMain") == id);
                 for (JsonElement d : J.list(rec, "details")) {
-                    if (question != 0 && J.num(d.getAsJsonObject(), "fkExamV2SmallQuestionMain") != question) continue;
-                    out.add(d);
+                    JsonObject dd = d.getAsJsonObject();
+                    // a question's answers; a whole record (by record or paper id); one answer by its own id
+                    if (question != 0 ? J.num(dd, "fkExamV2SmallQuestionMain") == question
+                            : whole || (id != 0 && J.num(dd, "id") == id)) out.add(d);
                 }
             }
             return J.ok(out);

@@ -309,7 +309,7 @@ class ConfirmOrderActivity() : BaseActivity() {
                 }
 
                 // recommendMobile must be non-null on the order, or !! throws.
-                inputRecommendMobile = mOrderBean?.recommendMobile!!
+                inputRecommendMobile = mOrderBean?.recommendMobile ?: ""
                 // From the course-order flow, a prefilled recommender is shown read-only with its
                 // discount. Without one the recommender section is hidden.
                 if (mJumpCourseOrder) {

@@ -81,7 +81,7 @@ public class CameraUtils {
                     return new ArrayList<>(Arrays.asList(sizes));
                 }
             }
-        } catch (CameraAccessException e) {
+        } catch (CameraAccessException | IllegalArgumentException e) { // no such camera: it reports nothing
             e.printStackTrace();
         }
         return new ArrayList<>();

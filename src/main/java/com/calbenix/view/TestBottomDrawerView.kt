@@ -386,7 +386,7 @@ class TestBottomDrawerView @JvmOverloads constructor(
 
             //视频录制播放
             val videoRecordView = bindingV.itvAnswerContainer.mVideoRecordView
-            videoRecordView.setMOnPlayClickListener(
+            videoRecordView.mOnPlayClickListener = (
                 PlayClickListener(
                     videoPlayerPresenter,
                     moduleId,
@@ -415,8 +415,8 @@ class TestBottomDrawerView @JvmOverloads constructor(
                 } else if (answerType == "ANSWER_TYPE_VIDEO") {
                     //视频
                     containerView.setCurrentState("STATE_VIDEO_RECORD")
-                    containerView.mVideoRecordView.setMIsCoverShow(true)
-                    containerView.mVideoRecordView.setMSourcePath(answerPath)
+                    containerView.mVideoRecordView.mIsCoverShow = true
+                    containerView.mVideoRecordView.mSourcePath = answerPath
                 }
                 // The checked-change listeners are already attached, so restoring here also writes
                 // the standard back to storage; a stored 0 or 1 is written back as 1.
@@ -499,7 +499,7 @@ class TestBottomDrawerView @JvmOverloads constructor(
 
             //视频录制播放
             val videoRecordView = bindingV.itvAnswerContainer.mVideoRecordView
-            videoRecordView.setMOnPlayClickListener(
+            videoRecordView.mOnPlayClickListener = (
                 CorrectPlayClickListener(
                     videoPlayerPresenter,
                     isTeacherCorrect,
@@ -534,8 +534,8 @@ class TestBottomDrawerView @JvmOverloads constructor(
                 } else if (answerType == "ANSWER_TYPE_VIDEO") {
                     //视频
                     containerView.setCurrentState("STATE_VIDEO_RECORD")
-                    containerView.mVideoRecordView.setMIsCoverShow(true)
-                    containerView.mVideoRecordView.setMSourcePath(answerPath)
+                    containerView.mVideoRecordView.mIsCoverShow = true
+                    containerView.mVideoRecordView.mSourcePath = answerPath
                 }
             } else {
                 //还原到闲置状态
@@ -1159,7 +1159,7 @@ class TestBottomDrawerView @JvmOverloads constructor(
                     } else {
                         bindingV.rvRecordImages.setLayoutManager(GridLayoutManager(context, 4))
                         bindingV.rvRecordImages.setHasFixedSize(true)
-                        val images = ArrayList<ImageItem>()
+                        val images = ArrayList<String>()
                         // A null answer gives an empty list. An empty string splits into one empty
                         // entry, so the no-picture hint appears only for a null answer.
                         images.addAll(answerContent?.split(",") ?: arrayListOf())

@@ -75,7 +75,8 @@ public class AccountJobTest {
         idleUntil(login::isFinishing, 5000);
         assertEquals(1001, SpUtils.getUserId());
         assertFalse(SpUtils.getUserSign().isEmpty());
-        idleUntil(() -> "小王同学".equals(text(home, R.id.tv_me_name)) && SpUtils.getCxUserId() == 5001, 5000);
+        idleUntil(() -> !"未登录".equals(text(home, R.id.tv_me_name)) && SpUtils.getCxUserId() == 5001, 5000);
+        assertEquals(SpUtils.getNickName(), text(home, R.id.tv_me_name));
         assertEquals(1, heard.size());
     }
 
@@ -175,13 +176,190 @@ public class AccountJobTest {
         idleUntil(() -> SpUtils.getUserId() != 0, 5000);
     }
 
+
+    /** J21: Me header -> profile; nickname (numbers-only refused), gender, avatar picked and uploaded; password/phone screens and the scan screen open. */
+    @Test
+    public void profileFromMeTab() throws Exception {
+        logIn();
+        Activity home = meTab();
+        idleUntil(() -> !"未登录".equals(text(home, R.id.tv_me_name)), 5000);
+        home.findViewById(R.id.lin_me_head).performClick();
+        org.robolectric.android.controller.ActivityController<UserInfoActivity> infoC = Robolectric.buildActivity(
+                UserInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        UserInfoActivity info = infoC.get();
+        idleUntil(() -> !text(info, R.id.tv_nick_name).isEmpty(), 5000);
+        String oldName = text(info, R.id.tv_nick_name);
+
+        info.findViewById(R.id.ll_nick_name_container).performClick();
+        Activity amend = next(info, AmendUserInfoActivity.class);
+        type(amend, R.id.et_message, "12345");
+        amend.findViewById(R.id.tv_addition_button).performClick();
+        assertEquals("昵称不能为纯数字", ShadowToast.getTextOfLatestToast());
+        type(amend, R.id.et_message, "新昵称");
+        amend.findViewById(R.id.tv_addition_button).performClick();
+        idleUntil(amend::isFinishing, 5000);
+        info.findViewById(R.id.ll_sex_container).performClick();
+        Activity sex = next(info, AmendUserInfoActivity.class);
+        sex.findViewById(R.id.ll_sex_woman).performClick();
+        sex.findViewById(R.id.tv_addition_button).performClick();
+        idleUntil(sex::isFinishing, 5000);
+        infoC.pause().resume();
+        idleUntil(() -> "新昵称".equals(text(info, R.id.tv_nick_name)) && "女".equals(text(info, R.id.tv_sex)), 5000);
+
+        String oldHead = SpUtils.getUserHead();
+        info.findViewById(R.id.ll_user_head_container).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_file_select).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        java.io.File img = new java.io.File(info.getCacheDir(), "me.jpg");
+        java.nio.file.Files.write(img.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(img)));
+        idleUntil(() -> !SpUtils.getUserHead().equals(oldHead), 5000);
+        assertTrue(SpUtils.getUserHead().contains("/appavatar/"));
+
+        info.findViewById(R.id.ll_change_password_container).performClick();
+        next(info, ChangePasswordActivity.class);
+        info.findViewById(R.id.ll_phone_container).performClick();
+        assertFalse(next(info, BindingPhoneActivity.class).getIntent().getBooleanExtra("isFirst", true));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        home.findViewById(R.id.iv_scan).performClick();
+        next(home, com.zxing.camera.activity.MipcaActivityCapture.class);
+
+        type(amend, R.id.et_message, oldName); // the demo account keeps its name for the other tests
+        Activity back = Robolectric.buildActivity(AmendUserInfoActivity.class, amend.getIntent()).setup().get();
+        type(back, R.id.et_message, oldName);
+        back.findViewById(R.id.tv_addition_button).performClick();
+        idleUntil(back::isFinishing, 5000);
+    }
+
+    /** J29 + J30: settings (switches, about, privacy page), the service page on the code's URL, then logout: the Me tab shows the logged-out state. */
+    @Test
+    public void settingsAndLogout() {
+        logIn();
+        Activity home = meTab();
+        RecyclerView menu = home.findViewById(R.id.rv_mine_items);
+        layout(menu);
+        menu.scrollToPosition(4);
+        layout(menu);
+        menu.findViewHolderForAdapterPosition(4).itemView.performClick(); // 在线咨询
+        Intent kf = shadowOf(home).getNextStartedActivity();
+        assertEquals(BaseWebActivity.class.getName(), kf.getComponent().getClassName());
+        assertTrue(String.valueOf(kf.getExtras()).contains("live.easyliao.com"));
+
+        home.findViewById(R.id.iv_setting).performClick();
+        Activity set = next(home, SystemSettingActivity.class);
+        boolean was = SpUtils.getIsWifiDownloadOnly();
+        set.findViewById(R.id.sb_is_wifi_only).performClick();
+        assertEquals(!was, SpUtils.getIsWifiDownloadOnly());
+        set.findViewById(R.id.item_about_us).performClick();
+        next(set, AboutActivity.class);
+        set.findViewById(R.id.item_privacy).performClick();
+        assertEquals(BaseWebActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+
+        List<String> heard = listen("logout");
+        set.findViewById(R.id.tv_exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_linear_sure).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(set.isFinishing());
+        assertEquals(0, SpUtils.getUserId());
+        assertEquals(1, heard.size());
+        idleUntil(() -> "未登录".equals(text(home, R.id.tv_me_name)), 5000);
+    }
+
+    /** J04: the interest screen lists subjects and regions; the choice is saved, stored and announced ("interest"). */
+    @Test
+    public void chooseInterest() {
+        logIn();
+        Activity flavour = Robolectric.buildActivity(FlavourActivity.class, new Intent().putExtra("hasFlavour", true)).setup().get();
+        RecyclerView subjects = flavour.findViewById(R.id.rv_flavour_subject);
+        RecyclerView areas = flavour.findViewById(R.id.rv_flavour_area);
+        idleUntil(() -> areas.getAdapter() != null && areas.getAdapter().getItemCount() > 1, 5000);
+        layout(subjects);
+        layout(areas);
+        subjects.findViewHolderForAdapterPosition(0).itemView.performClick();
+        areas.findViewHolderForAdapterPosition(1).itemView.performClick();
+        List<String> heard = listen("interest");
+        flavour.findViewById(R.id.tv_addition_button).performClick();
+        idleUntil(flavour::isFinishing, 5000);
+        assertEquals(1, heard.size());
+        assertFalse(SpUtils.getUserInterestStr()[0].isEmpty());
+        assertFalse(SpUtils.getUserInterestStr()[1].isEmpty());
+    }
+
+    /** J26 + J27: messages list from the Me tab; feedback with a picked image is sent, an empty text is refused, a logged-out send goes to login. */
+    @Test
+    public void messagesAndFeedback() throws Exception {
+        logIn();
+        ((com.calbenix.application.InterviewApplication) RuntimeEnvironment.getApplication()).initSdk(); // as every start with consent
+        Activity home = meTab();
+        home.findViewById(R.id.frame_me_msg).performClick();
+        Activity msgs = next(home, MyMessageActivity.class);
+        RecyclerView rows = ((com.pulltorefreshview.PullToRefreshRecyclerView) msgs.findViewById(R.id.rv_message)).getRecyclerView();
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2, 5000);
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(DaiLiTwoActivity.class.getName(), shadowOf(msgs).getNextStartedActivity().getComponent().getClassName());
+
+        RecyclerView menu = home.findViewById(R.id.rv_mine_items);
+        layout(menu);
+        menu.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Activity fb = next(home, OpinionFeedbackActivity.class);
+        fb.findViewById(R.id.tv_feed_back_confirm).performClick();
+        assertEquals("反馈内容为空", ShadowToast.getTextOfLatestToast());
+        java.io.File img = new java.io.File(fb.getCacheDir(), "fb.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(img)) {
+            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.imagepicker.bean.ImageItem item = new com.imagepicker.bean.ImageItem();
+        item.path = img.getAbsolutePath();
+        item.name = "fb.png";
+        ArrayList<com.imagepicker.bean.ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        fb.findViewById(R.id.rb_type_2).performClick();
+        RecyclerView pics = fb.findViewById(R.id.rv_images);
+        layout(pics);
+        pics.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.widget.ListView choices = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        choices.performItemClick(null, 1, 1); // 相册
+        Intent grid = shadowOf(fb).getNextStartedActivityForResult().intent;
+        assertEquals(com.imagepicker.ui.ImageGridActivity.class.getName(), grid.getComponent().getClassName());
+        shadowOf(fb).receiveResult(grid, 1004, new Intent().putExtra("extra_result_items", picked));
+        type(fb, R.id.tv_feed_back_content, "视频卡顿");
+        type(fb, R.id.tv_feed_back_phone_content, "13800000001");
+        fb.findViewById(R.id.tv_feed_back_confirm).performClick();
+        idleUntil(fb::isFinishing, 8000);
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+
+        com.calbenix.utils.CommonUtils.INSTANCE.logout(fb);
+        Activity fb2 = Robolectric.buildActivity(OpinionFeedbackActivity.class).setup().get();
+        fb2.findViewById(R.id.tv_feed_back_confirm).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(fb2).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // ---- helpers
+
+    static android.widget.ListView findList(android.view.View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    static void layout(android.view.View v) {
+        v.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(3000, android.view.View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 3000);
+    }
 
     /** HomeActivity as the app opens it, on its "Me" tab. */
     static Activity meTab() {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        home.findViewById(R.id.frame5).performClick();
+        home.findViewById(R.id.frame_5).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return home;
     }

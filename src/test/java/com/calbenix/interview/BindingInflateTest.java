@@ -2,10 +2,8 @@ package com.calbenix.interview;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -45,7 +43,10 @@ public class BindingInflateTest {
     @Test
     public void inflates() throws Exception {
         Class<?> c = Class.forName("com.calbenix.interview.databinding." + name);
-        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        // the views are inflated in an activity, as the screens do; the live document view works only in its own screen
+        Class<? extends android.app.Activity> host = name.equals("ActivityLivePlayBinding")
+                ? LivePlayActivity.class : androidx.appcompat.app.AppCompatActivity.class;
+        android.app.Activity context = org.robolectric.Robolectric.buildActivity(host).get();
         LayoutInflater inflater = LayoutInflater.from(context);
         Object binding;
         try {

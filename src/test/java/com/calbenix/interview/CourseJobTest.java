@@ -18,6 +18,9 @@ import com.calbenix.fragment.TiKuOtherOnLineFragment;
 import com.calbenix.interview.course.CourseDetailsActivity;
 import com.calbenix.interview.course.CourseDetailsTrySeeActivity;
 import com.calbenix.interview.course.CoursePackageDetailsActivity;
+import com.calbenix.interview.enjoystudy.EnjoyLearnPayActivity;
+import com.calbenix.interview.enjoystudy.EnjoyStudyFragment;
+import com.calbenix.interview.player.VodVideoActivity;
 import com.calbenix.store.SpUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
@@ -28,8 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Course jobs: J09 course details (trial, favourite), J25 my collection, J06 catalogue, J31 my courses. */
+/** Course jobs: J09 course details (trial, favourite), J25 my collection, J06 catalogue, J31 my courses, J05 enjoy-study. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobTest {
 
@@ -89,7 +94,60 @@ public class CourseJobTest {
         assertEquals(102, next.getIntExtra(CourseDetailsActivity.KEY_ONLINE_COURSE_ID, 0));
     }
 
+    /** J05: the enjoy-study flow keeps its first third open and locks the rest; unlocking pays by WeChat, which
+     *  answers unpaid, so the "did you pay?" tip closes the pay screen and the sections stay locked. */
+    @Test
+    public void enjoyStudyUnlockUnpaidStaysLocked() {
+        SpUtils.putUserCxInterest(1, "国考", 0, "全国");
+        FragmentActivity home = enjoyStudy();
+        RecyclerView rows = list(home, R.id.cx_rv_chapter); // chapter 1, 111, 112, chapter 2, 121
+        assertEquals("国考面试享学课", ((TextView) home.findViewById(R.id.count_info_name)).getText().toString());
+        assertEquals("50", ((TextView) home.findViewById(R.id.text_study_unlock_value)).getText().toString());
+        QuestionBankJobTest.clickRow(rows, 1);
+        Intent play = shadowOf(home).getNextStartedActivity();
+        assertEquals(VodVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("7111", play.getStringExtra("analyzeUrl"));
+
+        QuestionBankJobTest.clickRow(rows, 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_click).performClick();
+        Intent unlock = shadowOf(home).getNextStartedActivity();
+        Activity pay = Robolectric.buildActivity(EnjoyLearnPayActivity.class, unlock).setup().get();
+        TextView join = pay.findViewById(R.id.cx_join_study);
+        idleUntil(() -> join.getText().toString().contains("99.00"), 5000);
+        join.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat_pay).performClick();
+        idleUntil(() -> shadowOf(pay).peekNextStartedActivity() != null, 5000);
+        ActivityController<CallPayActivity> call = Robolectric.buildActivity(CallPayActivity.class,
+                shadowOf(pay).getNextStartedActivity()).setup();
+        idleUntil(() -> { call.pause().resume(); return ShadowDialog.getLatestDialog().isShowing(); }, 5000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_cancel).performClick();
+        assertTrue(call.get().isFinishing());
+
+        FragmentActivity again = enjoyStudy();
+        assertTrue(locked(list(again, R.id.cx_rv_chapter), 2));
+    }
+
     // ---- helpers
+
+    /** Tab 0 as the home screen shows it; waits for its second load (onResume), which applies the lock. */
+    private static FragmentActivity enjoyStudy() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EnjoyStudyFragment()).commitNow();
+        idleUntil(() -> {
+            RecyclerView rv = host.findViewById(R.id.cx_rv_chapter);
+            return rv.getAdapter() != null && rv.getAdapter().getItemCount() > 2 && locked(rv, 2);
+        }, 5000);
+        return host;
+    }
+
+    private static boolean locked(RecyclerView rows, int pos) {
+        rows.scrollToPosition(pos);
+        QuestionBankJobTest.layout(rows);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(pos);
+        System.err.println("DBG " + rows.getChildCount() + " " + rows.getAdapter().getItemCount() + " " + row);
+        return row != null && row.itemView.findViewById(R.id.cx_study_progress_clock).getVisibility() == View.VISIBLE;
+    }
+
 
     private static FragmentActivity catalogue(int subjectId) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -99,6 +157,7 @@ public class CourseJobTest {
     }
 
     private static String clickAndNext(Activity host, RecyclerView rows, int pos) {
+        rows.scrollToPosition(pos);
         QuestionBankJobTest.clickRow(rows, pos);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertNotNull("row " + pos + " opened nothing", next);

@@ -145,6 +145,11 @@ public class PracticeRoomJobTest {
         Intent room = nextStarted(search);
         assertEquals("900002", ((CrazyPracticeCxRoomListModel) room.getSerializableExtra("roomModel")).roomId);
 
+        // restoring from the floating icon (TrainingRoomFloatingIconManager posts MinimizeWindowEvent) reopens the room
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new com.calbenix.eventbus.MinimizeWindowEvent());
+        idle();
+        assertEquals(TrainingRoomActivity.class.getName(), nextStarted(search).getComponent().getClassName());
+
         c.pause().stop().destroy();
         DuilianRoomSearchActivity again = Robolectric.buildActivity(DuilianRoomSearchActivity.class).setup().get();
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_search_history_container).getVisibility());
@@ -161,9 +166,19 @@ public class PracticeRoomJobTest {
         assertEquals("学生甲", ((TextView) room.findViewById(R.id.student_head_name)).getText().toString());
         assertEquals(View.VISIBLE, room.findViewById(R.id.action_kick_out).getVisibility());
 
+        room.findViewById(R.id.user_info_name_view).performClick();
+        assertEquals("房间id已复制到剪切板中！", ShadowToast.getTextOfLatestToast());
+        View page = room.getWindow().getDecorView(); // the share sheet draws the page behind it
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);
+        room.findViewById(R.id.img_room_share).performClick();
+        shown(R.id.ll_wechat_share).findViewById(R.id.ll_wechat_share).performClick();
+        assertEquals("请安装微信", ShadowToast.getTextOfLatestToast()); // the share stand-in has no WeChat
+
         ((EditText) room.findViewById(R.id.et_chat_input)).setText("大家好");
         room.findViewById(R.id.tv_send_msg).performClick();
-        idle();
+        idleUntil(() -> ((RecyclerView) room.findViewById(R.id.rv_chat_history)).getAdapter().getItemCount() == 1, 5000);
 
         setQuestion(room);
         int paperId = room.getDuilianPaper().id;
@@ -175,6 +190,8 @@ public class PracticeRoomJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         idleUntil(() -> room.getConsumedCoins() == 1, 5000);
         assertEquals(diamonds - 1, diamonds());
+        room.findViewById(R.id.next_paper_btn).performClick();
+        idleUntil(() -> room.getDuilianPaper().id != paperId, 5000);
 
         room.findViewById(R.id.action_quit_duilian).performClick();
         shown(R.id.tv_content).findViewById(R.id.tv_btn_go).performClick();
@@ -212,8 +229,11 @@ public class PracticeRoomJobTest {
         java.io.File photo = java.io.File.createTempFile("answer", ".png");
         android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
                 .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(photo));
-        Intent crop = new Intent(room, CropDelegate.class).putExtra("KEY_FILE_PATH", photo.getPath());
+        // the extras the question page puts when it opens the cropper for a picked photo
+        Intent crop = new Intent(room, CropDelegate.class).putExtra("KEY_FILE_PATH", photo.getPath())
+                .putExtra("KEY_IS_WU_XIA", false).putExtra("KEY_IS_AI_CORRECT", true);
         CropDelegate cropper = Robolectric.buildActivity(CropDelegate.class, crop).setup().get();
+        idleUntil(() -> ((me.pqpo.smartcropperlib.view.CropImageView) cropper.findViewById(R.id.iv_crop)).canRightCrop(), 5000);
         cropper.findViewById(R.id.tv_confirm).performClick();
         idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the crop answers after 100 ms

@@ -3,7 +3,6 @@ package com.calbenix.interview;
 import static com.calbenix.interview.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,19 +13,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.calbenix.interview.crazypractice.CrazyPracticeFragment;
 import com.calbenix.interview.crazypractice.CrazyRealTestPaperInfoActivity;
 import com.calbenix.interview.crazypractice.CrazyTestInfoActivity;
+import com.calbenix.interview.crazypractice.CrazyTestInfoActivityTwo;
 import com.calbenix.interview.crazypractice.CrazyTestPreviewInfoActivity;
 import com.calbenix.interview.crazypractice.tiku.CrazyAnswerActivity;
 import com.calbenix.interview.crazypractice.tiku.CrazyTikuTestHistoryActivity;
 import com.calbenix.model.PaperMainBean;
 import com.calbenix.model.PreviewAnswerQuestionModel;
+import com.calbenix.model.TestAnswerDetailBean;
+import com.calbenix.utils.TestAnswerListUtils;
 import com.calbenix.store.SpUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
@@ -48,14 +48,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J17 question bank, each part from the "题库" page of the default tab: test points, real papers, mock paper,
- * answering (preview, AI review stand-in, submit), history. d_ submits the record that e_ finds in the history.
+ * J17 question bank: test points, real papers, mock paper, answering (preview, AI review stand-in, submit), history.
+ * Each part starts with what the "题库" page (CrazyPracticeTikuFragment) starts, through the app's own launchers
+ * (QuestionBankTabJobTest checks that page's entries). d_ submits the record that e_ finds in the history.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class QuestionBankJobTest {
     private FragmentActivity host;
-    private View tiku;
 
     @Before
     public void logIn() {
@@ -71,31 +71,17 @@ public class QuestionBankJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
     }
 
-    /** The default tab with its "题库" page, once the test-point tree has arrived. */
-    private void openTiku() {
+    /** A host activity in place of the home screen the question-bank page lives in. */
+    private FragmentActivity tab() {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CrazyPracticeFragment tab = new CrazyPracticeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tiku = tab.getFragments().get(1).getView();
-        RecyclerView tree = tiku.findViewById(R.id.test_list_recyc);
-        idleUntil(() -> tree.getAdapter().getItemCount() > 1, 5000);
-        layout(tree);
-    }
-
-    /** The entries of the header grid: 真题狂练, 全真模拟, 练习记录. */
-    private void clickTop(int pos) {
-        RecyclerView top = tiku.findViewById(R.id.vp_practice_top);
-        clickRow(top, pos);
+        return host;
     }
 
     /** Test point -> its interview questions (paged) -> the question's paper with answer, analysis, sample tabs. */
     @Test
     public void a_testPoints() {
-        openTiku();
-        RecyclerView tree = tiku.findViewById(R.id.test_list_recyc);
-        TextView first = tree.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_name);
-        assertEquals("综合分析", first.getText().toString());
-        tree.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item).performClick();
+        // a tap on the test point 综合分析 of the tree
+        DaiLiTwoActivity.Companion.newInstance(tab(), 12, 311, 1, "综合分析");
         Activity points = open(host, DaiLiTwoActivity.class);
         PullToRefreshRecyclerView list = points.findViewById(R.id.rv_interview_test);
         RecyclerView rows = rows(list);
@@ -125,8 +111,7 @@ public class QuestionBankJobTest {
     /** 真题狂练: area -> year -> paper list -> the paper's questions -> a question's answer screen. */
     @Test
     public void b_realPapers() {
-        openTiku();
-        clickTop(0);
+        RealListAreaActivity.Companion.newInstance(tab()); // 真题狂练
         Activity area = open(host, RealListAreaActivity.class);
         RecyclerView areas = rows(area.findViewById(R.id.rv_my_live));
         assertEquals(3, areas.getAdapter().getItemCount());
@@ -144,13 +129,16 @@ public class QuestionBankJobTest {
         questions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_submit).performClick();
         CrazyRealTestPaperInfoActivity info = open(detail, CrazyRealTestPaperInfoActivity.class);
         assertQuestionShown(info, "社区工作人员");
+        // the answer sheet of the page: one entry per question, in page order
+        List<TestAnswerDetailBean> sheet = TestAnswerListUtils.INSTANCE.getUserAnswerList(4303);
+        assertEquals(1, sheet.size());
+        assertEquals(4303, sheet.get(0).getMQuestionId());
     }
 
     /** 全真模拟: the guide, then a random paper of the chosen size opens the answer screen in the chosen mode. */
     @Test
     public void c_mockPaper() {
-        openTiku();
-        clickTop(1);
+        CrazyCreateRealTestPaperActivity.Companion.startAction(tab()); // 全真模拟
         Activity create = open(host, CrazyCreateRealTestPaperActivity.class);
         create.findViewById(R.id.tv_watch).performClick();
         open(create, CrazyCreateRealTestPaperGuideActivity.class);
@@ -172,24 +160,106 @@ public class QuestionBankJobTest {
      */
     @Test
     public void d_answerAndSubmit() throws Exception {
-        PaperMainBean.BigQuestionMainListBean.QuestionMainListBean.SmallQuestionMainListBean q =
-                new PaperMainBean.BigQuestionMainListBean.QuestionMainListBean.SmallQuestionMainListBean();
-        q.id = 4303;
-        q.smallMainType = 5;
-        q.smallMainQuestionContent = "假如你是社区工作人员，你会怎么处理？";
-        ArrayList<Object> list = new ArrayList<>();
-        list.add(q);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CrazyAnswerActivity.class)
-                .putExtra("KEY_MODEL_ID", 0).putExtra("KEY_PAPER_ID", 402).putExtra("KEY_QUESTION", list)
-                .putExtra("KEY_TEST_TYPE", 3).putExtra("KEY_ANSWER_TYPE", CrazyAnswerActivity.TYPE_YUYIN_TEST)
-                .putExtra("KEY_READ_MODE", 1).putExtra("KEY_PAPER_NAME", "2022年江苏省考面试真题");
-        CrazyAnswerActivity answer = Robolectric.buildActivity(CrazyAnswerActivity.class, start).setup().get();
+        // examiner mode reading the question aloud: the speech stand-in can't, the screen ends the reading
+        CrazyAnswerActivity examiner = Robolectric.buildActivity(CrazyAnswerActivity.class,
+                answerIntent(3, CrazyAnswerActivity.TYPE_KAOGUAN_TEST).putExtra("KEY_READ_MODE", 2)).setup().get();
+        idleUntil(() -> "结束播报".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        // mirror mode records through the camera: there is none, so no recording starts
+        CrazyAnswerActivity mirror = Robolectric.buildActivity(CrazyAnswerActivity.class,
+                answerIntent(3, CrazyAnswerActivity.TYPE_DUIJIN_TEST)).setup().get();
+        mirror.findViewById(R.id.audio_answer_view).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertFalse(mirror.findViewById(R.id.iv_video_recorder_state_icon).isSelected());
+        examiner.finish();
+        mirror.finish();
+
+        CrazyAnswerActivity answer = Robolectric.buildActivity(CrazyAnswerActivity.class,
+                answerIntent(3, CrazyAnswerActivity.TYPE_YUYIN_TEST)).setup().get();
         answer.findViewById(R.id.audio_answer_view).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         answer.findViewById(R.id.audio_answer_view).performClick();
         idleUntil(() -> "语音识别失败，请重新答题".equals(ShadowToast.getTextOfLatestToast()), 5000);
 
-        // the preview the answer screen opens with a recognised answer
+        // the preview the answer screen opens with a recognised answer: review asked for, record submitted
+        CrazyTestPreviewInfoActivity p = submitPreview(answer, 3, "先安抚居民情绪");
+        assertTrue(text(p.findViewById(R.id.paper_video_tip_text)).contains("暂无AI点评"));
+        p.findViewById(R.id.tv_finish_btn).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
+    }
+
+    /** 练习记录: the submitted record is listed; its details show the recorded answer. */
+    @Test
+    public void e_history() {
+        tab().startActivity(new Intent(host, CrazyTikuTestHistoryActivity.class)); // 练习记录
+        Activity history = open(host, CrazyTikuTestHistoryActivity.class);
+        RecyclerView rows = rows(history.findViewById(R.id.rv_interview_dati_history));
+        assertTrue(text(rows.findViewHolderForAdapterPosition(0).itemView).contains("江苏"));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.watch_info_txt).performClick();
+        CrazyTestInfoActivity info = open(history, CrazyTestInfoActivity.class);
+        assertQuestionShown(info, "00:00/00:12"); // the recorded answer (12 s) to play back
+        assertQuestionShown(info, "暂无AI点评");
+
+        // the question's page (as the home screen opens it for a test-point question) lists my answer to it
+        Intent page = new Intent(host, DaiLiTwoActivity.class).putExtra("mode", 23).putExtra("moduleId", 4303);
+        CrazyRealTestPaperInfoActivity question = open(Robolectric.buildActivity(DaiLiTwoActivity.class, page).setup().get(),
+                CrazyRealTestPaperInfoActivity.class);
+        assertQuestionShown(question, "社区工作人员");
+        View mine = question.findViewById(R.id.rv_interview_dati_history);
+        RecyclerView answers = rows(mine);
+        answers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.watch_info_txt).performClick();
+        Activity two = open(question, CrazyTestInfoActivityTwo.class);
+        assertQuestionShown(two, "暂无AI点评");
+    }
+
+    /**
+     * Rules the answering rests on: an answer records for at most five minutes; the submitted record names the
+     * paper only for mock and real papers (a test-point question is listed by its question).
+     */
+    @Test
+    public void f_rules() throws Exception {
+        CrazyAnswerActivity answer = Robolectric.buildActivity(CrazyAnswerActivity.class,
+                answerIntent(1, CrazyAnswerActivity.TYPE_YUYIN_TEST)).setup().get();
+        answer.findViewById(R.id.audio_answer_view).performClick();
+        TextView used = answer.findViewById(R.id.tv_used_time);
+        for (int s = 0; s < 330 && !used.getText().toString().startsWith("05:00"); s++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        assertEquals("05:00 / 05:00", used.getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals("05:00 / 05:00", used.getText().toString());
+
+        submitPreview(answer, 1, "一道考点题的回答");
+        tab().startActivity(new Intent(host, CrazyTikuTestHistoryActivity.class));
+        Activity history = open(host, CrazyTikuTestHistoryActivity.class);
+        RecyclerView rows = rows(history.findViewById(R.id.rv_interview_dati_history));
+        String newest = text(rows.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(newest, newest.contains("社区工作人员") && !newest.contains("江苏"));
+    }
+
+    // ---- helpers
+
+    /** The real paper's question 4303 as the screens put it into the answer screen. */
+    private static PaperMainBean.BigQuestionMainListBean.QuestionMainListBean.SmallQuestionMainListBean question() {
+        PaperMainBean.BigQuestionMainListBean.QuestionMainListBean.SmallQuestionMainListBean q =
+                new PaperMainBean.BigQuestionMainListBean.QuestionMainListBean.SmallQuestionMainListBean();
+        q.id = 4303;
+        q.smallMainType = 5;
+        q.smallMainQuestionContent = "假如你是社区工作人员，你会怎么处理？";
+        return q;
+    }
+
+    /** What CrazyAnswerActivity.startAction puts. */
+    private static Intent answerIntent(int testType, int mode) {
+        ArrayList<Object> list = new ArrayList<>();
+        list.add(question());
+        return new Intent(RuntimeEnvironment.getApplication(), CrazyAnswerActivity.class)
+                .putExtra("KEY_MODEL_ID", 0).putExtra("KEY_PAPER_ID", 402).putExtra("KEY_QUESTION", list)
+                .putExtra("KEY_TEST_TYPE", testType).putExtra("KEY_ANSWER_TYPE", mode)
+                .putExtra("KEY_READ_MODE", 1).putExtra("KEY_PAPER_NAME", "2022年江苏省考面试真题");
+    }
+
+    /** The preview of a 12 s recorded answer (as the answer screen opens it); asks for the review, waits for the submit. */
+    private static CrazyTestPreviewInfoActivity submitPreview(Activity answer, int testType, String said) throws Exception {
         File wav = File.createTempFile("answer", ".wav");
         try (FileOutputStream out = new FileOutputStream(wav)) {
             out.write(new byte[2048]);
@@ -197,12 +267,12 @@ public class QuestionBankJobTest {
         PreviewAnswerQuestionModel model = new PreviewAnswerQuestionModel();
         model.paperId = 402;
         model.paperName = "2022年江苏省考面试真题";
-        model.testType = 3;
+        model.testType = testType;
         model.currentModel = CrazyAnswerActivity.TYPE_YUYIN_TEST;
-        model.question = q;
+        model.question = question();
         model.targetPath = wav.getPath();
         model.usedTime = 12;
-        model.analysisResult = "先安抚居民情绪";
+        model.analysisResult = said;
         Intent preview = new Intent(answer, CrazyTestPreviewInfoActivity.class).putExtra("KEY_MODEL", model);
         CrazyTestPreviewInfoActivity p = Robolectric.buildActivity(CrazyTestPreviewInfoActivity.class, preview).setup().get();
         p.findViewById(R.id.tv_create_btn).performClick();
@@ -213,25 +283,8 @@ public class QuestionBankJobTest {
             try { Thread.sleep(100); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(text(p.findViewById(R.id.paper_video_tip_text)).contains("暂无AI点评"));
-        p.findViewById(R.id.tv_finish_btn).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
+        return p;
     }
-
-    /** 练习记录: the submitted record is listed; its details show the recorded answer. */
-    @Test
-    public void e_history() {
-        openTiku();
-        clickTop(2);
-        Activity history = open(host, CrazyTikuTestHistoryActivity.class);
-        RecyclerView rows = rows(history.findViewById(R.id.rv_interview_dati_history));
-        assertTrue(text(rows.findViewHolderForAdapterPosition(0).itemView).contains("江苏"));
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.watch_info_txt).performClick();
-        CrazyTestInfoActivity info = open(history, CrazyTestInfoActivity.class);
-        assertQuestionShown(info, "社区工作人员");
-    }
-
-    // ---- helpers
 
     /** Waits (letting the clock run, so the screen lays out its pages) until the screen shows the words. */
     private static void assertQuestionShown(Activity screen, String words) {

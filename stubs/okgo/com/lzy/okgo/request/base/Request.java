@@ -238,9 +238,12 @@ public abstract class Request<T, R extends Request> {
     /**
      * Runs the request on a background thread. onStart, then onSuccess / onCacheSuccess / onError, then onFinish
      * are called on the main thread. A non-2xx status is an error; the body is converted only for 2xx.
+     * The app hands some requests a callback of another type than the request's (OkGo.get<String> with a
+     * callback that parses a model): the callback converts the body, so its type is the one delivered.
      */
-    public void execute(Callback<T> callback) {
-        new AsyncRun(callback).start();
+    @SuppressWarnings("unchecked")
+    public void execute(Callback<?> callback) {
+        new AsyncRun((Callback<T>) callback).start();
     }
 
     private final class AsyncRun implements okhttp3.Callback {

@@ -33,9 +33,9 @@ class DuiLianConsumeCallback(o: Any?, private val trainingRoomView: TrainingRoom
                 // The dialog cannot be cancelled, so the user must pick recharge or cancel.
                 trainingRoomView.dialogTipForDiamond!!.setCancelable(false)
                 trainingRoomView.dialogTipForDiamond!!.show()
-                trainingRoomView.dialogTipForDiamond!!.title = "提示"
+                trainingRoomView.dialogTipForDiamond!!.setTitle("提示")
                 trainingRoomView.dialogTipForDiamond!!.setGoTxt("充值")
-                trainingRoomView.dialogTipForDiamond!!.cancelTxt = "取消"
+                trainingRoomView.dialogTipForDiamond!!.setCancelTxt("取消")
                 trainingRoomView.dialogTipForDiamond!!.setCon(
                     "您的体验时间剩余"
                             + result.entity!!.userAvailableTime.toInt()
@@ -54,9 +54,9 @@ class DuiLianConsumeCallback(o: Any?, private val trainingRoomView: TrainingRoom
                 val dialog = BaseTipDialog(trainingRoomView.context, 2)
                 dialog.setCancelable(false)
                 dialog.show()
-                dialog.title = "提示"
+                dialog.setTitle("提示")
                 dialog.setGoTxt("充值")
-                dialog.cancelTxt = "取消"
+                dialog.setCancelTxt("取消")
                 dialog.setCon("余额不足，已结束对练")
                 dialog.setOnBtnClickListener(
                     DiamondEndedClickListener(dialog, trainingRoomView)

@@ -339,7 +339,7 @@ class TrainingRoomActivity : BaseSupportActivity() {
             baseTipDialog.setCancelTxtColor(resources.getColor(com.calbenix.interview.R.color.TextPlus))
             baseTipDialog.setGoTxtColor(resources.getColor(com.calbenix.interview.R.color.White))
 
-            baseTipDialog.setOnBtnClickListener(KickStudentListener(this, baseTipDialog))
+            baseTipDialog.setOnBtnClickListener(KickOutListener(this, baseTipDialog))
         }
         val fragmentTransaction: FragmentTransaction =
             this.supportFragmentManager.beginTransaction()
@@ -382,7 +382,7 @@ class TrainingRoomActivity : BaseSupportActivity() {
         // Same user-info request as actionDiamondRecharge; only the callback differs. The tag ties
         // the request to this activity so OkGo can cancel it by tag.
         binding.actionDuilian.setOnClickListener {
-            OkGo.get<String>(Address.DUILIAN_GET_USER_INFO)
+            OkGo.get<Model<DuiLianUserInfo>>(Address.DUILIAN_GET_USER_INFO)
                 .tag(this)
                 .params(
                     "fkIntelligentUser",
@@ -400,13 +400,13 @@ class TrainingRoomActivity : BaseSupportActivity() {
         }
 
         binding.actionDiamondRecharge.setOnClickListener {
-            OkGo.get<String>(Address.DUILIAN_GET_USER_INFO)
+            OkGo.get<Model<DuiLianUserInfo>>(Address.DUILIAN_GET_USER_INFO)
                 .tag(this)
                 .params(
                     "fkIntelligentUser",
                     SpUtils.getCxUserId()
                 )
-                .execute(DiamondRechargeCallback(this))
+                .execute(UserBalanceCallback(this))
         }
         binding.actionQuitDuilian.setOnClickListener {
             val baseTipDialog = BaseTipDialog(this, 3)
@@ -512,7 +512,7 @@ class TrainingRoomActivity : BaseSupportActivity() {
                     baseTipDialog.setCancelTxt("切换麦克风")
                     baseTipDialog.setCon("")
                     baseTipDialog.setOnBtnClickListener(
-                        SwitchCameraMicListener(
+                        SelfActionListener(
                             baseTipDialog,
                             this@TrainingRoomActivity
                         )

@@ -45,13 +45,13 @@ class TrainingRoomActivity_Copy_subscribe_20(val room: TrainingRoomActivity) : C
                     room.duilianApplyDialog?.setGoTxt("确定")
                     room.duilianApplyDialog?.setCancelTxt("拒绝")
                     room.duilianApplyDialog?.setCon("房主对你发起了对练申请，同意后将开始计费，请确保账户余额")
-                    room.duilianApplyDialog?.setOnBtnClickListener(TrainingRoomActivity_Copy_subscribe_20_accept_1(room, jsonObject, lpkvModel))
+                    room.duilianApplyDialog?.setOnBtnClickListener(AgreeDialogListener(room, jsonObject, lpkvModel))
                 } else {
                     // "next_intelligent_exam" skips the dialog and fetches user info instead.
                     OkGo.get<String>(Address.DUILIAN_GET_USER_INFO)
                             .tag(this)
                             .params("fkIntelligentUser", SpUtils.getCxUserId())
-                            .execute(TrainingRoomActivity_Copy_subscribe_20_accept_2(this, room, jsonObject))
+                            .execute(BalanceUserInfoCallback(this, room, jsonObject))
                 }
             }
         } else if (lpkvModel.key.equals("intelligent_exam_agreement")) {

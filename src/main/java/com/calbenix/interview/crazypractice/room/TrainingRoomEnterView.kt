@@ -110,6 +110,7 @@ class TrainingRoomEnterView : FrameLayout {
     var mUsedTime = 1L
     private var mCountTimer: CountDownTimer? = null
     var trainingRoomViewInterface: TrainingRoomViewInterface? = null
+        private set
     /**
      * Passing null clears the callback.
      */

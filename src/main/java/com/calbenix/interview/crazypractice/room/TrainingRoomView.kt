@@ -184,6 +184,7 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
      */
     private var applyList = HashMap<String, IUserModel>()
     var trainingRoomViewInterface: TrainingRoomViewInterface? = null
+        private set
 
 
     private var bottomDialog: BottomDialogBase? = null

@@ -8,7 +8,7 @@ import com.calbenix.utils.CommonUtils
 import com.calbenix.utils.ToastUtils
 import com.calbenix.view.dialog.BaseTipDialog
 
-internal class DuiLianUserInfoCallback(private val activity: TrainingRoomActivity_Copy) : LoaderNetCallBacks<Model<DuiLianUserInfo>>(activity,true){
+internal class DuilianUserInfoCallback(private val activity: TrainingRoomActivity) : LoaderNetCallBacks<Model<DuiLianUserInfo>>(activity,true){
     override fun onResult(t: Model<DuiLianUserInfo>) {
         if (t.success) {
             activity.userInfoDiamod = t.entity

@@ -1,0 +1,208 @@
+package com.calbenix.interview;
+
+import static com.calbenix.interview.AccountJobTest.layout;
+import static com.calbenix.interview.AccountJobTest.next;
+import static com.calbenix.interview.AccountJobTest.nextAfter;
+import static com.calbenix.interview.AccountJobTest.text;
+import static com.calbenix.interview.AccountJobTest.type;
+import static com.calbenix.interview.AppTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbenix.interview.crazypractice.room.TrainingRoomRechargeActivity;
+import com.calbenix.model.MyOrderBean;
+import com.calbenix.store.SpUtils;
+import com.calbenix.store.CacheUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import stub.server.StubServer;
+
+/** Buying and orders: J11 confirm order and pay, J12 vouchers, J22 my orders, J24 addresses, J19 diamond recharge. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobTest {
+    private StubServer server;
+
+    @Before
+    public void start() {
+        server = AppTestSupport.server();
+        SpUtils.putIsAgree(true);
+        SpUtils.putIsClickXy(true);
+    }
+
+    /** A fresh account (code login of an unknown phone makes one), so purchases start from nothing. */
+    private int newUser(String phone) throws Exception {
+        post("newAppSSendMobileCode", "mobile=" + phone);
+        String reply = post("bypassPasswordLogin", "mobile=" + phone + "&code=" + server.lastCode(phone));
+        int id = com.google.gson.JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("entity").get("id").getAsInt();
+        SpUtils.putUserId(id);
+        SpUtils.putUserPhone(phone);
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("User-Id", String.valueOf(id));
+        OkGo.getInstance().addCommonHeaders(headers);
+        return id;
+    }
+
+    private static String post(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("stub.server") + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+
+    /** The order screen for a course as the course screens open it (ConfirmOrderActivity.startAction(context, orderBean)). */
+    private static Activity confirm(int courseId, String name, String price) {
+        MyOrderBean.EntityBean.OrderListBean.OrderDetailsListBean d = new MyOrderBean.EntityBean.OrderListBean.OrderDetailsListBean();
+        d.dataId = courseId;
+        d.shopName = name;
+        d.price = price;
+        MyOrderBean.EntityBean.OrderListBean o = new MyOrderBean.EntityBean.OrderListBean();
+        o.orderDetailsList = new ArrayList<>();
+        o.orderDetailsList.add(d);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
+                .putExtra("orderBean", o).putExtra("eduCourseClassId", "0");
+        return Robolectric.buildActivity(ConfirmOrderActivity.class, i).setup().get();
+    }
+
+    /** J11 + J12 + J22: price with the best voucher, the voucher screen for this course, Alipay (not installed / installed: SDK reports unpaid), the unpaid order in my orders opens the order screen again. */
+    @Test
+    public void buyCourseWithVoucherAndAlipay() throws Exception {
+        AccountJobTest.logIn(); // the demo account holds the vouchers
+        Activity order = confirm(103, "江苏省考面试冲刺", "399.00");
+        idleUntil(() -> !SpUtils.getCurrentVoucherCode().isEmpty() && text(order, R.id.tv_pay_price).contains("379"), 5000);
+        assertEquals("MS20", SpUtils.getCurrentVoucherCode()); // the best usable voucher (满100减20) is chosen
+        order.findViewById(R.id.ll_voucher_choose).performClick();
+        Intent voucherScreen = shadowOf(order).getNextStartedActivity();
+        assertEquals(VoucherBuyActivity.class.getName(), voucherScreen.getComponent().getClassName());
+        assertEquals(103, voucherScreen.getIntExtra("courseId", 0));
+        // VoucherBuyActivity itself is not built: VoucherAdapter (first commit) makes the load-more footer's
+        // holder from item_voucher too, and binding that footer throws (see the report).
+
+        order.findViewById(R.id.ll_ali_pay).performClick();
+        order.findViewById(R.id.tv_submit_order).performClick();
+        idleUntil(() -> "请先安装支付宝".equals(ShadowToast.getTextOfLatestToast()), 5000);
+
+        ComponentName app = new ComponentName("com.eg.android.AlipayGphone", "AlipayApp");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
+        IntentFilter f = new IntentFilter(Intent.ACTION_VIEW);
+        f.addDataScheme("alipays");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, f);
+        order.findViewById(R.id.tv_submit_order).performClick();
+        org.robolectric.android.controller.ActivityController<CallPayActivity> pay = Robolectric.buildActivity(
+                CallPayActivity.class, nextAfter(order, CallPayActivity.class).getIntent()).setup();
+        pay.pause().resume(); // back from the (absent) Alipay app: "did you pay?"
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_cancel).performClick();
+        assertTrue(pay.get().isFinishing());
+
+        Activity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("checkPosition", 0)).setup().get();
+        RecyclerView list = ((com.pulltorefreshview.PullToRefreshRecyclerView) orders.findViewById(R.id.rv_my_order)).getRecyclerView();
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
+        layout(list);
+        android.view.View row = null;
+        for (int p = 0; row == null; p++) { // the unpaid order just made (the account may hold others)
+            android.view.View r = list.findViewHolderForAdapterPosition(p).itemView;
+            if ("待支付".contentEquals(((android.widget.TextView) r.findViewById(R.id.tv_order_status)).getText())) row = r;
+        }
+        row.findViewById(R.id.tv_order_pay).performClick();
+        assertEquals(ConfirmOrderActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J11 without voucher (full price) and the paid branch: a free course is paid at once; the pay tip leads to my orders, which lists it as paid. */
+    @Test
+    public void freeCourseIsPaidAtOnce() throws Exception {
+        newUser("13700000012");
+        Activity priced = confirm(103, "江苏省考面试冲刺", "399.00");
+        idleUntil(() -> text(priced, R.id.tv_pay_price).contains("399"), 5000); // no voucher: full price
+        assertEquals("", SpUtils.getCurrentVoucherCode());
+        priced.finish();
+        Activity order = confirm(102, "无领导小组讨论", "0.00");
+        idleUntil(() -> !text(order, R.id.tv_pay_price).isEmpty(), 5000); // priced by the server
+        order.findViewById(R.id.tv_submit_order).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.calbenix.view.dialog.CustomPayTipDialog, 5000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_linear_sure).performClick(); // 查看订单
+        Activity orders = nextAfter(order, MyOrderActivity.class);
+        RecyclerView list = ((com.pulltorefreshview.PullToRefreshRecyclerView) orders.findViewById(R.id.rv_my_order)).getRecyclerView();
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
+        layout(list);
+        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("无领导小组讨论", ((android.widget.TextView) row.findViewById(R.id.tv_order_name)).getText().toString());
+        assertEquals("交易完成", ((android.widget.TextView) row.findViewById(R.id.tv_order_status)).getText().toString());
+    }
+
+    /** J24: from the app's start (region caches), add an address: empty receiver and bad phone are refused, then it is saved and listed. */
+    @Test
+    public void addAddress() throws Exception {
+        newUser("13700000013");
+        Robolectric.buildActivity(StartActivity.class).setup();
+        idleUntil(() -> CacheUtils.get().getAsObject("locationCache") != null, 8000);
+        Activity manager = Robolectric.buildActivity(LocationManagerActivity.class, new Intent().putExtra("isFromUserInfo", true)).setup().get();
+        idleUntil(() -> manager.findViewById(R.id.tv_add_location).hasOnClickListeners(), 5000);
+        manager.findViewById(R.id.tv_add_location).performClick();
+        Activity edit = next(manager, LocationEditActivity.class);
+        edit.findViewById(R.id.tv_addition_button).performClick();
+        assertEquals("请输入收件人姓名", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.et_user_name, "王小明");
+        type(edit, R.id.et_user_phone, "123");
+        edit.findViewById(R.id.tv_addition_button).performClick();
+        assertEquals("请输入有效手机号码", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.et_user_phone, "13700000013");
+        edit.findViewById(R.id.tv_addition_button).performClick();
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        edit.findViewById(R.id.tv_location).performClick();
+        byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick(); // first province/city/district
+        type(edit, R.id.et_detail_location, "中山路1号");
+        edit.findViewById(R.id.tv_addition_button).performClick();
+        idleUntil(edit::isFinishing, 5000);
+    }
+
+    /** J19: recharge diamonds: the agreement must be ticked; the order is created and Alipay opens (unpaid here). */
+    @Test
+    public void rechargeDiamonds() {
+        SpUtils.putUserId(1001);
+        SpUtils.putCxUserId(5001);
+        Activity recharge = Robolectric.buildActivity(TrainingRoomRechargeActivity.class).setup().get();
+        RecyclerView goods = recharge.findViewById(R.id.rv_my_live);
+        idleUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0, 5000);
+        layout(goods);
+        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        recharge.findViewById(R.id.go_recharge_btn).performClick();
+        assertEquals("请先勾选协议", ShadowToast.getTextOfLatestToast());
+        recharge.findViewById(R.id.check_xy).performClick();
+        recharge.findViewById(R.id.go_recharge_btn).performClick();
+        nextAfter(recharge, CallPayActivity.class);
+    }
+
+    static android.view.View byText(android.view.View v, String t) {
+        if (v instanceof android.widget.TextView && t.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = byText(((android.view.ViewGroup) v).getChildAt(i), t);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
