@@ -441,7 +441,7 @@ final class CourseApi {
                 "freeMinute", J.num(k, "freeMinute"), "touristIsFree", J.num(k, "touristIsFree"),
                 "watchTime", p == null ? 0 : J.num(p, "watchTime"), "orderStatus", booked ? 1 : 0,
                 "studyStatus", pct >= 100 ? 2 : pct > 0 ? 1 : 0, "paperId", J.num(k, "paperId"),
-                "fkAiUserInfo", 0, "percent", pct, "isok", bought);
+                "fkAiUserInfo", -1, "percent", pct, "isok", bought);
     }
 
     /** CourseDetailsBean. */

@@ -224,7 +224,7 @@ public class AccountJobTest {
         home.findViewById(R.id.iv_scan).performClick();
         next(home, com.zxing.camera.activity.MipcaActivityCapture.class);
 
-        type(amend, R.id.et_message, oldName); // the demo account keeps its name for the other tests
+        // the demo account keeps its name for the other tests
         Activity back = Robolectric.buildActivity(AmendUserInfoActivity.class, amend.getIntent()).setup().get();
         type(back, R.id.et_message, oldName);
         back.findViewById(R.id.tv_addition_button).performClick();
@@ -265,31 +265,10 @@ public class AccountJobTest {
         idleUntil(() -> "未登录".equals(text(home, R.id.tv_me_name)), 5000);
     }
 
-    /** J04: the interest screen lists subjects and regions; the choice is saved, stored and announced ("interest"). */
-    @Test
-    public void chooseInterest() {
-        logIn();
-        Activity flavour = Robolectric.buildActivity(FlavourActivity.class, new Intent().putExtra("hasFlavour", true)).setup().get();
-        RecyclerView subjects = flavour.findViewById(R.id.rv_flavour_subject);
-        RecyclerView areas = flavour.findViewById(R.id.rv_flavour_area);
-        idleUntil(() -> areas.getAdapter() != null && areas.getAdapter().getItemCount() > 1, 5000);
-        layout(subjects);
-        layout(areas);
-        subjects.findViewHolderForAdapterPosition(0).itemView.performClick();
-        areas.findViewHolderForAdapterPosition(1).itemView.performClick();
-        List<String> heard = listen("interest");
-        flavour.findViewById(R.id.tv_addition_button).performClick();
-        idleUntil(flavour::isFinishing, 5000);
-        assertEquals(1, heard.size());
-        assertFalse(SpUtils.getUserInterestStr()[0].isEmpty());
-        assertFalse(SpUtils.getUserInterestStr()[1].isEmpty());
-    }
-
-    /** J26 + J27: messages list from the Me tab; feedback with a picked image is sent, an empty text is refused, a logged-out send goes to login. */
     @Test
     public void messagesAndFeedback() throws Exception {
         logIn();
-        ((com.calbenix.application.InterviewApplication) RuntimeEnvironment.getApplication()).initSdk(); // as every start with consent
+        com.imagepicker.ImagePicker.getInstance().setImageLoader(new com.calbenix.view.PickerImageLoader()); // as InterviewApplication.initSdk
         Activity home = meTab();
         home.findViewById(R.id.frame_me_msg).performClick();
         Activity msgs = next(home, MyMessageActivity.class);

@@ -15,11 +15,18 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the stand-in server once per test JVM and points the app's requests at it. */
+    /**
+     * Starts the stand-in server once per test JVM and points the app's requests at it; the Umeng push services
+     * of this test's application cannot be bound, as on a device without them.
+     */
     public static synchronized StubServer server() {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("stub.server", "http://127.0.0.1:" + server.port());
+        }
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (String service : StartDriver.PUSH_SERVICES) {
+            shadowOf(app).declareComponentUnbindable(new android.content.ComponentName(app, service));
         }
         return server;
     }

@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbenix.fragment.TiKuOtherOnLineFragment;
+import com.calbenix.interview.accurateprogress.AccurateProgressCxFragment;
+import com.calbenix.interview.accurateprogress.AccurateProgressJiLeiItemInfoActivity;
 import com.calbenix.interview.course.CourseDetailsActivity;
 import com.calbenix.interview.course.CourseDetailsTrySeeActivity;
 import com.calbenix.interview.course.CoursePackageDetailsActivity;
@@ -34,7 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Course jobs: J09 course details (trial, favourite), J25 my collection, J06 catalogue, J31 my courses, J05 enjoy-study. */
+/** Course jobs: J09 course details (trial, favourite), J25 my collection, J06 catalogue, J31 my courses, J05 enjoy-study,
+ *  J07 search, J08 accumulation articles, J10 teacher profile. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobTest {
 
@@ -103,12 +106,12 @@ public class CourseJobTest {
         RecyclerView rows = list(home, R.id.cx_rv_chapter); // chapter 1, 111, 112, chapter 2, 121
         assertEquals("国考面试享学课", ((TextView) home.findViewById(R.id.count_info_name)).getText().toString());
         assertEquals("50", ((TextView) home.findViewById(R.id.text_study_unlock_value)).getText().toString());
-        QuestionBankJobTest.clickRow(rows, 1);
+        click(rows, 1);
         Intent play = shadowOf(home).getNextStartedActivity();
         assertEquals(VodVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("7111", play.getStringExtra("analyzeUrl"));
 
-        QuestionBankJobTest.clickRow(rows, 2);
+        click(rows, 2);
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_click).performClick();
         Intent unlock = shadowOf(home).getNextStartedActivity();
         Activity pay = Robolectric.buildActivity(EnjoyLearnPayActivity.class, unlock).setup().get();
@@ -127,7 +130,97 @@ public class CourseJobTest {
         assertTrue(locked(list(again, R.id.cx_rv_chapter), 2));
     }
 
+    /** J07: the three searches: home courses (a hit opens the trial screen; the word stays in the local history of
+     *  the next search), home articles (a hit opens the article) and practice papers (a hit opens the paper). */
+    @Test
+    public void searchCoursesArticlesAndPapers() {
+        ActivityController<RecommendSearchActivity> courses = search("shouye", "冲刺");
+        click(list(courses.get(), R.id.rv_search_result_3), 0);
+        assertEquals(CourseDetailsTrySeeActivity.class.getName(), next(courses.get()));
+        courses.pause().stop().destroy();
+        Activity again = search("shouye", "").get();
+        RecyclerView history = list(again, R.id.rv_search_history);
+        assertEquals("冲刺", ((TextView) history.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_search_history)).getText().toString());
+
+        Activity articles = search("shouye_article", "乡村").get();
+        click(list(articles, R.id.rv_search_result_3), 0);
+        assertEquals(AccurateProgressJiLeiItemInfoActivity.class.getName(), next(articles));
+
+        Activity papers = search("practice", "江苏").get();
+        ((com.google.android.material.tabs.TabLayout) papers.findViewById(R.id.tl_search_type)).getTabAt(1).select();
+        click(list(papers, R.id.rv_search_result_2), 0);
+        assertEquals(RealListPaperListDetailActivity.class.getName(), next(papers));
+    }
+
+    /** J08: an accumulation article from its type's list; favouriting shows on reopening, where unfavouriting
+     *  (by the favourite's record) sticks too. */
+    @Test
+    public void accumulationArticleFavouriteAndUnfavourite() {
+        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        tab.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new AccurateProgressCxFragment()).commitNow();
+        idleUntil(() -> tab.findViewById(R.id.other_online_rv) != null, 5000); // the type tabs' pages
+        click(list(tab, R.id.other_online_rv), 0);
+        Intent open = shadowOf(tab).getNextStartedActivity();
+        assertEquals(AccurateProgressJiLeiItemInfoActivity.class.getName(), open.getComponent().getClassName());
+
+        Activity article = article(open, R.mipmap.fav_uncheck);
+        assertEquals("基层治理新思路", ((TextView) article.findViewById(R.id.tv_article_name)).getText().toString());
+        article.findViewById(R.id.iv_collect).performClick();
+        idleUntil(() -> icon(article, R.id.iv_collect) == R.mipmap.fav_checked, 5000);
+        article(open, R.mipmap.fav_checked).findViewById(R.id.iv_collect).performClick();
+        article(open, R.mipmap.fav_uncheck);
+    }
+
+    /** J10: a teacher's profile shows the teacher, the taught courses and the reviews; the classes come with the
+     *  schedule server's token and open the class page with its reviews. */
+    @Test
+    public void teacherProfileCoursesReviewsAndClasses() {
+        Activity teacher = Robolectric.buildActivity(TeacherDetailsActivity.class,
+                new Intent().putExtra("teacherId", 1).putExtra("teacherName", "李老师")).setup().get();
+        RecyclerView reviews = list(teacher, R.id.rv_comment);
+        assertEquals("李老师", ((TextView) teacher.findViewById(R.id.tv_teacher_name)).getText().toString());
+        assertEquals("(2)", ((TextView) teacher.findViewById(R.id.tv_good_comment_count)).getText().toString());
+        assertEquals(2, reviews.getAdapter().getItemCount());
+        assertTrue(list(teacher, R.id.rv_course).getAdapter().getItemCount() > 0);
+
+        click(list(teacher, R.id.rv_class_list), 0);
+        Intent open = shadowOf(teacher).getNextStartedActivity();
+        Activity cls = Robolectric.buildActivity(TeacherClassDetailsActivity.class, open).setup().get();
+        assertEquals("协议A班", ((TextView) cls.findViewById(R.id.tv_class_name)).getText().toString());
+    }
+
     // ---- helpers
+
+    private static ActivityController<RecommendSearchActivity> search(String jumpType, String word) {
+        ActivityController<RecommendSearchActivity> c = Robolectric.buildActivity(RecommendSearchActivity.class,
+                new Intent().putExtra("jumpType", jumpType)).setup();
+        if (!word.isEmpty()) {
+            TextView input = c.get().findViewById(R.id.et_search_input);
+            input.setText(word);
+            input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        }
+        return c;
+    }
+
+    private static String next(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** The article screen opened anew, once its favourite icon shows the expected state. */
+    private static Activity article(Intent open, int favIcon) {
+        Activity a = Robolectric.buildActivity(AccurateProgressJiLeiItemInfoActivity.class, open).setup().get();
+        idleUntil(() -> icon(a, R.id.iv_collect) == favIcon
+                && ((TextView) a.findViewById(R.id.tv_article_name)).getText().length() > 0, 5000);
+        return a;
+    }
+
+    private static int icon(Activity a, int id) {
+        android.graphics.drawable.Drawable d = ((android.widget.ImageView) a.findViewById(id)).getDrawable();
+        return d == null ? 0 : shadowOf(d).getCreatedFromResId();
+    }
+
 
     /** Tab 0 as the home screen shows it; waits for its second load (onResume), which applies the lock. */
     private static FragmentActivity enjoyStudy() {
@@ -140,11 +233,16 @@ public class CourseJobTest {
         return host;
     }
 
+    /** Rows here may fill the screen: brought into view first. */
+    static void click(RecyclerView rows, int pos) {
+        rows.scrollToPosition(pos);
+        QuestionBankJobTest.clickRow(rows, pos);
+    }
+
     private static boolean locked(RecyclerView rows, int pos) {
         rows.scrollToPosition(pos);
         QuestionBankJobTest.layout(rows);
         RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(pos);
-        System.err.println("DBG " + rows.getChildCount() + " " + rows.getAdapter().getItemCount() + " " + row);
         return row != null && row.itemView.findViewById(R.id.cx_study_progress_clock).getVisibility() == View.VISIBLE;
     }
 
@@ -157,21 +255,27 @@ public class CourseJobTest {
     }
 
     private static String clickAndNext(Activity host, RecyclerView rows, int pos) {
-        rows.scrollToPosition(pos);
-        QuestionBankJobTest.clickRow(rows, pos);
+        click(rows, pos);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertNotNull("row " + pos + " opened nothing", next);
         return next.getComponent().getClassName();
     }
 
     /** The free course 102 ordered on the server as the confirm-order screen would (a free order is paid at once). */
-    private static void buyFreeCourse102() throws Exception {
+    static void buyFreeCourse102() throws Exception {
+        post("/app/create/pay/order", "userId=1001&courseId=102&payType=ALIPAY");
+    }
+
+    /** A form POST to the stand-in server, as the app sends them; returns the reply. */
+    static String post(String path, String form) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                System.getProperty("stub.server") + "/app/create/pay/order").openConnection();
+                System.getProperty("stub.server") + path).openConnection();
         c.setDoOutput(true);
-        c.getOutputStream().write("userId=1001&courseId=102&payType=ALIPAY".getBytes("UTF-8"));
+        c.getOutputStream().write(form.getBytes("UTF-8"));
         assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
     }
 
     /** The visible favourite button of the trial screen's title bars, once the course arrived. */

@@ -109,6 +109,7 @@ public class OrderJobTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
         IntentFilter f = new IntentFilter(Intent.ACTION_VIEW);
         f.addDataScheme("alipays");
+        f.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, f);
         order.findViewById(R.id.tv_submit_order).performClick();
         org.robolectric.android.controller.ActivityController<CallPayActivity> pay = Robolectric.buildActivity(
@@ -130,7 +131,7 @@ public class OrderJobTest {
         assertEquals(ConfirmOrderActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J11 without voucher (full price) and the paid branch: a free course is paid at once; the pay tip leads to my orders, which lists it as paid. */
+    /** J11 without voucher (full price) and the paid branch: a free course is paid at once; the pay tip leads to my orders (J22), which lists it as paid, answers logistics and opens the course. */
     @Test
     public void freeCourseIsPaidAtOnce() throws Exception {
         newUser("13700000012");
@@ -150,6 +151,11 @@ public class OrderJobTest {
         android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("无领导小组讨论", ((android.widget.TextView) row.findViewById(R.id.tv_order_name)).getText().toString());
         assertEquals("交易完成", ((android.widget.TextView) row.findViewById(R.id.tv_order_status)).getText().toString());
+        row.findViewById(R.id.tv_order_pay).performClick(); // logistics: nothing shipped for this course
+        assertEquals("暂无物流", ShadowToast.getTextOfLatestToast());
+        row.performClick();
+        assertEquals(com.calbenix.interview.course.CourseDetailsActivity.class.getName(),
+                shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J24: from the app's start (region caches), add an address: empty receiver and bad phone are refused, then it is saved and listed. */

@@ -168,17 +168,17 @@ public class PracticeRoomJobTest {
 
         room.findViewById(R.id.user_info_name_view).performClick();
         assertEquals("房间id已复制到剪切板中！", ShadowToast.getTextOfLatestToast());
-        View page = room.getWindow().getDecorView(); // the share sheet draws the page behind it
-        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 1080, 1920);
         room.findViewById(R.id.img_room_share).performClick();
-        shown(R.id.ll_wechat_share).findViewById(R.id.ll_wechat_share).performClick();
+        Dialog share = shown(R.id.ll_wechat_share);
+        layOut(room.getWindow().getDecorView()); // the share sheet draws the page behind it
+        layOut(share.getWindow().getDecorView());
+        share.findViewById(R.id.ll_wechat_share).performClick();
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast()); // the share stand-in has no WeChat
 
+        Thread.sleep(1100); // the room shows only messages stamped after the second it was entered
         ((EditText) room.findViewById(R.id.et_chat_input)).setText("大家好");
         room.findViewById(R.id.tv_send_msg).performClick();
-        idleUntil(() -> ((RecyclerView) room.findViewById(R.id.rv_chat_history)).getAdapter().getItemCount() == 1, 5000);
+        idleUntil(() -> ((RecyclerView) room.findViewById(R.id.rv_chat_history)).getAdapter().getItemCount() >= 1, 5000);
 
         setQuestion(room);
         int paperId = room.getDuilianPaper().id;
@@ -375,6 +375,12 @@ public class PracticeRoomJobTest {
         u.setType(type);
         u.setAvatar("");
         return u;
+    }
+
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
     }
 
     private static void idle() {

@@ -1,0 +1,137 @@
+package com.calbenix.interview;
+
+import static com.calbenix.interview.StartDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.calbenix.delegate.NewHomeDelegate;
+import com.calbenix.interview.accurateprogress.AccurateProgressFragment;
+import com.calbenix.interview.crazypractice.CrazyPracticeFragment;
+import com.calbenix.interview.enjoystudy.EnjoyStudyFragment;
+import com.calbenix.interview.me.MeFragment;
+import com.calbenix.store.CacheUtils;
+import com.calbenix.store.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** J01 + J02: the start from the launcher to the home screen, through the real code, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobTest {
+    private static final List<Class<?>> TABS = Arrays.asList(EnjoyStudyFragment.class, CrazyPracticeFragment.class,
+            AccurateProgressFragment.class, MeFragment.class);
+    private static final int[] TAB_BUTTONS = {R.id.frame_1, R.id.frame_2, R.id.frame_4, R.id.frame_5};
+
+    /** Consent, agreement and splash on a first start; returns the home screen. */
+    private static HomeActivity firstStart() {
+        FirstActivity first = launch(FirstActivity.class);
+        assertNotNull("privacy dialog", dialog());
+        tap(R.id.btn_ok);
+        assertTrue(SpUtils.getIsAgree());
+        assertTrue(first.isFinishing());
+        StartActivity start = next(first, StartActivity.class);
+        assertNotNull("user agreement dialog", dialog());
+        tap(R.id.button_yes);
+        assertTrue(SpUtils.getIsClickXy());
+        waitMs(2000);
+        assertTrue(start.isFinishing());
+        return next(start, HomeActivity.class);
+    }
+
+    private static Fragment shownTab(HomeActivity home) {
+        NewHomeDelegate root = (NewHomeDelegate) home.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertNotNull("NewHomeDelegate", root);
+        Fragment shown = null;
+        int tabs = 0;
+        for (Fragment f : root.getChildFragmentManager().getFragments()) {
+            if (!TABS.contains(f.getClass())) continue;
+            tabs++;
+            if (!f.isHidden()) {
+                assertNull("two tabs shown", shown);
+                shown = f;
+            }
+        }
+        assertEquals(4, tabs);
+        return shown;
+    }
+
+    @Test
+    public void firstStartGoesFromLauncherToHomeWithFourTabs() {
+        try (StartDriver app = new StartDriver()) {
+            HomeActivity home = firstStart();
+            // StartActivity cached the region and location lists from the server
+            assertNotNull(CacheUtils.get().getAsObject("locationCache"));
+            assertNotNull(CacheUtils.get().getAsObject("regionLocationCache"));
+            assertEquals(View.VISIBLE, home.findViewById(R.id.bottom_navigation).getVisibility());
+            assertEquals(CrazyPracticeFragment.class, shownTab(home).getClass());
+            for (int i = 0; i < 4; i++) {
+                tap(home.findViewById(TAB_BUTTONS[i]));
+                assertEquals(TABS.get(i), shownTab(home).getClass());
+            }
+        }
+    }
+
+    @Test
+    public void decliningConsentOrAgreementFinishes() {
+        try (StartDriver app = new StartDriver()) {
+            // privacy: 不同意 -> notice: 不同意 closes the app's entry screen, nothing else starts
+            FirstActivity first = launch(FirstActivity.class);
+            tap(R.id.btn_no);
+            tap(R.id.btn_no);
+            assertTrue(first.isFinishing());
+            assertFalse(SpUtils.getIsAgree());
+            assertNull(shadowOf(first).getNextStartedActivity());
+
+            // consent given, user agreement declined on the splash screen: it finishes without home
+            first = launch(FirstActivity.class);
+            tap(R.id.btn_ok);
+            StartActivity start = next(first, StartActivity.class);
+            tap(R.id.tv_no);
+            assertTrue(start.isFinishing());
+            assertFalse(SpUtils.getIsClickXy());
+            waitMs(2000);
+            assertNull(shadowOf(start).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void secondStartSkipsTheDialogs() {
+        try (StartDriver app = new StartDriver()) {
+            firstStart();
+            int dialogs = consentDialogs();
+            FirstActivity first = launch(FirstActivity.class);
+            StartActivity start = next(first, StartActivity.class);
+            waitMs(1000);
+            next(start, HomeActivity.class);
+            assertEquals(dialogs, consentDialogs());
+        }
+    }
+
+    @Test
+    public void adWithJumpTargetIsStoredAndUsedOnce() throws Exception {
+        try (StartDriver app = StartDriver.withAds(
+                "[{\"imagesUrl\": \"/images/ad/start.png\", \"jump\": \"live\", \"previewUrl\": \"course/live/12\"}]")) {
+            FirstActivity first = launch(FirstActivity.class);
+            tap(R.id.btn_ok);
+            StartActivity start = next(first, StartActivity.class);
+            tap(R.id.button_yes);                       // the ad reply is in: the ad shows instead of the logo
+            assertEquals(View.VISIBLE, start.findViewById(R.id.ll_ad_container).getVisibility());
+            tap(start.findViewById(R.id.ll_ad_container));
+            assertEquals("live-12", SpUtils.getStartAdTarget());
+            next(start, HomeActivity.class);            // the home screen takes the target and clears it
+            assertEquals("", SpUtils.getStartAdTarget());
+        }
+    }
+}
