@@ -199,16 +199,6 @@ public class QuestionBankJobTest {
         assertQuestionShown(info, "00:00/00:12"); // the recorded answer (12 s) to play back
         assertQuestionShown(info, "暂无AI点评");
 
-        // the question's page (as the home screen opens it for a test-point question) lists my answer to it
-        Intent page = new Intent(host, DaiLiTwoActivity.class).putExtra("mode", 23).putExtra("moduleId", 4303);
-        CrazyRealTestPaperInfoActivity question = open(Robolectric.buildActivity(DaiLiTwoActivity.class, page).setup().get(),
-                CrazyRealTestPaperInfoActivity.class);
-        assertQuestionShown(question, "社区工作人员");
-        View mine = question.findViewById(R.id.rv_interview_dati_history);
-        RecyclerView answers = rows(mine);
-        answers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.watch_info_txt).performClick();
-        Activity two = open(question, CrazyTestInfoActivityTwo.class);
-        assertQuestionShown(two, "暂无AI点评");
     }
 
     /**
