@@ -122,12 +122,15 @@ final class CourseApi {
             return J.ok(J.o("courseKpointList", chapters));
         });
         s.on("32", "app/getCourseLiveData", r -> {
-            JsonObject c = course(st, r.i("id", r.i("courseId", 0)));
+            // The course pages send the clicked lesson's id ("id"); a course id is taken too.
+            JsonObject[] l = lesson(st, r.i("id", 0));
+            JsonObject c = l != null ? l[0] : course(st, r.i("id", r.i("courseId", 0)));
             if (c == null) return J.fail("课程不存在");
             int uid = uid(st, r);
             JsonObject d = details(st, c, uid);
             JsonArray fk = d.getAsJsonArray("fKpoints");
             JsonObject first = fk.size() > 0 ? fk.get(0).getAsJsonObject() : null;
+            if (l != null) first = child(st, c, l[1], l[2], uid, boughtCourseIds(st, uid).contains(J.num(c, "id")));
             int cid = J.num(c, "id");
             JsonArray related = new JsonArray();
             for (JsonElement e : st.list("courses")) {
@@ -533,7 +536,7 @@ final class CourseApi {
 
     /** 1 good (4-5), 2 middle (3), 3 bad (1-2). */
     private static int level(int score) {
-        return score >= 4 ? 1 : score == 3 ? 2 : 3;
+        return score >= 8 ? 1 : score >= 6 ? 2 : 3; // the app rates on ten points (two per star)
     }
 
     static JsonArray assessBeans(JsonArray comments) {

@@ -159,7 +159,7 @@ final class PlayerApi {
             if (u == null) return J.fail("请先登录");
             int score = r.i("ratingScore", 0);
             String content = r.s("content", "");
-            if (score < 1 || score > 5) return J.fail("请选择评分");
+            if (score < 1 || score > 10) return J.fail("请选择评分"); // two points per star
             if (content.trim().isEmpty()) return J.fail("请输入评价内容");
             int cid = r.i("courseId", 0);
             int lid = r.i("courseLiveId", 0);

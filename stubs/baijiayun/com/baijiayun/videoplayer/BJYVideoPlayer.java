@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 class BJYVideoPlayer implements IBJYVideoPlayer {
-    static final int STAND_IN_DURATION_MS = 60_000;
+    static final int STAND_IN_DURATION_MS = 600_000;
     private static final int TICK_MS = 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -25,7 +25,7 @@ class SLNumBuyAdapter(context: Context) :
      * instead.
      */
     private lateinit var binding: ItemDelegateCommentAndCorrectionBinding
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
       // Inflated without a parent, so the layout_ attributes on the item's root are not applied.
       binding = ItemDelegateCommentAndCorrectionBinding.inflate(
           LayoutInflater.from(

@@ -22,7 +22,7 @@ class VoucherAdapter(private val isEnable:Boolean,private val showChoose : Boole
     BaseQuickAdapter<VoucherInfoBean, VoucherAdapter.ViewHolder>(R.layout.item_voucher), LoadMoreModule {
     private lateinit var binding: ItemVoucherBinding
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Each holder gets its own binding; convert reads holder.binding because this field only
         // keeps the most recently inflated one.
         binding = ItemVoucherBinding.inflate(LayoutInflater.from(context))

@@ -1546,7 +1546,7 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
      * Each branch sets the room id (trimmed), teacher, live mode and title.
      */
     override fun initData(chapterNameNoUser: String?, courseBeanNoUser: CourseDetailsBean?, coursePointBeanNoUser: CourseDetailsBean.FKpointsBean.ChildKpointsBean?, indexNoUser: Int?, courseLiveDateBeansNoUser: CourseLiveDateBean?, isPlayNextNoUser: Boolean?) {
-        bjyToken = intent.getStringExtra("bjyToken").toString()
+        bjyToken = intent.getStringExtra("bjyToken") ?: ""
         mIsTask = intent.getBooleanExtra("isTask", false)
         mIsPlan = intent.getBooleanExtra("isPlan", false)
         misZi = intent.getBooleanExtra("isZi", false)

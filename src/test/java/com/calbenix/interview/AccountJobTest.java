@@ -177,6 +177,44 @@ public class AccountJobTest {
     }
 
 
+    /** J04: the enjoy-study address chip opens the interest screen; the subject and region saved reach the server, and on "interest" the home reads them back. */
+    @Test
+    public void chooseInterest() {
+        logIn();
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.frame_1).performClick();
+        idleUntil(() -> SpUtils.getUserCxInterest()[0] != 0, 5000);
+        home.findViewById(R.id.addr_select_view).performClick();
+        Activity flavour = next(home, FlavourActivity.class);
+        RecyclerView subjects = flavour.findViewById(R.id.rv_flavour_subject);
+        RecyclerView areas = flavour.findViewById(R.id.rv_flavour_area);
+        idleUntil(() -> areas.getAdapter() != null && areas.getAdapter().getItemCount() == 3, 5000);
+        layout(subjects);
+        layout(areas);
+        subjects.findViewHolderForAdapterPosition(1).itemView.performClick(); // 省考面试
+        areas.findViewHolderForAdapterPosition(2).itemView.performClick(); // 山东
+        List<String> heard = listen("userInfo", "interest");
+        flavour.findViewById(R.id.tv_addition_button).performClick();
+        idleUntil(() -> flavour.isFinishing() && heard.size() == 2, 5000);
+        idleUntil(() -> SpUtils.getUserCxInterest()[0] == 2 && SpUtils.getUserCxInterest()[1] == 37, 5000);
+        assertEquals("山东", text(home, R.id.tv_current_addr));
+        assertEquals("省考面试", text(home, R.id.tv_current_subject));
+    }
+
+    /** J04: opened with no interest known (as the interest callback's error path does), nothing is chosen: the save still goes through, with no names (the code sends 0). */
+    @Test
+    public void saveInterestWithoutChoice() {
+        logIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FlavourActivity.Companion.startAction(host, true);
+        Activity flavour = next(host, FlavourActivity.class);
+        RecyclerView areas = flavour.findViewById(R.id.rv_flavour_area);
+        idleUntil(() -> areas.getAdapter() != null && areas.getAdapter().getItemCount() == 3, 5000);
+        flavour.findViewById(R.id.tv_addition_button).performClick();
+        idleUntil(flavour::isFinishing, 5000);
+        assertEquals("", SpUtils.getUserInterestStr()[0] + SpUtils.getUserInterestStr()[1]);
+    }
+
     /** J21: Me header -> profile; nickname (numbers-only refused), gender, avatar picked and uploaded; password/phone screens and the scan screen open. */
     @Test
     public void profileFromMeTab() throws Exception {
@@ -366,14 +404,16 @@ public class AccountJobTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static List<String> listen(String action) {
+    static List<String> listen(String... actions) {
         List<String> heard = new ArrayList<>();
+        IntentFilter filter = new IntentFilter();
+        for (String a : actions) filter.addAction(a);
         RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent i) {
                 heard.add(i.getAction());
             }
-        }, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        }, filter, Context.RECEIVER_NOT_EXPORTED);
         return heard;
     }
 }

@@ -22,12 +22,10 @@ public final class AppTestSupport {
     public static synchronized StubServer server() {
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty("stub.server", "http://127.0.0.1:" + server.port());
         }
+        System.setProperty("stub.server", "http://127.0.0.1:" + server.port()); // a start test's driver clears it
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        for (String service : StartDriver.PUSH_SERVICES) {
-            shadowOf(app).declareComponentUnbindable(new android.content.ComponentName(app, service));
-        }
+        StartDriver.declarePushUnbindable(app);
         return server;
     }
 

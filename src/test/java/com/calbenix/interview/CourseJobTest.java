@@ -75,6 +75,7 @@ public class CourseJobTest {
     public void catalogueChoosesScreenByPackageAndOwnership() throws Exception {
         FragmentActivity structured = catalogue(340); // header row first, then 101 and the package 104
         RecyclerView rows = list(structured, R.id.other_online_rv);
+        idleUntil(() -> rows.getAdapter().getItemCount() > 1, 5000); // the header shows before the courses
         java.util.Set<String> opened = new java.util.HashSet<>();
         for (int pos = 1; pos < rows.getAdapter().getItemCount(); pos++) opened.add(clickAndNext(structured, rows, pos));
         assertTrue(opened.contains(CoursePackageDetailsActivity.class.getName()));
@@ -153,14 +154,16 @@ public class CourseJobTest {
         assertEquals(RealListPaperListDetailActivity.class.getName(), next(papers));
     }
 
-    /** J08: an accumulation article from its type's list; favouriting shows on reopening, where unfavouriting
-     *  (by the favourite's record) sticks too. */
+    /** J08: an accumulation article from its type's list (one tab per type, loaded once); favouriting shows on
+     *  reopening, where unfavouriting (by the favourite's record) sticks too. */
     @Test
     public void accumulationArticleFavouriteAndUnfavourite() {
         FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         tab.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new AccurateProgressCxFragment()).commitNow();
         idleUntil(() -> tab.findViewById(R.id.other_online_rv) != null, 5000); // the type tabs' pages
+        assertEquals(2, ((com.google.android.material.tabs.TabLayout) tab.findViewById(R.id.tiku_course_type))
+                .getTabCount());
         click(list(tab, R.id.other_online_rv), 0);
         Intent open = shadowOf(tab).getNextStartedActivity();
         assertEquals(AccurateProgressJiLeiItemInfoActivity.class.getName(), open.getComponent().getClassName());
@@ -169,7 +172,9 @@ public class CourseJobTest {
         assertEquals("基层治理新思路", ((TextView) article.findViewById(R.id.tv_article_name)).getText().toString());
         article.findViewById(R.id.iv_collect).performClick();
         idleUntil(() -> icon(article, R.id.iv_collect) == R.mipmap.fav_checked, 5000);
-        article(open, R.mipmap.fav_checked).findViewById(R.id.iv_collect).performClick();
+        Activity again = article(open, R.mipmap.fav_checked);
+        again.findViewById(R.id.iv_collect).performClick();
+        idleUntil(() -> icon(again, R.id.iv_collect) == R.mipmap.fav_uncheck, 5000);
         article(open, R.mipmap.fav_uncheck);
     }
 
@@ -180,10 +185,10 @@ public class CourseJobTest {
         Activity teacher = Robolectric.buildActivity(TeacherDetailsActivity.class,
                 new Intent().putExtra("teacherId", 1).putExtra("teacherName", "李老师")).setup().get();
         RecyclerView reviews = list(teacher, R.id.rv_comment);
+        assertTrue(list(teacher, R.id.rv_course).getAdapter().getItemCount() > 0); // with the teacher's name
         assertEquals("李老师", ((TextView) teacher.findViewById(R.id.tv_teacher_name)).getText().toString());
         assertEquals("(2)", ((TextView) teacher.findViewById(R.id.tv_good_comment_count)).getText().toString());
         assertEquals(2, reviews.getAdapter().getItemCount());
-        assertTrue(list(teacher, R.id.rv_course).getAdapter().getItemCount() > 0);
 
         click(list(teacher, R.id.rv_class_list), 0);
         Intent open = shadowOf(teacher).getNextStartedActivity();

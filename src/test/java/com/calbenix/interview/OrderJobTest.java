@@ -87,19 +87,13 @@ public class OrderJobTest {
         return Robolectric.buildActivity(ConfirmOrderActivity.class, i).setup().get();
     }
 
-    /** J11 + J12 + J22: price with the best voucher, the voucher screen for this course, Alipay (not installed / installed: SDK reports unpaid), the unpaid order in my orders opens the order screen again. */
+    /** J11 + J22: price with the best voucher, Alipay (not installed / installed: SDK reports unpaid), the unpaid order in my orders opens the order screen again. */
     @Test
     public void buyCourseWithVoucherAndAlipay() throws Exception {
         AccountJobTest.logIn(); // the demo account holds the vouchers
         Activity order = confirm(103, "江苏省考面试冲刺", "399.00");
         idleUntil(() -> !SpUtils.getCurrentVoucherCode().isEmpty() && text(order, R.id.tv_pay_price).contains("379"), 5000);
         assertEquals("MS20", SpUtils.getCurrentVoucherCode()); // the best usable voucher (满100减20) is chosen
-        order.findViewById(R.id.ll_voucher_choose).performClick();
-        Intent voucherScreen = shadowOf(order).getNextStartedActivity();
-        assertEquals(VoucherBuyActivity.class.getName(), voucherScreen.getComponent().getClassName());
-        assertEquals(103, voucherScreen.getIntExtra("courseId", 0));
-        // VoucherBuyActivity itself is not built: VoucherAdapter (first commit) makes the load-more footer's
-        // holder from item_voucher too, and binding that footer throws (see the report).
 
         order.findViewById(R.id.ll_ali_pay).performClick();
         order.findViewById(R.id.tv_submit_order).performClick();
@@ -129,6 +123,26 @@ public class OrderJobTest {
         }
         row.findViewById(R.id.tv_order_pay).performClick();
         assertEquals(ConfirmOrderActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J12: the voucher screen from the order lists the course's usable voucher; tapping the chosen one drops it and the order is priced again. */
+    @Test
+    public void chooseVoucher() {
+        AccountJobTest.logIn();
+        Activity order = confirm(103, "江苏省考面试冲刺", "399.00");
+        idleUntil(() -> text(order, R.id.tv_pay_price).contains("379"), 5000);
+        order.findViewById(R.id.ll_voucher_choose).performClick();
+        Activity vouchers = next(order, VoucherBuyActivity.class);
+        RecyclerView list = vouchers.findViewById(R.id.rv_voucher);
+        idleUntil(() -> list.getAdapter().getItemCount() > 1, 5000); // the voucher and the "no more" footer
+        layout(list);
+        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("20.00", ((android.widget.TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        row.performClick();
+        assertTrue(vouchers.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(order);
+        idleUntil(() -> text(order, R.id.tv_pay_price).contains("399"), 5000);
+        assertEquals("暂无", text(order, R.id.tv_voucher_title));
     }
 
     /** J11 without voucher (full price) and the paid branch: a free course is paid at once; the pay tip leads to my orders (J22), which lists it as paid, answers logistics and opens the course. */

@@ -32,6 +32,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 import com.pulltorefreshview.PullToRefreshRecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -40,6 +41,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -69,6 +71,19 @@ public class QuestionBankJobTest {
         OkGo.getInstance().addCommonHeaders(headers);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void settle() {
+        quiet();
+    }
+
+    /** Waits till every request is answered and handled: screens ask more than once, and a late reply would reach
+     *  a list taken before it, or the next test's start. */
+    static void quiet() {
+        okhttp3.Dispatcher net = OkGo.getInstance().getOkHttpClient().dispatcher();
+        idleUntil(() -> net.runningCallsCount() + net.queuedCallsCount() == 0
+                && shadowOf(android.os.Looper.getMainLooper()).isIdle(), 5000);
     }
 
     /** A host activity in place of the home screen the question-bank page lives in. */
@@ -181,10 +196,12 @@ public class QuestionBankJobTest {
         idleUntil(() -> "语音识别失败，请重新答题".equals(ShadowToast.getTextOfLatestToast()), 5000);
 
         // the preview the answer screen opens with a recognised answer: review asked for, record submitted
-        CrazyTestPreviewInfoActivity p = submitPreview(answer, 3, "先安抚居民情绪");
+        ActivityController<CrazyTestPreviewInfoActivity> preview = submitPreview(answer, 3, "先安抚居民情绪");
+        CrazyTestPreviewInfoActivity p = preview.get();
         assertTrue(text(p.findViewById(R.id.paper_video_tip_text)).contains("暂无AI点评"));
         p.findViewById(R.id.tv_finish_btn).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
+        preview.destroy(); // as the system does: else it would still hear (and submit on) f_'s review
     }
 
     /** 练习记录: the submitted record is listed; its details show the recorded answer. */
@@ -199,6 +216,15 @@ public class QuestionBankJobTest {
         assertQuestionShown(info, "00:00/00:12"); // the recorded answer (12 s) to play back
         assertQuestionShown(info, "暂无AI点评");
 
+        // the question's page (as the home screen opens it for a test-point question) lists my answer to it
+        Intent page = new Intent(host, DaiLiTwoActivity.class).putExtra("mode", 23).putExtra("moduleId", 4303);
+        CrazyRealTestPaperInfoActivity question = open(Robolectric.buildActivity(DaiLiTwoActivity.class, page).setup().get(),
+                CrazyRealTestPaperInfoActivity.class);
+        quiet(); // its answer tab asks twice (the screen resumes it too), may build its pages twice and drop the first
+        assertQuestionShown(question, "社区工作人员");
+        RecyclerView answers = rows(question.findViewById(R.id.rv_interview_dati_history));
+        answers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.watch_info_txt).performClick();
+        assertQuestionShown(open(question, CrazyTestInfoActivityTwo.class), "暂无AI点评");
     }
 
     /**
@@ -249,7 +275,7 @@ public class QuestionBankJobTest {
     }
 
     /** The preview of a 12 s recorded answer (as the answer screen opens it); asks for the review, waits for the submit. */
-    private static CrazyTestPreviewInfoActivity submitPreview(Activity answer, int testType, String said) throws Exception {
+    private static ActivityController<CrazyTestPreviewInfoActivity> submitPreview(Activity answer, int testType, String said) throws Exception {
         File wav = File.createTempFile("answer", ".wav");
         try (FileOutputStream out = new FileOutputStream(wav)) {
             out.write(new byte[2048]);
@@ -264,7 +290,8 @@ public class QuestionBankJobTest {
         model.usedTime = 12;
         model.analysisResult = said;
         Intent preview = new Intent(answer, CrazyTestPreviewInfoActivity.class).putExtra("KEY_MODEL", model);
-        CrazyTestPreviewInfoActivity p = Robolectric.buildActivity(CrazyTestPreviewInfoActivity.class, preview).setup().get();
+        ActivityController<CrazyTestPreviewInfoActivity> c = Robolectric.buildActivity(CrazyTestPreviewInfoActivity.class, preview).setup();
+        CrazyTestPreviewInfoActivity p = c.get();
         p.findViewById(R.id.tv_create_btn).performClick();
         // the reply's end is handled a second later (Handler delay): let the clock run
         for (int i = 0; i < 50 && !"提交成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
@@ -273,7 +300,7 @@ public class QuestionBankJobTest {
             try { Thread.sleep(100); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        return p;
+        return c;
     }
 
     /** Waits (letting the clock run, so the screen lays out its pages) until the screen shows the words. */

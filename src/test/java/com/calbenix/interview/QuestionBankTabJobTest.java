@@ -4,6 +4,7 @@ import static com.calbenix.interview.AppTestSupport.idleUntil;
 import static com.calbenix.interview.QuestionBankJobTest.clickRow;
 import static com.calbenix.interview.QuestionBankJobTest.layout;
 import static com.calbenix.interview.QuestionBankJobTest.open;
+import static com.calbenix.interview.QuestionBankJobTest.quiet;
 import static com.calbenix.interview.QuestionBankJobTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** J17's entry: the "题库" page of the default tab hands each part of QuestionBankJobTest its start, and searches. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +40,15 @@ public class QuestionBankTabJobTest {
         SpUtils.putIsAgree(true);
         SpUtils.putIsClickXy(true);
         SpUtils.putUserId(1001);
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities online = ShadowNetworkCapabilities.newInstance(); // Robolectric's network has no internet
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CrazyPracticeFragment tab = new CrazyPracticeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        layout(host.getWindow().getDecorView()); // the pager makes its pages when it is measured
+        idleUntil(() -> tab.getFragments().get(1).getView() != null, 5000);
         View tiku = tab.getFragments().get(1).getView();
         RecyclerView tree = tiku.findViewById(R.id.test_list_recyc);
         idleUntil(() -> tree.getAdapter().getItemCount() == 4, 5000); // header + 3 test points
@@ -63,9 +72,10 @@ public class QuestionBankTabJobTest {
         TextView input = search.findViewById(R.id.et_search_input);
         input.setText("社区");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        clickRow(rows(search.findViewById(R.id.rv_search_result1)), 0);
+        clickRow(rows(search.findViewById(R.id.rv_search_result_1)), 0);
         Intent question = shadowOf(search).getNextStartedActivity();
         assertEquals(CrazyRealTestPaperInfoActivity.class.getName(), question.getComponent().getClassName());
         assertEquals(4303, question.getIntExtra("moduleId", 0));
+        quiet();
     }
 }

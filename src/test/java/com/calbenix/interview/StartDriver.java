@@ -53,10 +53,16 @@ final class StartDriver implements AutoCloseable {
         System.setProperty("stub.server", "http://127.0.0.1:" + server.port());
         // The Umeng push services live in the push AAR's manifest, which is not merged here: as on a device
         // without them, binding to them fails (Robolectric would otherwise "connect" with a null name).
-        Application app = RuntimeEnvironment.getApplication();
+        declarePushUnbindable(RuntimeEnvironment.getApplication());
+    }
+
+    /** The push services cannot be bound; any other service the push SDK binds (it takes class names and actions
+     *  from its messages, and keeps running from one test into the next) connects to one that answers nothing. */
+    static void declarePushUnbindable(Application app) {
         for (String service : PUSH_SERVICES) {
             shadowOf(app).declareComponentUnbindable(new ComponentName(app, service));
         }
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, "absent.Service"), null);
     }
 
     static final String[] PUSH_SERVICES = {"com.taobao.accs.ChannelService",

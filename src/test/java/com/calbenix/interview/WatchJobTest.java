@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbenix.interview.course.CourseDetailsActivity;
+import com.calbenix.interview.crazypractice.room.TrainingRoomPlaybackActivity;
+import com.calbenix.interview.crazypractice.room.TrainingRoomPlaybackViewActivity;
 import com.calbenix.interview.player.VodVideoActivity;
 
 import org.junit.Before;
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -41,31 +45,115 @@ public class WatchJobTest {
     @Test
     public void recordedLessonPlaysAtSpeedAndRecordsProgress() throws Exception {
         CourseJobTest.buyFreeCourse102();
-        Intent play = lesson(102, 0);
+        Intent play = lesson(102, 0, 0, 0);
         assertEquals(VodVideoActivity.class.getName(), play.getComponent().getClassName());
         ActivityController<VodVideoActivity> vod = Robolectric.buildActivity(VodVideoActivity.class, play).setup();
-        TextView total = vod.get().findViewById(R.id.tv_total_time);
-        idleUntil(() -> total.getText().toString().endsWith("01:00"), 5000);
+        playing(vod.get());
 
         TextView speed = vod.get().findViewById(R.id.tv_video_speed);
         speed.performClick();
         assertEquals("1.25X", speed.getText().toString());
         TextView now = vod.get().findViewById(R.id.tv_play_time);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals("00:05", now.getText().toString().substring(now.length() - 5));
+        int before = seconds(now);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertTrue(seconds(now) - before >= 23); // 25 s of video in 20 s (a tick may straddle either end)
 
         swipe(vod.get().findViewById(R.id.fl_bottom_control_container), 400);
         vod.pause();
         idleUntil(() -> !percent(102, 3004).equals("0.0"), 5000);
     }
 
+    /** J14: a lesson of a course not bought plays for its free minute, then the tip's buy button opens the order
+     *  for the course and the player closes. */
+    @Test
+    public void trialLessonEndsInOrder() {
+        Intent trial = lesson(103, 0, 0, 0);
+        VodVideoActivity vod = Robolectric.buildActivity(VodVideoActivity.class, trial).setup().get();
+        playing(vod);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.calbenix.view.dialog.CustomVideoFreeTipDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 5000); // the player's clock ticks on its own thread
+        android.app.Dialog tip = ShadowDialog.getLatestDialog();
+        tip.findViewById(R.id.dialog_linear_sure).performClick();
+        assertEquals(ConfirmOrderActivity.class.getName(),
+                shadowOf(vod).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle(); // the tip's dismissal is told by message
+        assertTrue(vod.isFinishing());
+    }
+
+    /** J15: leaving a lesson within five minutes closes it without asking; the rating button adds my rating, which
+     *  the server keeps, and shows it (two points per star on the server) when the lesson is opened again. */
+    @Test
+    public void ratingAddedInPlayerShownLater() throws Exception {
+        CourseJobTest.buyFreeCourse102();
+        Intent play = lesson(102, 0, 0, 0);
+        ActivityController<VodVideoActivity> quick = Robolectric.buildActivity(VodVideoActivity.class, play).setup();
+        quick.get().onBackPressed();
+        assertTrue(quick.get().isFinishing());
+
+        android.app.Dialog rate = rateDialog(play);
+        ((TextView) rate.findViewById(R.id.et_comment_input)).setText("节奏刚好");
+        rate.findViewById(R.id.tv_confirm_comment).performClick();
+        idleUntil(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+
+        android.app.Dialog mine = rateDialog(play);
+        assertEquals("节奏刚好", ((TextView) mine.findViewById(R.id.et_comment_input)).getText().toString());
+        assertEquals(5f, ((com.calbenix.view.ratingbar.BaseRatingBar) mine.findViewById(R.id.srb_comment_rating))
+                .getRating(), 0.01);
+    }
+
+    /** J20: a practice I joined and left (recorded by the room as it does) is listed under my practice recordings and
+     *  opens the playback with the server's token for its room and session. */
+    @Test
+    public void practiceRecordingPlaysBack() throws Exception {
+        String rec = "/app/intelligent/toMyPairExcerciseRecord";
+        CourseJobTest.post(rec, "fkIntelligentUser=5001&roomId=900001&userType=0&joinRoomTime=2024-06-01+10:00:00");
+        CourseJobTest.post(rec, "fkIntelligentUser=5001&roomId=900001&exitRoomTime=2024-06-01+10:20:00&playLength=1200");
+        Activity mine = Robolectric.buildActivity(TrainingRoomPlaybackActivity.class).setup().get();
+        CourseJobTest.click(CourseJobTest.list(mine, R.id.rv_my_live), 0);
+        idleUntil(() -> shadowOf(mine).peekNextStartedActivity() != null, 5000);
+        Intent open = shadowOf(mine).getNextStartedActivity();
+        assertEquals("900001", open.getStringExtra("roomId"));
+        assertEquals(32, open.getStringExtra("token").length());
+        playingBack(Robolectric.buildActivity(TrainingRoomPlaybackViewActivity.class, open).setup().get());
+    }
+
+    /** J13: a live lesson of a bought course, opened from the course page, enters its room with the
+     *  sign the server makes for it; a chat message I send shows in the room's chat. J14: an ended one replays. */
+    @Test
+    public void liveLessonEntersRoomAndChatsEndedOneReplays() throws Exception {
+        CourseJobTest.buyFreeCourse102();
+        Intent live = lesson(102, 1, 0, 0);
+        LivePlayActivity room = Robolectric.buildActivity(LivePlayActivity.class, live).setup().get();
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the room's launch steps take time
+            return room.getChatVM() != null;
+        }, 5000);
+        TextView input = room.findViewById(R.id.et_chat_input);
+        input.setText("老师好");
+        room.findViewById(R.id.tv_send_msg).performClick();
+        idleUntil(() -> {
+            QuestionBankJobTest.layout(room.getWindow().getDecorView());
+            return shows(room.getWindow().getDecorView(), "老师好");
+        }, 5000);
+
+        Intent replay = lesson(102, 1, 0, 1);
+        LiveReplayActivity watching = Robolectric.buildActivity(LiveReplayActivity.class, replay).setup().get();
+        playingBack(watching);
+    }
+
     // ---- helpers
 
-    /** The player intent the bought course's page starts for the first lesson of its chapter. */
-    static Intent lesson(int courseId, int chapterRow) {
-        Activity course = Robolectric.buildActivity(CourseDetailsActivity.class,
+    /** The player intent the bought course's page starts for a lesson of a chapter of its playback (page 0) or
+     *  live (page 1) list. */
+    static Intent lesson(int courseId, int page, int chapterRow, int lessonRow) {
+        CourseDetailsActivity course = Robolectric.buildActivity(CourseDetailsActivity.class,
                 new Intent().putExtra(CourseDetailsActivity.KEY_ONLINE_COURSE_ID, courseId)).setup().get();
-        RecyclerView chapters = CourseJobTest.list(course, R.id.rv_chapter);
+        idleUntil(() -> course.getFragments().size() > page && course.getFragments().get(page).getView() != null, 5000);
+        ((androidx.viewpager.widget.ViewPager) course.findViewById(R.id.my_class_viewpage)).setCurrentItem(page);
+        RecyclerView chapters = course.getFragments().get(page).getView().findViewById(R.id.rv_chapter);
+        idleUntil(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() > chapterRow, 5000);
+        QuestionBankJobTest.layout(chapters);
         CourseJobTest.click(chapters, chapterRow);
         View row = chapters.findViewHolderForAdapterPosition(chapterRow).itemView;
         RecyclerView lessons = row.findViewById(R.id.item_course_chapter_two);
@@ -73,7 +161,7 @@ public class WatchJobTest {
             row.findViewById(R.id.fl_parent_title_container).performClick();
             QuestionBankJobTest.layout(chapters);
         }
-        QuestionBankJobTest.clickRow(lessons, 0);
+        QuestionBankJobTest.clickRow(lessons, lessonRow);
         idleUntil(() -> shadowOf(course).peekNextStartedActivity() != null, 5000);
         return shadowOf(course).getNextStartedActivity();
     }
@@ -88,6 +176,48 @@ public class WatchJobTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static android.app.Dialog rateDialog(Intent play) {
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        VodVideoActivity vod = Robolectric.buildActivity(VodVideoActivity.class, play).setup().get();
+        vod.findViewById(R.id.tv_video_comment).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_comment_input) != null, 5000);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits until the player has the video (the stand-in's videos last ten minutes). */
+    static void playing(Activity player) {
+        TextView total = player.findViewById(R.id.tv_total_time);
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return total.getText().toString().endsWith("10:00");
+        }, 5000);
+    }
+
+    /** Waits until a room playback shows its length (the stand-in's playbacks are there at once). */
+    static void playingBack(Activity player) {
+        TextView length = player.findViewById(R.id.dv_live).findViewById(R.id.tv_video_duration);
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return length.length() > 0;
+        }, 5000);
+    }
+
+    /** Whether a shown text view under v has this text (a chat row, for instance). */
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    static int seconds(TextView t) {
+        String[] p = t.getText().toString().split(":");
+        return Integer.parseInt(p[p.length - 2]) * 60 + Integer.parseInt(p[p.length - 1]);
     }
 
     static void swipe(View v, int dx) {

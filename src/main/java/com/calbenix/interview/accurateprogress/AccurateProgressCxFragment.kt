@@ -86,8 +86,8 @@ class AccurateProgressCxFragment : BaseSupportFragment() {
     }
 
     override fun initView(contentView: View, savedInstanceState: Bundle?) {
-        // If subject loading or pop setup throws, the stack trace is printed and initData below
-        // still runs.
+        // If subject loading or pop setup throws, the stack trace is printed and initData (run by
+        // the base after initView) still runs.
         try {
             mPaperSubject = SpUtils.getSubjectType();
 
@@ -108,7 +108,6 @@ class AccurateProgressCxFragment : BaseSupportFragment() {
         binding.ivEmpty.setOnClickListener {
             initData()
         }
-        initData()
     }
 
 

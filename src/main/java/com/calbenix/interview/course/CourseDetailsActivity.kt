@@ -568,10 +568,10 @@ class CourseDetailsActivity : BaseSupportActivity() {
         //这里刷新数据
         if (mMyCoursePlayBack != null&&mMyCourseLive != null) {
             //章节
-            mMyCoursePlayBack!!.refreshDataAllOpen(courseDetails, allTasks!!,null)
-            // The playback list gets courseDetails and the live list gets the copy made above
-            // rather than the same reference. allTasks must already have been set by bjyDownLoad,
-            // or the !! throws.
+            mMyCoursePlayBack!!.refreshDataAllOpen(DeepCopyUtils.deepCopy(courseDetails), allTasks!!,null)
+            // Each list gets its own copy (each filters its chapters' lessons in place), so a later
+            // call starts from the unfiltered courseDetails. allTasks must already have been set by
+            // bjyDownLoad, or the !! throws.
             mMyCourseLive!!.refreshDataAllOpen(
                 objectDeepCopy,
                 allTasks!!,null

@@ -3586,14 +3586,7 @@ class VodVideoActivity : BaseActivity() {
                             this,
                             mVodPointBean?.freeMinute ?: record!!.vodTrialDurationMin
                         )
-                        freeTipDialog.setOnButtonClickListener(object : CustomVideoFreeTipDialog.OnButtonClickListener {
-                            override fun cancel() {
-                                freeTipDialog.dismissTip()
-                            }
-
-                            override fun ok() {
-                            }
-                        })
+                        freeTipDialog.setOnButtonClickListener(VodVideoFreeTipListener(freeTipDialog, this))
                         // Any dismissal, including cancel(), closes the player screen.
                         freeTipDialog.setOnDismissListener {
                             finish()

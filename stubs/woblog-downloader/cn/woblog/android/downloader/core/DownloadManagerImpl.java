@@ -69,6 +69,7 @@ public class DownloadManagerImpl implements DownloadManager {
         client = new OkHttpClient.Builder()
                 .connectTimeout(config.getConnectTimeout(), TimeUnit.MILLISECONDS)
                 .readTimeout(config.getReadTimeout(), TimeUnit.MILLISECONDS)
+                .addInterceptor(DownloadManagerImpl::toStubServer)
                 .build();
         AtomicInteger count = new AtomicInteger();
         executor = Executors.newFixedThreadPool(Math.max(1, config.getDownloadThread()), r -> {
@@ -350,5 +351,19 @@ public class DownloadManagerImpl implements DownloadManager {
                 }
             }
         }
+    }
+
+    /** As the OkGo stand-in does: with -Dstub.server set, every download goes to that server (the app's host in
+     *  X-Original-Host), so files the app fetches come from the stand-in server. */
+    private static okhttp3.Response toStubServer(okhttp3.Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        String stub = System.getProperty("stub.server");
+        if (stub == null || stub.trim().isEmpty()) return chain.proceed(request);
+        okhttp3.HttpUrl original = request.url();
+        okhttp3.HttpUrl target = okhttp3.HttpUrl.get(stub.trim());
+        String host = original.host();
+        if (original.port() != okhttp3.HttpUrl.defaultPort(original.scheme())) host = host + ":" + original.port();
+        return chain.proceed(request.newBuilder().header("X-Original-Host", host)
+                .url(original.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build()).build());
     }
 }
