@@ -169,7 +169,10 @@ final class OrderApi {
         s.on("32", "apply/confirmCard", r -> J.fail("证件识别服务不可用，请手动填写"));
         s.on("32", "eleOrderQueryLogistics", r -> {
             String code = r.s("billCode", "");
-            return J.filter(st.list("logistics"), l -> code.equals(J.str(l, "billCode")));
+            JsonArray scans = J.filter(st.list("logistics"), l -> code.equals(J.str(l, "billCode")));
+            JsonArray route = new JsonArray(); // newest scan first: the app shows the first as the parcel's state
+            for (int i = scans.size() - 1; i >= 0; i--) route.add(scans.get(i));
+            return route;
         });
         s.on("PLAN", "api/evaluate/schedule/getClassStatusAndUserTimetable", r -> {
             int uid = CourseApi.uid(st, r);
@@ -180,8 +183,15 @@ final class OrderApi {
                 JsonObject c = e.getAsJsonObject();
                 if (J.num(c, "userId") == uid && J.num(c, "courseId") == cid) last = c;
             }
+            String end = ""; // the class ends with its last live lesson; one of recorded lessons only, at once
+            if (bought && CourseApi.course(st, cid) != null) {
+                for (JsonObject k : CourseApi.lessons(CourseApi.course(st, cid))) {
+                    if (J.str(k, "liveEndTime", "").compareTo(end) > 0) end = J.str(k, "liveEndTime");
+                }
+                if (end.isEmpty()) end = Store.now();
+            }
             return J.o("status", 200, "data", J.o("ifShow", bought && last == null,
-                    "lastTime", last == null ? "" : J.str(last, "createTime"), "scheduleId", String.valueOf(cid),
+                    "lastTime", end, "scheduleId", String.valueOf(cid),
                     "studentId", String.valueOf(uid)));
         });
 

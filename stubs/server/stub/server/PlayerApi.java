@@ -108,7 +108,7 @@ final class PlayerApi {
                     "markType", r.i("markType", 0), "markScreenshot", r.s("markScreenshot", ""),
                     "markNotes", r.s("markNotes", ""), "markTime", r.s("markTime", "0"));
             st.list("marks").add(m);
-            return J.ok("添加成功", String.valueOf(J.num(m, "id")));
+            return J.ok("添加成功", null); // the players read the entity as a mark (VOD) or a string (replay)
         });
         s.on("32", "app/course/kpoint/delMarkById", r -> {
             JsonObject m = J.byId(st.list("marks"), "id", r.i("id", 0));

@@ -1,6 +1,7 @@
 // Stand-in for BaiJiaYun's com.baijiayun.download.DownloadManager: the video and playback downloads
 // kept in a target folder. The tasks of a folder are shared by every manager using it and are
-// written to an index file in the folder, so they outlast the process.
+// written to an index file in the folder, so they outlast the process. Nothing tells the stand-in
+// how big a lesson is: every video is VIDEO_BYTES long, a playback's signal file SIGNAL_BYTES.
 package com.baijiayun.download;
 
 import android.content.Context;
@@ -24,6 +25,8 @@ import io.reactivex.Observable;
 public class DownloadManager {
     private static final String INDEX_FILE = ".bjy_download_tasks";
     private static final Map<String, List<DownloadTask>> TASKS = new HashMap<>();
+    static final long VIDEO_BYTES = 1024 * 1024;
+    static final long SIGNAL_BYTES = 64 * 1024;
 
     private String targetFolder;
     private List<VideoDefinition> preferredDefinitionList = new ArrayList<>();
@@ -63,7 +66,7 @@ public class DownloadManager {
                     DownloadModel m = task.getVideoDownloadInfo();
                     if (m.videoId == videoId && m.roomId == 0 && name.equals(m.videoName)) return task;
                 }
-                DownloadModel video = model(name, name);
+                DownloadModel video = model(name, name, VIDEO_BYTES);
                 video.videoId = videoId;
                 return add(new DownloadTask(key(), video, null));
             }
@@ -78,9 +81,9 @@ public class DownloadManager {
                     DownloadModel m = task.getVideoDownloadInfo();
                     if (m.roomId == roomId && task.getSignalDownloadInfo() != null && name.equals(m.videoName)) return task;
                 }
-                DownloadModel video = model(name, name);
+                DownloadModel video = model(name, name, VIDEO_BYTES);
                 video.roomId = roomId;
-                DownloadModel signal = model(name, name + ".signal");
+                DownloadModel signal = model(name, name + ".signal", SIGNAL_BYTES);
                 signal.roomId = roomId;
                 return add(new DownloadTask(key(), video, signal));
             }
@@ -91,10 +94,11 @@ public class DownloadManager {
         return newPlaybackDownloadTask(fileName, roomId, (long) sessionId, token, extraInfo);
     }
 
-    private DownloadModel model(String videoName, String fileName) {
+    private DownloadModel model(String videoName, String fileName, long size) {
         DownloadModel model = new DownloadModel();
         model.videoName = videoName;
         model.targetName = new File(targetFolder, fileName).getPath();
+        model.totalLength = size;
         return model;
     }
 

@@ -86,6 +86,55 @@ public class CourseJobTest {
         assertEquals(CourseDetailsActivity.class.getName(), clickAndNext(group, list(group, R.id.other_online_rv), 0));
     }
 
+    /** J09: a class package from the catalogue lists its courses (a course opens the course screen); joining buys
+     *  the whole package on the order screen. */
+    @Test
+    public void coursePackageListsCoursesAndBuysPackage() {
+        FragmentActivity structured = catalogue(340);
+        RecyclerView rows = list(structured, R.id.other_online_rv);
+        idleUntil(() -> rows.getAdapter().getItemCount() > 2, 5000);
+        click(rows, 1); // the package 104, the newest
+        Activity pkg = QuestionBankJobTest.open(structured, CoursePackageDetailsActivity.class);
+        RecyclerView courses = list(pkg, R.id.rv_package_course);
+        assertEquals(2, courses.getAdapter().getItemCount());
+        assertEquals("无领导小组讨论", ((TextView) courses.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tv_name)).getText().toString().trim());
+        click(courses, 1);
+        assertEquals(CourseDetailsActivity.class.getName(), next(pkg));
+
+        pkg.findViewById(R.id.tv_join_study).performClick();
+        Activity order = QuestionBankJobTest.open(pkg, ConfirmOrderActivity.class);
+        assertEquals("面试全程套餐", ((TextView) order.findViewById(R.id.tv_course_name)).getText().toString());
+    }
+
+    /** J09: the trial screen's section tabs end in the reviews, which list the server's comments newest first. */
+    @Test
+    public void trialCommentTabListsComments() {
+        Activity trial = Robolectric.buildActivity(CourseDetailsTrySeeActivity.class,
+                new Intent().putExtra(CourseDetailsTrySeeActivity.KEY_ONLINE_COURSE_ID, 101)).setup().get();
+        RecyclerView comments = list(trial, R.id.rv_comment);
+        assertEquals("评价", ((com.google.android.material.tabs.TabLayout) trial.findViewById(R.id.tl_course_detail_page))
+                .getTabAt(3).getText().toString());
+        assertEquals(2, comments.getAdapter().getItemCount());
+        View first = comments.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("考生甲", ((TextView) first.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("例题很实用", ((TextView) first.findViewById(R.id.tv_user_comment_content)).getText().toString());
+    }
+
+    /** J09: an owned course lists teachers with a picture first (longer path first), the placeholder teacher last. */
+    @Test
+    public void teachersSortPictureFirstPlaceholderLast() {
+        java.util.List<com.calbenix.model.TeacherDetailsBean.TeacherBean> l = new java.util.ArrayList<>();
+        for (String s : new String[]{"松弛名师:/a/long.png", "李老师:", "王老师:/b.png"}) {
+            com.calbenix.model.TeacherDetailsBean.TeacherBean t = new com.calbenix.model.TeacherDetailsBean.TeacherBean();
+            t.name = s.split(":")[0];
+            t.picPath = s.endsWith(":") ? null : s.split(":")[1];
+            l.add(t);
+        }
+        l.sort(new com.calbenix.interview.course.TeacherSortComparator<>());
+        assertEquals("王老师,李老师,松弛名师", l.get(0).name + "," + l.get(1).name + "," + l.get(2).name);
+    }
+
     /** J31: a bought course is listed under my courses and opens the owned-course screen. */
     @Test
     public void myCoursesListBoughtCourse() throws Exception {

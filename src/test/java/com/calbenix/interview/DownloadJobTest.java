@@ -14,6 +14,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,7 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calbenix.application.InterviewApplication;
 import com.calbenix.interview.course.CourseDetailsActivity;
 import com.calbenix.interview.me.CourseDownLoadForPdfFragment;
+import com.calbenix.interview.me.CourseDownLoadFragment;
 import com.calbenix.interview.me.CourseDownLoadManagerActivity;
+import com.calbenix.interview.player.VodVideoActivity;
 import com.calbenix.view.download.DownloadPath;
 
 import org.junit.Before;
@@ -39,6 +44,7 @@ import cn.woblog.android.downloader.domain.DownloadInfo;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /** J28: handouts and lessons kept for offline use, and the downloads manager. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +77,7 @@ public class DownloadJobTest {
         fetched.delete();
         Activity pdf = Robolectric.buildActivity(PdfViewActivity.class, open).setup().get();
         idleUntil(() -> fetched.length() > 0, 5000);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(new String(Files.readAllBytes(fetched.toPath()), "ISO-8859-1").startsWith("%PDF"));
         assertFalse(pdf.isFinishing()); // the renderer fails off the main thread; the screen stays
         assertNull(ShadowToast.getTextOfLatestToast());
@@ -89,8 +95,8 @@ public class DownloadJobTest {
 
         FragmentActivity manager = Robolectric.buildActivity(CourseDownLoadManagerActivity.class).setup().get();
         ((androidx.viewpager.widget.ViewPager) manager.findViewById(R.id.vp_kcdl)).setCurrentItem(2);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        RecyclerView handouts = handoutRows(manager);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView handouts = pageRows(manager, CourseDownLoadForPdfFragment.class);
         CourseJobTest.click(handouts, 0);
         assertEquals(CacheDetailsForPdfActivity.class.getName(),
                 shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
@@ -103,10 +109,75 @@ public class DownloadJobTest {
         }
     }
 
-    /** The handouts page's list (each page of the manager has a list of the same id). */
-    private static RecyclerView handoutRows(FragmentActivity manager) {
+    /** J28: a bought course's download entry lists its lessons; a chosen recorded lesson is fetched by the BaiJiaYun
+     *  downloader with the server's token; in the downloading list it pauses (no bytes come while paused) and resumes
+     *  to the end; the videos page of the downloads manager then lists the course, whose lesson plays from the cache
+     *  and is deleted with its file. */
+    @Test
+    public void lessonDownloadedPausedResumedPlayedAndDeleted() throws Exception {
+        CourseJobTest.buyFreeCourse102();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+        Activity course = Robolectric.buildActivity(CourseDetailsActivity.class,
+                new Intent().putExtra(CourseDetailsActivity.KEY_ONLINE_COURSE_ID, 102)).setup().get();
+        idleUntil(() -> course.findViewById(R.id.fl_bought_download_container).isShown(), 5000);
+        course.findViewById(R.id.fl_bought_download_container).performClick();
+        Activity choose = QuestionBankJobTest.open(course, CourseDownloadActivity.class);
+        RecyclerView lessons = CourseJobTest.list(choose, R.id.rv_course_chapter);
+        lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_parent_title_container).performClick();
+        CourseJobTest.click(lessons, 0); // the chapter opened: its recorded lesson chosen
+        choose.findViewById(R.id.tv_confirm_download).performClick();
+        choose.findViewById(R.id.tv_addition_button).performClick(); // to my downloads; stops the button's shake
+        idleUntil(() -> "正在缓存".equals(text(lessons, 0, R.id.tv_download_status)), 5000);
+        Activity result = QuestionBankJobTest.open(choose, CourseDownloadResultActivity.class);
+        assertEquals("1", ((TextView) result.findViewById(R.id.tv_downloading_count)).getText().toString());
+        result.findViewById(R.id.tv_view_downloading).performClick();
+        Activity downloading = QuestionBankJobTest.open(result, CourseDownloadManagerActivity.class);
+        RecyclerView tasks = CourseJobTest.list(downloading, R.id.rv_download_info);
+        QuestionBankJobTest.layout(tasks);
+        View row = tasks.findViewHolderForAdapterPosition(0).itemView;
+        ProgressBar progress = row.findViewById(R.id.pb_download_progress);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.findViewById(R.id.iv_download_control).performClick(); // pause
+        assertEquals("缓存暂停", text(tasks, 0, R.id.tv_download_status));
+        int sofar = progress.getProgress();
+        assertTrue(sofar > 0 && sofar < 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(sofar, progress.getProgress());
+        row.findViewById(R.id.iv_download_control).performClick(); // resume
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("正在缓存", text(tasks, 0, R.id.tv_download_status));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(0, tasks.getAdapter().getItemCount()); // finished rows leave the list
+
+        FragmentActivity manager = Robolectric.buildActivity(CourseDownLoadManagerActivity.class).setup().get();
+        CourseJobTest.click(pageRows(manager, CourseDownLoadFragment.class), 0);
+        Activity cache = QuestionBankJobTest.open(manager, CacheDetailsActivity.class);
+        RecyclerView cached = CourseJobTest.list(cache, R.id.rv_cache_details);
+        idleUntil(() -> text(cached, 0, R.id.tv_chapter_name).equals("第1章 第1节 开场与陈述"), 5000);
+        CourseJobTest.click(cached, 0);
+        Intent play = shadowOf(cache).getNextStartedActivity();
+        assertEquals(VodVideoActivity.class.getName(), play.getComponent().getClassName());
+        File file = new File(((com.baijiayun.download.DownloadModel) play.getSerializableExtra("videoDownloadInfo")).targetName);
+        assertEquals(1024 * 1024, file.length());
+
+        cache.findViewById(R.id.tv_addition_button).performClick(); // manage
+        QuestionBankJobTest.layout(cached);
+        cached.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete_download).performClick();
+        assertEquals("共0个缓存", ((TextView) cache.findViewById(R.id.tv_cache_count)).getText().toString());
+        assertFalse(file.exists());
+    }
+
+    private static String text(RecyclerView rows, int pos, int id) {
+        QuestionBankJobTest.layout(rows);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(pos);
+        return row == null ? "" : ((TextView) row.itemView.findViewById(id)).getText().toString();
+    }
+
+    /** The list of the manager's page of that class (each page has a list of the same id). */
+    private static RecyclerView pageRows(FragmentActivity manager, Class<?> page) {
         for (androidx.fragment.app.Fragment f : manager.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CourseDownLoadForPdfFragment && f.getView() != null) {
+            if (page.isInstance(f) && f.getView() != null) {
                 RecyclerView rv = f.getView().findViewById(R.id.rv_download_course);
                 idleUntil(() -> rv.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
                         && !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty(), 5000);
@@ -114,7 +185,7 @@ public class DownloadJobTest {
                 return rv;
             }
         }
-        throw new AssertionError("no handouts page");
+        throw new AssertionError("no such page");
     }
 
     /** The device on Wi-Fi (Robolectric's default network has no internet capability). */

@@ -87,7 +87,7 @@ public class OrderJobTest {
         return Robolectric.buildActivity(ConfirmOrderActivity.class, i).setup().get();
     }
 
-    /** J11 + J22: price with the best voucher, Alipay (not installed / installed: SDK reports unpaid), the unpaid order in my orders opens the order screen again. */
+    /** J11: price with the best voucher, Alipay (not installed / installed: SDK reports unpaid), "did you pay?" closes the pay screen. */
     @Test
     public void buyCourseWithVoucherAndAlipay() throws Exception {
         AccountJobTest.logIn(); // the demo account holds the vouchers
@@ -111,18 +111,54 @@ public class OrderJobTest {
         pay.pause().resume(); // back from the (absent) Alipay app: "did you pay?"
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_cancel).performClick();
         assertTrue(pay.get().isFinishing());
+    }
 
-        Activity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("checkPosition", 0)).setup().get();
+    /** J22: my orders of an account with history (orders 7001 paid and shipped, 7002 unpaid): the unpaid order has no
+     *  rating due and goes back to the order screen; the shipped one shows its route, its agreement asks for camera and
+     *  photos, is previewed and must be ticked before the form opens (at once next time), and its class opens the rating page. */
+    @Test
+    public void myOrders() {
+        SpUtils.putUserId(1002);
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("User-Id", "1002");
+        OkGo.getInstance().addCommonHeaders(headers);
+        Activity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         RecyclerView list = ((com.pulltorefreshview.PullToRefreshRecyclerView) orders.findViewById(R.id.rv_my_order)).getRecyclerView();
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000);
         layout(list);
-        android.view.View row = null;
-        for (int p = 0; row == null; p++) { // the unpaid order just made (the account may hold others)
-            android.view.View r = list.findViewHolderForAdapterPosition(p).itemView;
-            if ("待支付".contentEquals(((android.widget.TextView) r.findViewById(R.id.tv_order_status)).getText())) row = r;
-        }
-        row.findViewById(R.id.tv_order_pay).performClick();
-        assertEquals(ConfirmOrderActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
+        android.view.View unpaid = list.findViewHolderForAdapterPosition(0).itemView; // newest first
+        android.view.View paid = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("待支付", ((android.widget.TextView) unpaid.findViewById(R.id.tv_order_status)).getText().toString());
+        unpaid.findViewById(R.id.tv_order_pinjia).performClick();
+        idleUntil(() -> "该课程无需评价".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        unpaid.findViewById(R.id.tv_order_pay).performClick();
+        assertEquals("结构化面试精讲 基础班", text(next(orders, ConfirmOrderActivity.class), R.id.tv_course_name));
+
+        assertEquals("查看物流", ((android.widget.TextView) paid.findViewById(R.id.tv_order_pay)).getText().toString());
+        paid.findViewById(R.id.tv_order_pay).performClick();
+        Activity route = next(orders, OrderLogisticsActivity.class);
+        idleUntil(() -> !text(route, R.id.tv_logistics_status).isEmpty(), 5000);
+        assertEquals("派件", text(route, R.id.tv_logistics_status)); // the latest scan
+        assertEquals(2, ((RecyclerView) route.findViewById(R.id.rv_logistics)).getAdapter().getItemCount());
+
+        paid.findViewById(R.id.tv_order_agreement).performClick(); // no camera/photo permission yet: the system asks
+        assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(orders).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES);
+        paid.findViewById(R.id.tv_order_agreement).performClick();
+        Activity preview = nextAfter(orders, ClassAgreementWebActivity.class);
+        assertEquals("在线协议预览", text(preview, R.id.tv_title));
+        preview.findViewById(R.id.web_ag_go).performClick();
+        assertEquals("请先阅读并勾选同意协议", ShadowToast.getTextOfLatestToast());
+        preview.findViewById(R.id.web_ag_check).performClick();
+        preview.findViewById(R.id.web_ag_go).performClick();
+        assertEquals(7001, shadowOf(preview).getNextStartedActivity().getIntExtra(ClassAgreementActivity.KEY_STUDENT_ID, 0));
+        paid.findViewById(R.id.tv_order_agreement).performClick(); // agreed before: straight to the form
+        nextAfter(orders, ClassAgreementActivity.class);
+
+        paid.findViewById(R.id.tv_order_pinjia).performClick(); // bought, not rated, the class (recorded lessons) is over
+        Activity rate = nextAfter(orders, ClassCommentActivity.class);
+        String url = shadowOf((android.webkit.WebView) rate.findViewById(R.id.wv_content)).getLastLoadedUrl();
+        assertTrue(url, url.contains("classEvaluate/1002/103/103?sign="));
     }
 
     /** J12: the voucher screen from the order lists the course's usable voucher; tapping the chosen one drops it and the order is priced again. */

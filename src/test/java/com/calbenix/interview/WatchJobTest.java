@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,10 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 /** Watching: J14 recorded lessons and replays, J13 live class, J15 rating, J20 practice-room playbacks. */
@@ -61,6 +67,71 @@ public class WatchJobTest {
         swipe(vod.get().findViewById(R.id.fl_bottom_control_container), 400);
         vod.pause();
         idleUntil(() -> !percent(102, 3004).equals("0.0"), 5000);
+    }
+
+    /** J14: a custom mark added in the player uploads its screenshot, then the server keeps it with the uploaded
+     *  picture and the note; the mark list shows it, and deleting it there removes it from the list and the server. */
+    @Test
+    public void markAddedWithScreenshotListedAndDeleted() throws Exception {
+        CourseJobTest.buyFreeCourse102();
+        VodVideoActivity vod = Robolectric.buildActivity(VodVideoActivity.class, lesson(102, 0, 0, 0)).setup().get();
+        playing(vod);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+        // the gallery keeps the screenshot the player saves there (the first picture added from this screen)
+        Uri shot = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        shadowOf(vod.getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(vod.getContentResolver()).registerOutputStream(shot, png);
+        shadowOf(vod.getContentResolver()).registerInputStreamSupplier(shot, () -> new ByteArrayInputStream(png.toByteArray()));
+
+        vod.findViewById(R.id.tv_add_mark).performClick();
+        assertTrue(vod.findViewById(R.id.mark_action_view).isShown());
+        vod.findViewById(R.id.mark_action_custom).performClick();
+        ((TextView) vod.findViewById(R.id.mark_zidingyi_edit)).setText("这里要复习");
+        vod.findViewById(R.id.mark_top_sure_btn).performClick();
+        RecyclerView marks = vod.findViewById(R.id.mark_list_rv);
+        idleUntil(() -> marks.getAdapter() != null && marks.getAdapter().getItemCount() == 1, 5000);
+        assertTrue(marks().contains("/upload/mavendemo/appavatar/"));
+
+        vod.findViewById(R.id.img_mark).performClick();
+        assertTrue(marks.isShown());
+        QuestionBankJobTest.layout(marks);
+        View row = marks.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("这里要复习", ((TextView) row.findViewById(R.id.item_mark_zidingyi_txt)).getText().toString());
+        row.findViewById(R.id.item_mark_dele_btn).performClick();
+        idleUntil(() -> marks.getAdapter().getItemCount() == 0, 5000);
+        assertTrue(marks().contains("\"courseKpointMarkList\":[]"));
+    }
+
+    /** J14: at the end of a bought lesson the player offers the next lesson and plays it; at the end of that one,
+     *  whose next lesson is a handout, nothing is offered and the player stays open. */
+    @Test
+    public void endedLessonOffersNextPlayableOne() throws Exception {
+        CourseJobTest.buyFreeCourse102();
+        VodVideoActivity vod = Robolectric.buildActivity(VodVideoActivity.class, lesson(102, 0, 0, 1)).setup().get();
+        playing(vod);
+        View nextButton = vod.findViewById(R.id.iv_play_next_btn);
+        assertEquals(View.VISIBLE, nextButton.getVisibility());
+        TextView now = vod.findViewById(R.id.tv_play_time);
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            return offer() != null;
+        }, 20000);
+        offer().findViewById(R.id.tv_btn_go).performClick();
+        assertTrue(((TextView) vod.findViewById(R.id.tv_title)).getText().toString().endsWith("角色分工"));
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return seconds(now) < 600; // the next lesson's video started
+        }, 5000);
+        assertEquals(View.GONE, nextButton.getVisibility());
+
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            return seconds(now) == 600;
+        }, 20000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(offer() == null && !vod.isFinishing());
     }
 
     /** J14: a lesson of a course not bought plays for its free minute, then the tip's buy button opens the order
@@ -176,6 +247,19 @@ public class WatchJobTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The player's showing offer of the next lesson, if any. */
+    private static android.app.Dialog offer() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof com.calbenix.view.dialog.BaseTipDialog && d.isShowing()) return d;
+        }
+        return null;
+    }
+
+    /** My marks of lesson 3004 as the server lists them. */
+    private static String marks() throws Exception {
+        return CourseJobTest.post("/app/course/kpoint/queryCourseKpointMarkByUserId", "userId=1001&courseId=102&kpointId=3004");
     }
 
     private static android.app.Dialog rateDialog(Intent play) {

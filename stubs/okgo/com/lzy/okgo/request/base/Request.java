@@ -195,6 +195,8 @@ public abstract class Request<T, R extends Request> {
         if (stubServer != null && !stubServer.trim().isEmpty()) {
             HttpUrl target = HttpUrl.get(stubServer.trim());
             urlBuilder.scheme(target.scheme()).host(target.host()).port(target.port());
+            // the stand-in's JDK server refuses a path that starts with "//" (a host + "/path" in Address)
+            urlBuilder.encodedPath(original.encodedPath().replaceAll("/{2,}", "/"));
             String host = original.host();
             if (original.port() != HttpUrl.defaultPort(original.scheme())) host = host + ":" + original.port();
             rb.header(ORIGINAL_HOST_HEADER, host);
