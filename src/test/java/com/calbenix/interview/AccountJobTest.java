@@ -45,9 +45,7 @@ public class AccountJobTest {
 
     @Before
     public void start() {
-        server = AppTestSupport.server();
-        SpUtils.putIsAgree(true);
-        SpUtils.putIsClickXy(true);
+        server = AppTestSupport.agreed();
     }
 
     static void logIn() {

@@ -29,6 +29,25 @@ public final class AppTestSupport {
         return server;
     }
 
+    /** The stand-in server, with the privacy consent and the user agreement accepted. */
+    public static StubServer agreed() {
+        StubServer s = server();
+        com.calbenix.store.SpUtils.putIsAgree(true);
+        com.calbenix.store.SpUtils.putIsClickXy(true);
+        return s;
+    }
+
+    /** As agreed(), logged in as the demo user (1001, practice-room id 5001): the app reads User-Id into OkGo's
+     *  common headers once at start. */
+    public static void demoUser() {
+        agreed();
+        com.calbenix.store.SpUtils.putUserId(1001);
+        com.calbenix.store.SpUtils.putCxUserId(5001);
+        com.lzy.okgo.model.HttpHeaders headers = new com.lzy.okgo.model.HttpHeaders();
+        headers.put("User-Id", "1001");
+        com.lzy.okgo.OkGo.getInstance().addCommonHeaders(headers);
+    }
+
     /** Runs the main looper until the condition holds: network callbacks arrive there from OkGo's threads. */
     public static void idleUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;

@@ -24,8 +24,6 @@ import com.calbenix.interview.enjoystudy.EnjoyLearnPayActivity;
 import com.calbenix.interview.enjoystudy.EnjoyStudyFragment;
 import com.calbenix.interview.player.VodVideoActivity;
 import com.calbenix.store.SpUtils;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpHeaders;
 import com.pulltorefreshview.PullToRefreshRecyclerView;
 
 import org.junit.Before;
@@ -43,14 +41,7 @@ public class CourseJobTest {
 
     @Before
     public void logIn() {
-        AppTestSupport.server();
-        SpUtils.putIsAgree(true);
-        SpUtils.putIsClickXy(true);
-        SpUtils.putUserId(1001);
-        SpUtils.putCxUserId(5001);
-        HttpHeaders headers = new HttpHeaders();
-        headers.put("User-Id", "1001");
-        OkGo.getInstance().addCommonHeaders(headers);
+        AppTestSupport.demoUser();
     }
 
     /** J09 + J25: the trial screen of a course not bought; favouriting it lists it under my collection. */

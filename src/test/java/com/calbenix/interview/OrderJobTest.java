@@ -46,9 +46,7 @@ public class OrderJobTest {
 
     @Before
     public void start() {
-        server = AppTestSupport.server();
-        SpUtils.putIsAgree(true);
-        SpUtils.putIsClickXy(true);
+        server = AppTestSupport.agreed();
     }
 
     /** A fresh account (code login of an unknown phone makes one), so purchases start from nothing. */

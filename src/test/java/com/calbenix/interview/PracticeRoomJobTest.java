@@ -40,8 +40,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpHeaders;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -73,16 +71,8 @@ public class PracticeRoomJobTest {
 
     @Before
     public void logIn() {
-        AppTestSupport.server();
-        SpUtils.putIsAgree(true);
-        SpUtils.putIsClickXy(true);
-        SpUtils.putUserId(1001);
-        SpUtils.putCxUserId(CX);
+        AppTestSupport.demoUser();
         SpUtils.putIsFristCreateRoom(false);
-        // the app reads User-Id into OkGo's common headers once at start: start as the logged-in user
-        HttpHeaders headers = new HttpHeaders();
-        headers.put("User-Id", "1001");
-        OkGo.getInstance().addCommonHeaders(headers);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
     }

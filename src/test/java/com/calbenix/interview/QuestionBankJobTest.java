@@ -29,7 +29,6 @@ import com.calbenix.model.TestAnswerDetailBean;
 import com.calbenix.utils.TestAnswerListUtils;
 import com.calbenix.store.SpUtils;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpHeaders;
 import com.pulltorefreshview.PullToRefreshRecyclerView;
 
 import org.junit.After;
@@ -61,14 +60,7 @@ public class QuestionBankJobTest {
 
     @Before
     public void logIn() {
-        AppTestSupport.server();
-        SpUtils.putIsAgree(true);
-        SpUtils.putIsClickXy(true);
-        SpUtils.putUserId(1001);
-        SpUtils.putCxUserId(5001);
-        HttpHeaders headers = new HttpHeaders();
-        headers.put("User-Id", "1001");
-        OkGo.getInstance().addCommonHeaders(headers);
+        AppTestSupport.demoUser();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
     }
