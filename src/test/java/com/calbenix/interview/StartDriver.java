@@ -1,7 +1,9 @@
 package com.calbenix.interview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -141,10 +143,49 @@ final class StartDriver implements AutoCloseable {
         tap(d.findViewById(id));
     }
 
+    /** Taps v as a person does: it fails unless v is shown to the user (see assertShown). */
     static void tap(View v) {
-        assertNotNull("no such view", v);
+        assertShown(v);
         v.performClick();
         settle();
+    }
+
+    /** Types text into v as a person does: it fails unless v is shown to the user. */
+    static void type(TextView v, CharSequence text) {
+        assertShown(v);
+        v.setText(text);
+        settle();
+    }
+
+    /** Fails unless v is shown to the user, its window laid out on the screen: shown up to its window, with a size,
+     *  inside the window or inside something that scrolls that is; a tappable text must show a word. */
+    static void assertShown(View v) {
+        assertNotNull("no such view", v);
+        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
+        assertTrue(name + " is not shown", v.isShown());
+        View root = v.getRootView();
+        int w = v.getResources().getDisplayMetrics().widthPixels;
+        int h = v.getResources().getDisplayMetrics().heightPixels;
+        boolean fills = root.getLayoutParams() == null || root.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT;
+        int mode = fills ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, mode), View.MeasureSpec.makeMeasureSpec(h, mode));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        assertTrue(name + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
+        if (v instanceof TextView && !(v instanceof android.widget.EditText) && v.getBackground() == null) {
+            assertFalse(name + " shows no word", String.valueOf(((TextView) v).getText()).trim().isEmpty());
+        }
+        View outer = v;
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof android.widget.ScrollView || p instanceof androidx.core.widget.NestedScrollView
+                    || p instanceof android.widget.HorizontalScrollView || p instanceof androidx.recyclerview.widget.RecyclerView
+                    || p instanceof android.widget.AbsListView || p instanceof androidx.viewpager.widget.ViewPager) {
+                outer = (View) p;
+            }
+        }
+        int[] at = new int[2];
+        outer.getLocationInWindow(at);
+        assertTrue(name + " lies off the screen", at[0] < root.getWidth() && at[1] < root.getHeight()
+                && at[0] + outer.getWidth() > 0 && at[1] + outer.getHeight() > 0 && outer.getWidth() > 0 && outer.getHeight() > 0);
     }
 
     /** Starts a screen from the launcher as the system does. */
