@@ -1,13 +1,11 @@
 // Stand-in for BaiJiaYun's com.baijiayun.livebase.widgets.view.photoview.PhotoView: an image view
-// (used in layouts and as a Glide target). Zooming is not part of the stand-in.
+// (used in layouts and as a Glide target). It zooms as the served PhotoView library's view does.
 package com.baijiayun.livebase.widgets.view.photoview;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
-public class PhotoView extends AppCompatImageView {
+public class PhotoView extends uk.co.senab.photoview.PhotoView {
     public PhotoView(Context context) {
         super(context);
     }
