@@ -438,7 +438,7 @@ final class ExamApi {
                 "smallMainDisputeStatement", "", "smallMainEasyWrongItem", "", "smallMainExampointPath", J.str(q, "pointPath", ""),
                 "smallMainExampointPathName", pathName(st, J.str(q, "pointPath", "")), "smallMainExtendedContent", "",
                 "smallMainSpikeIdea", "", "smallMainNewSpikeIdea", "", "smallMainNumberOfExercises", String.valueOf(answers.size()),
-                "smallMainVideoAnalysisAddress", "", "cusRelateMaterial", "", "examV2SmallQuestionFromList", from,
+                "smallMainVideoAnalysisAddress", J.str(q, "videoAnalysis", ""), "cusRelateMaterial", "", "examV2SmallQuestionFromList", from,
                 "examV2SmallQuestionOptionList", J.list(q, "options"),
                 "examV2UserAnswer", mine == null ? null : J.o("userAnswerContent", J.str(mine, "content"),
                         "userAnswerAnswerTime", J.str(mine, "answerTime")),

@@ -22,7 +22,7 @@ final class PlayerApi {
             JsonArray list;
             if (r.i("id", 0) != 0) {
                 int id = r.i("id", 0);
-                list = J.filter(st.list("luckyDraws"), d -> J.num(d, "id") == id);
+                list = dated(st, J.filter(st.list("luckyDraws"), d -> J.num(d, "id") == id));
             } else {
                 list = draws(st, r.i("fkEduCourse", 0), r.i("fkEduCourseKpointChild", 0));
             }
@@ -255,8 +255,19 @@ final class PlayerApi {
     }
 
     static JsonArray draws(Store st, int courseId, int kpointId) {
-        return J.filter(st.list("luckyDraws"), d -> J.num(d, "courseId") == courseId
-                && (kpointId == 0 || J.num(d, "kpointId") == kpointId));
+        return dated(st, J.filter(st.list("luckyDraws"), d -> J.num(d, "courseId") == courseId
+                && (kpointId == 0 || J.num(d, "kpointId") == kpointId)));
+    }
+
+    /** Copies of the draws; one without its own send time is sent when the server started. */
+    private static JsonArray dated(Store st, JsonArray draws) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : draws) {
+            JsonObject d = e.getAsJsonObject().deepCopy();
+            if (J.str(d, "lotteryMainRecordSendTime", "").isEmpty()) d.addProperty("lotteryMainRecordSendTime", st.started);
+            out.add(d);
+        }
+        return out;
     }
 
     private static JsonObject record(Store st, int uid, int courseId, int kid) {

@@ -26,6 +26,8 @@ public final class Store {
     /** Files uploaded to the server, by the path it answered. */
     final Map<String, byte[]> uploads = new HashMap<>();
     private int nextId = 100000;
+    /** When this server started: the time a lucky draw without its own send time is sent. */
+    final String started = now();
 
     private Store(JsonObject db) {
         this.db = db;

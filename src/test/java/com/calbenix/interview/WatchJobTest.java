@@ -2,6 +2,7 @@ package com.calbenix.interview;
 
 import static com.calbenix.interview.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,20 +174,78 @@ public class WatchJobTest {
                 .getRating(), 0.01);
     }
 
-    /** J20: a practice I joined and left (recorded by the room as it does) is listed under my practice recordings and
-     *  opens the playback with the server's token for its room and session. */
+    /** J20: my practice recordings, opened from 我的's 对练回放, list the one I joined and left; it plays back with the
+     *  server's token for its room and session. */
     @Test
-    public void practiceRecordingPlaysBack() throws Exception {
-        String rec = "/app/intelligent/toMyPairExcerciseRecord";
-        CourseJobTest.post(rec, "fkIntelligentUser=5001&roomId=900001&userType=0&joinRoomTime=2024-06-01+10:00:00");
-        CourseJobTest.post(rec, "fkIntelligentUser=5001&roomId=900001&exitRoomTime=2024-06-01+10:20:00&playLength=1200");
-        Activity mine = Robolectric.buildActivity(TrainingRoomPlaybackActivity.class).setup().get();
-        CourseJobTest.click(CourseJobTest.list(mine, R.id.rv_my_live), 0);
+    public void practiceRecordingPlaysBackFromMe() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StartDriver.settle();
+        StartDriver.tap(home.findViewById(R.id.frame_5));
+        StartDriver.tap(home.findViewById(R.id.img_me_lm2));
+        Activity mine = StartDriver.next(home, TrainingRoomPlaybackActivity.class);
+        RecyclerView rows = CourseJobTest.list(mine, R.id.rv_my_live);
+        StartDriver.tap(rows.findViewHolderForAdapterPosition(0).itemView);
         idleUntil(() -> shadowOf(mine).peekNextStartedActivity() != null, 5000);
-        Intent open = shadowOf(mine).getNextStartedActivity();
+        Intent open = shadowOf(mine).peekNextStartedActivity();
         assertEquals("900001", open.getStringExtra("roomId"));
         assertEquals(32, open.getStringExtra("token").length());
-        playingBack(Robolectric.buildActivity(TrainingRoomPlaybackViewActivity.class, open).setup().get());
+        playingBack(StartDriver.next(mine, TrainingRoomPlaybackViewActivity.class));
+    }
+
+    /** J13: the lucky draw sent in the live lesson of a bought course shows its card on entering; joining it is
+     *  answered by the server, and a second join is refused on the device. */
+    @Test
+    public void luckyDrawJoinedInLiveRoom() throws Exception {
+        CourseJobTest.buyFreeCourse102();
+        com.calbenix.store.SpUtils.putUserPhone("13800000001");
+        LivePlayActivity room = Robolectric.buildActivity(LivePlayActivity.class, lesson(102, 1, 0, 0)).setup().get();
+        TextView join = room.findViewById(R.id.tv_lucky_gift_go);
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return join.isShown();
+        }, 5000);
+        assertEquals("奖品：面试答题笔记", ((TextView) room.findViewById(R.id.tv_lucky_gift_name)).getText().toString());
+        StartDriver.tap(join);
+        idleUntil(() -> "已参与".equals(join.getText().toString()), 5000);
+        assertEquals("参与成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(CourseJobTest.post("/app/lottery/insertParticipatePeople",
+                "fkLotteryMainRecord=2&fkUserUser=1001").contains("您已参与"));
+        StartDriver.tap(room.findViewById(R.id.lucky_and_dati_p)); // the floating entry folds the card away
+        assertFalse(join.isShown());
+    }
+
+    /** J14: in an ended live lesson's replay, turned to full screen, a mark with a note is added from a screenshot
+     *  of the lesson; the mark list then shows it. */
+    @Test
+    public void markAddedInReplayShownInList() throws Exception {
+        CourseJobTest.buyFreeCourse102();
+        ActivityController<LiveReplayActivity> c = Robolectric.buildActivity(LiveReplayActivity.class, lesson(102, 1, 0, 1)).setup();
+        LiveReplayActivity replay = c.get();
+        playingBack(replay);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+        Uri shot = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        shadowOf(replay.getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(replay.getContentResolver()).registerOutputStream(shot, png);
+        shadowOf(replay.getContentResolver()).registerInputStreamSupplier(shot, () -> new ByteArrayInputStream(png.toByteArray()));
+
+        StartDriver.tap(replay.findViewById(R.id.iv_full_screen));
+        RuntimeEnvironment.setQualifiers("+land"); // the device turns as the player asked
+        c.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        StartDriver.tap(replay.findViewById(R.id.tv_add_mark));
+        StartDriver.tap(replay.findViewById(R.id.mark_action_custom));
+        StartDriver.type(replay.findViewById(R.id.mark_zidingyi_edit), "这里要复习");
+        StartDriver.tap(replay.findViewById(R.id.mark_top_sure_btn));
+        RecyclerView marks = replay.findViewById(R.id.mark_list_rv);
+        idleUntil(() -> marks.getAdapter() != null && marks.getAdapter().getItemCount() == 1, 5000);
+
+        StartDriver.tap(replay.findViewById(R.id.img_mark));
+        QuestionBankJobTest.layout(marks);
+        View row = marks.findViewHolderForAdapterPosition(0).itemView;
+        StartDriver.assertShown(row);
+        assertEquals("这里要复习", ((TextView) row.findViewById(R.id.item_mark_zidingyi_txt)).getText().toString());
     }
 
     /** J13: a live lesson of a bought course, opened from the course page, enters its room with the
@@ -201,8 +260,8 @@ public class WatchJobTest {
             return room.getChatVM() != null;
         }, 5000);
         TextView input = room.findViewById(R.id.et_chat_input);
-        input.setText("老师好");
-        room.findViewById(R.id.tv_send_msg).performClick();
+        StartDriver.type(input, "老师好");
+        StartDriver.tap(room.findViewById(R.id.tv_send_msg));
         idleUntil(() -> {
             QuestionBankJobTest.layout(room.getWindow().getDecorView());
             return shows(room.getWindow().getDecorView(), "老师好");
