@@ -205,6 +205,14 @@ final class AccountApi {
             st.list("users").remove(u);
             return J.ok("注销成功", null);
         });
+        // QUERY_USER_THIRD_PARTY_INFO: the account bound to the third party (appType + appId), or none yet.
+        s.on("32", "app/appLoginReturn", r -> {
+            String type = r.s("appType", "");
+            String id = r.s("appId", "");
+            JsonObject u = J.find(st.list("users"), x -> x.has("thirdParty") && J.find(J.list(x, "thirdParty"),
+                    t -> type.equals(J.str(t, "appType")) && id.equals(J.str(t, "appId"))) != null);
+            return u == null ? J.ok("未绑定", null) : J.ok("登录成功", login(st, u));
+        });
         // LOGIN_AND_BIND_THIRD_PARTY: phone + password (registers an unknown phone), then binds the third party.
         s.on("32", "app/loginBinding", r -> {
             String mobile = r.s("account", "");

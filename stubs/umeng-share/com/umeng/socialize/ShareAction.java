@@ -1,5 +1,5 @@
 // Stand-in for Umeng share (com.umeng.socialize), which no registry serves. Sharing is a service that
-// is not rebuilt: no platform app counts as installed and a share reports an error, without network.
+// is not rebuilt: a share reports an error, without network.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -39,14 +39,14 @@ public class ShareAction {
         return this;
     }
 
-    /** Reports onStart and then onError (the platform app is not installed) on the main thread. */
+    /** Reports onStart and then onError (sharing is not available here) on the main thread. */
     public void share() {
         UMShareListener listener = callback;
         SHARE_MEDIA target = platform;
         if (listener == null) return;
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(target);
-            listener.onError(target, new IllegalStateException("share is not available: " + target + " is not installed"));
+            listener.onError(target, new IllegalStateException("share is not available: " + target));
         });
     }
 }

@@ -476,7 +476,7 @@ class InterviewApplication : Application() {
 
 
         headers.put("App-Origin", "ANDROID_IT")
-        // Read once when initSdk runs; the common header keeps this value for every later request.
+        // Read when initSdk runs; LoginUtil.saveUserInfo and CommonUtils.logout keep it up to date.
         headers.put("User-Id", SpUtils.getUserId().toString())
         headers.put("Device-Origin", PhoneUtils.getPhoneModel())
         try {

@@ -132,7 +132,6 @@ class FirstActivity : AppCompatActivity() {
         privace.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 ViewJump.toYszcActivity(this@FirstActivity)
-                ViewJump.toYszcActivity(this@FirstActivity)
             }
 
         }, indexStart, indexEnd + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -21,6 +21,7 @@ import com.calbenix.utils.CommonUtils
 import com.calbenix.utils.LoginUtil
 import com.calbenix.utils.NewAPiUtils
 import com.calbenix.utils.ValidateUtil
+import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 
@@ -107,6 +108,8 @@ class LoginActivity : BaseActivity() {
         binding.llBottomContent.setOnClickListener {
             if (!UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
                 CommonUtils.showToast("请先安装微信客户端")
+            } else {
+                UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, WeChatAuthListener())
             }
         }
         showMode(MODE_PASSWORD)
@@ -322,6 +325,44 @@ class LoginActivity : BaseActivity() {
         } else {
             super.onBackPressed()
         }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
+    }
+
+    /** WeChat's account: the server's third-party look-up logs in the account bound to it that has a phone;
+     *  any other goes to BindPhoneActivity with its third-party info. */
+    private inner class WeChatAuthListener : UMAuthListener {
+        override fun onStart(platform: SHARE_MEDIA) {}
+
+        override fun onComplete(platform: SHARE_MEDIA, action: Int, data: Map<String, String>) {
+            val info = Bundle()
+            info.putString("mediaName", platform.name)
+            info.putString("sign", data["uid"])
+            info.putString("nickName", data["name"])
+            info.putString("avatar", data["iconurl"])
+            getSimplePostRequest(Address.QUERY_USER_THIRD_PARTY_INFO, "appType", platform.name, "appId", data["uid"])
+                .execute(object : SimpleJsonCallback<PublicBean<UserBean>, LoginActivity>(this@LoginActivity, "正在登录", null, null) {
+                    override fun onResult(result: PublicBean<UserBean>) {
+                        val user: UserBean? = result.entity
+                        if (!result.success) {
+                            CommonUtils.showToast(result.message)
+                        } else if (user != null && !TextUtils.isEmpty(user.mobile)) {
+                            LoginCallback().onResult(result)
+                        } else {
+                            BindPhoneActivity.startAction(this@LoginActivity, info)
+                        }
+                    }
+                })
+        }
+
+        override fun onError(platform: SHARE_MEDIA, action: Int, t: Throwable) {
+            CommonUtils.showToast("微信登录失败")
+        }
+
+        override fun onCancel(platform: SHARE_MEDIA, action: Int) {}
     }
 
     /** Password and code login answer with the account. */

@@ -85,17 +85,15 @@ object SpUtils {
 
     // ---- interests: subject and area chosen by the user ----
 
-    /** Subject and area of the user's exam interest (FlavourActivity). */
+    /** Subject and area of the user's exam interest (FlavourActivity): the one interest kept by putUserCxInterest. */
     @JvmStatic
-    fun putUserInterest(subjectId: Int, subjectName: String?, areaId: Int, areaName: String?) {
-        sp.edit().putInt("userInterestSubjectId", subjectId).putString("userInterestSubjectName", subjectName ?: "")
-            .putInt("userInterestAreaId", areaId).putString("userInterestAreaName", areaName ?: "").apply()
-    }
+    fun putUserInterest(subjectId: Int, subjectName: String?, areaId: Int, areaName: String?) =
+        putUserCxInterest(subjectId, subjectName, areaId, areaName)
 
-    /** [subject name, area name]; "" where nothing was chosen. */
+    /** [subject name, area name] of the interest (putUserCxInterest); "" where nothing was chosen. */
     @JvmStatic
     fun getUserInterestStr(): Array<String> =
-        arrayOf(getString("userInterestSubjectName"), getString("userInterestAreaName"))
+        arrayOf(getString("userCxInterestSubjectName"), getString("userCxInterestAreaName"))
 
     /** Area and sub-area picked on the progress pages. */
     @JvmStatic

@@ -15,6 +15,8 @@ import androidx.core.content.ContextCompat
 import com.calbenix.LibApp
 import com.calbenix.store.SpUtils
 import com.google.android.material.tabs.TabLayout
+import com.lzy.okgo.OkGo
+import com.lzy.okgo.model.HttpHeaders
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.math.RoundingMode
@@ -65,6 +67,7 @@ object CommonUtils {
         SpUtils.putUserHead("")
         SpUtils.putUserPhone("")
         SpUtils.putUserSign("")
+        OkGo.getInstance().addCommonHeaders(HttpHeaders("User-Id", "0"))
         NewAPiUtils.sendBroadcastHandler(context ?: LibApp.instance(), Intent("logout"))
     }
 

@@ -2,6 +2,7 @@ package com.calbenix.interview;
 
 import static com.calbenix.interview.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -163,7 +164,7 @@ public class PracticeRoomJobTest {
         layOut(room.getWindow().getDecorView()); // the share sheet draws the page behind it
         layOut(share.getWindow().getDecorView());
         share.findViewById(R.id.ll_wechat_share).performClick();
-        assertEquals("请安装微信", ShadowToast.getTextOfLatestToast()); // the share stand-in has no WeChat
+        assertNotEquals("请安装微信", ShadowToast.getTextOfLatestToast()); // WeChat counts as installed: the share goes to Umeng
 
         Thread.sleep(1100); // the room shows only messages stamped after the second it was entered
         ((EditText) room.findViewById(R.id.et_chat_input)).setText("大家好");

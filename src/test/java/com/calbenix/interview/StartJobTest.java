@@ -8,7 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,10 +22,12 @@ import com.calbenix.interview.enjoystudy.EnjoyStudyFragment;
 import com.calbenix.interview.me.MeFragment;
 import com.calbenix.store.CacheUtils;
 import com.calbenix.store.SpUtils;
+import com.calbenix.uri.Address;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -132,6 +137,38 @@ public class StartJobTest {
             assertEquals("live-12", SpUtils.getStartAdTarget());
             next(start, HomeActivity.class);            // the home screen takes the target and clears it
             assertEquals("", SpUtils.getStartAdTarget());
+        }
+    }
+
+    /** Taps the link that reads label in the text view tv (which must be shown). */
+    private static void tapLink(TextView tv, String label) {
+        assertShown(tv);
+        Spanned text = (Spanned) tv.getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (label.equals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString())) {
+                span.onClick(tv);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no link " + label + " in " + text);
+    }
+
+    @Test
+    public void consentLinksOpenTheirPagesOnce() {
+        try (StartDriver app = new StartDriver()) {
+            FirstActivity first = launch(FirstActivity.class);
+            tapLink(dialog().findViewById(R.id.tv_content), "《隐私权政策》");
+            assertEquals(com.calbenix.baseweb.BaseWebActivity.class.getName(),
+                    shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+            assertNull("the privacy page opens once", shadowOf(first).getNextStartedActivity());
+            tap(R.id.btn_ok);
+            StartActivity start = next(first, StartActivity.class);
+            tapLink(dialog().findViewById(R.id.tv_subtitle), "《用户协议》");
+            AgreementActivity page = next(start, AgreementActivity.class);
+            assertEquals(Address.INSTANCE.getUSER_AGREEMENT(),
+                    ((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(page.findViewById(R.id.wv_content))).getLastLoadedUrl());
+            assertEquals("用户协议", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         }
     }
 }

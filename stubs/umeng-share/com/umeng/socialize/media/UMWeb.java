@@ -1,5 +1,5 @@
-// Stand-in for Umeng share (com.umeng.socialize), which no registry serves. Sharing is a service that
-// is not rebuilt: no platform app counts as installed and a share reports an error, without network.
+// Stand-in for Umeng share (com.umeng.socialize), which no registry serves. Sharing and sign-in are services
+// that are not rebuilt (see UMShareAPI).
 // UMWeb: a web page to share.
 package com.umeng.socialize.media;
 

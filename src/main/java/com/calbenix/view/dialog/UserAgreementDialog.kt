@@ -19,6 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.coorchice.library.SuperTextView
 import com.calbenix.interview.AgreementActivity
 import com.calbenix.interview.R
+import com.calbenix.uri.Address
 import com.calbenix.utils.ViewJump
 
 class UserAgreementDialog(context: Context,var resultListener:ResultListener) : CustomBaseDialog(context) {
@@ -42,8 +43,7 @@ class UserAgreementDialog(context: Context,var resultListener:ResultListener) : 
         // throws IndexOutOfBoundsException.
         ssb.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val intent = Intent(context, AgreementActivity::class.java)
-                context.startActivity(intent)
+                AgreementActivity.startAction(context, Address.USER_AGREEMENT, "用户协议")
             }
         }, 33, 39, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 

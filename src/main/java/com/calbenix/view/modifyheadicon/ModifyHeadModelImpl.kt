@@ -4,15 +4,15 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import com.imagepicker.ui.ImageGridActivity
 import java.io.File
 
 /**
- * 修改头像：拍照或从相册选图，得到的图片复制成本地文件交给 ModifyHeadView 上传。
+ * 修改头像：拍照交给 ModifyHeadView 上传；从相册选图走 ImageGridActivity，裁剪后上传。
  * 拍照需要相机权限，没有时先申请，授权结果回来后（onRequestPermissionsResult）继续拍照。
  */
 class ModifyHeadModelImpl(private val activity: Activity, private val view: ModifyHeadView) {
@@ -35,10 +35,9 @@ class ModifyHeadModelImpl(private val activity: Activity, private val view: Modi
         view.startActivityForResultInv(intent, REQUEST_TAKE_PHOTO)
     }
 
+    /** The app's own picker; UserInfoActivity takes its result (request 200) to CropDelegate and then uploads. */
     fun modifyHeadFromPicture() {
-        val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        intent.type = "image/*"
-        view.startActivityForResultInv(intent, REQUEST_PICK_PICTURE)
+        view.startActivityForResultInv(Intent(activity, ImageGridActivity::class.java), REQUEST_PICK_PICTURE)
     }
 
     /**
@@ -57,26 +56,12 @@ class ModifyHeadModelImpl(private val activity: Activity, private val view: Modi
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
             REQUEST_TAKE_PHOTO -> photoFile?.takeIf { it.exists() && it.length() > 0 }?.let { view.upLoadFile(it, null) }
-            REQUEST_PICK_PICTURE -> data?.data?.let { uri -> copyToCache(uri)?.let { view.upLoadFile(it, uri) } }
-        }
-    }
-
-    private fun copyToCache(uri: Uri): File? {
-        return try {
-            val file = File(activity.externalCacheDir ?: activity.cacheDir, "head_${System.currentTimeMillis()}.jpg")
-            activity.contentResolver.openInputStream(uri)?.use { input ->
-                file.outputStream().use { input.copyTo(it) }
-            } ?: return null
-            file
-        } catch (e: Exception) {
-            e.printStackTrace()
-            null
         }
     }
 
     private companion object {
         const val REQUEST_TAKE_PHOTO = 0x101
-        const val REQUEST_PICK_PICTURE = 0x102
+        const val REQUEST_PICK_PICTURE = 200
         const val REQUEST_PERMISSION = 0x103
     }
 }
