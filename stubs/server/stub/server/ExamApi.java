@@ -368,14 +368,17 @@ final class ExamApi {
         return out;
     }
 
-    /** A paper made of the given questions (kept, so the paper detail endpoint finds it again). */
+    /** A paper made of the given questions, all in one question group as a made paper has them (kept, so the paper
+     *  detail endpoint finds it again). */
     private static JsonObject makePaper(Store st, String name, int category, List<JsonObject> questions) {
-        JsonArray qs = new JsonArray();
+        JsonArray small = new JsonArray();
+        JsonArray mats = new JsonArray();
         for (JsonObject q : questions) {
-            JsonArray small = new JsonArray();
             small.add(q.deepCopy());
-            qs.add(J.o("id", J.num(q, "questionId"), "questionMainName", "", "materials", materials(st, q), "small", small));
+            mats.addAll(materials(st, q));
         }
+        JsonArray qs = new JsonArray();
+        qs.add(J.o("id", J.num(questions.get(0), "questionId"), "questionMainName", "", "materials", mats, "small", small));
         JsonArray big = new JsonArray();
         big.add(J.o("id", st.newId(), "bigQuestionName", name, "questions", qs));
         JsonObject p = J.o("id", st.newId(), "paperMainName", name, "category", category, "bigQuestions", big, "made", true);

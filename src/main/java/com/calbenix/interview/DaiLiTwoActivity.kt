@@ -7,15 +7,14 @@ import android.app.Activity
 import android.util.Log
 import com.calbenix.base.ProxyActivity
 import com.calbenix.delegate.CategoryTestInterviewListDelegate
-import com.calbenix.delegate.SLNumBuyDelegate
 import com.calbenix.interview.crazypractice.CrazyRealTestPaperInfoActivity
 import com.calbenix.model.TestPageJumpBean
 import com.calbenix.utils.AnswerJumpInter
 import me.yokeyword.fragmentation.ISupportFragment
 
 /**
- * Host whose content is picked by the "mode" extra. Only MODE_TEST_INTERVIEW,
- * MODE_INTERVIEWT_TEST and MODE_SL_NUM act in onCreate; any other mode leaves fl_container empty.
+ * Host whose content is picked by the "mode" extra. Only MODE_TEST_INTERVIEW and
+ * MODE_INTERVIEWT_TEST act in onCreate; any other mode leaves fl_container empty.
  */
 open class DaiLiTwoActivity:ProxyActivity(),AnswerJumpInter {
     companion object {
@@ -167,7 +166,6 @@ open class DaiLiTwoActivity:ProxyActivity(),AnswerJumpInter {
                     finish()
                 }
             }
-            MODE_SL_NUM -> loadRootFragment(R.id.fl_container, SLNumBuyDelegate.newInstance())
             else ->{}
         }
     }

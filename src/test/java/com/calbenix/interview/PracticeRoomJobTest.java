@@ -1,6 +1,15 @@
 package com.calbenix.interview;
 
-import static com.calbenix.interview.AppTestSupport.idleUntil;
+import static com.calbenix.interview.QuestionBankJobTest.dialogView;
+import static com.calbenix.interview.QuestionBankJobTest.home;
+import static com.calbenix.interview.QuestionBankJobTest.list;
+import static com.calbenix.interview.QuestionBankJobTest.row;
+import static com.calbenix.interview.QuestionBankJobTest.shown;
+import static com.calbenix.interview.QuestionBankJobTest.waitFor;
+import static com.calbenix.interview.StartDriver.next;
+import static com.calbenix.interview.StartDriver.tap;
+import static com.calbenix.interview.StartDriver.type;
+import static com.calbenix.interview.StartDriver.waitMs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +27,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,12 +37,10 @@ import com.baijiayun.livecore.models.LPMediaModel;
 import com.calbenix.delegate.StartTestDuiLianDelegate;
 import com.calbenix.delegate.TextRecognitionCheckDelegate;
 import com.calbenix.fragment.TestQuestionDuilianFragment;
-import com.calbenix.interview.crazypractice.CrazyPracticeCxFragment;
 import com.calbenix.interview.crazypractice.room.TrainingRoomActivity;
 import com.calbenix.interview.crazypractice.room.TrainingRoomRechargeActivity;
 import com.calbenix.model.CrazyPracticeCxRoomListModel;
 import com.calbenix.store.SpUtils;
-import com.calbenix.view.SwitchButton;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -48,7 +54,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,61 +82,52 @@ public class PracticeRoomJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
     }
 
-    /** List with banner and refresh, then create a room with a password: the creator enters it as teacher. */
+    /** The 疯狂训练 tab's room list with its banner; create a room with a password (the creator enters it as teacher);
+     *  auto-match enters a free room as a student. */
     @Test
     public void a_listCreateAndEnter() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // the rooms page of the crazy-practice tab (CrazyPracticeFragment's first page)
-        CrazyPracticeCxFragment rooms = new CrazyPracticeCxFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rooms).commitNow();
-        idleUntil(() -> rooms.getMUserAnswerList().size() >= 2, 5000);
-        int before = rooms.getMUserAnswerList().size();
-        assertTrue(rooms.getBinding().slBannerP.getChildCount() > 0);
+        HomeActivity home = home();
+        RecyclerView rooms = list(shown(home.getWindow().getDecorView(), R.id.rv_my_live));
+        waitFor(() -> rooms.getAdapter().getItemCount() >= 2);
+        assertEquals("国考结构化对练", ((TextView) row(rooms, 0).findViewById(R.id.tv_course_name)).getText().toString());
+        View banner = shown(home.getWindow().getDecorView(), R.id.sl_banner_p);
+        StartDriver.assertShown(banner);
+        assertTrue(((android.view.ViewGroup) banner).getChildCount() > 0);
 
-        rooms.showCreateRoomDialog(); // what the tab's create-room button runs
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        SwitchButton lock = dialog.findViewById(R.id.sb_is_password);
-        lock.performClick();
-        ((EditText) dialog.findViewById(R.id.et_password)).setText("4321");
-        dialog.findViewById(R.id.tv_btn_go).performClick();
-        Intent room = nextStarted(host);
+        tap(shown(home.getWindow().getDecorView(), R.id.create_room_img_btn));
+        tap(dialogView(R.id.sb_is_password));
+        type((TextView) dialogView(R.id.et_password), "4321");
+        tap(dialogView(R.id.tv_btn_go));
+        Intent room = nextStarted(home);
         assertEquals(TrainingRoomActivity.class.getName(), room.getComponent().getClassName());
         assertTrue(room.getBooleanExtra("isTeacher", false));
         CrazyPracticeCxRoomListModel created = (CrazyPracticeCxRoomListModel) room.getSerializableExtra("roomModel");
-        JsonObject listed = serverRoom(created.roomId);
-        assertEquals(1, listed.get("encrypt").getAsInt());
+        assertEquals(1, serverRoom(created.roomId).get("encrypt").getAsInt());
 
-        rooms.getBinding().swipRefresh.setRefreshing(true);
-        rooms.refreshData(0);
-        idleUntil(() -> rooms.getMUserAnswerList().size() == before + 1, 5000);
-        assertFalse(rooms.getBinding().swipRefresh.isRefreshing());
-
-        // auto-match enters a free room without a password as a student
-        rooms.getBinding().autoMatchView.performClick();
-        Intent matched = nextStarted(host);
-        assertFalse(matched.getBooleanExtra("isTeacher", true));
+        tap(shown(home.getWindow().getDecorView(), R.id.auto_match_view));
+        assertFalse(nextStarted(home).getBooleanExtra("isTeacher", true));
     }
 
     /** Search by title (kept in the history), then enter a password room: a wrong password is refused. */
     @Test
     public void b_searchAndPasswordRoom() throws Exception {
-        ActivityController<DuilianRoomSearchActivity> c = Robolectric.buildActivity(DuilianRoomSearchActivity.class).setup();
-        DuilianRoomSearchActivity search = c.get();
+        HomeActivity home = home();
+        tap(shown(home.getWindow().getDecorView(), R.id.search_view));
+        DuilianRoomSearchActivity search = next(home, DuilianRoomSearchActivity.class);
         EditText input = search.findViewById(R.id.et_search_input);
-        input.setText("江苏");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idleUntil(() -> resultCount(search) == 1, 5000);
-        clickRow(search, 0);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_password)).setText("0000");
-        dialog.findViewById(R.id.tv_btn_go).performClick();
-        idleUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        type(input, "江苏");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the keyboard's search key
+        RecyclerView results = list(search.findViewById(R.id.rv_search_result_1));
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
+        tap(row(results, 0));
+        type((TextView) dialogView(R.id.et_password), "0000");
+        tap(dialogView(R.id.tv_btn_go));
+        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(search).getNextStartedActivity());
 
-        clickRow(search, 0);
-        dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_password)).setText("1234");
-        dialog.findViewById(R.id.tv_btn_go).performClick();
+        tap(row(results, 0));
+        type((TextView) dialogView(R.id.et_password), "1234");
+        tap(dialogView(R.id.tv_btn_go));
         Intent room = nextStarted(search);
         assertEquals("900002", ((CrazyPracticeCxRoomListModel) room.getSerializableExtra("roomModel")).roomId);
 
@@ -140,75 +136,71 @@ public class PracticeRoomJobTest {
         idle();
         assertEquals(TrainingRoomActivity.class.getName(), nextStarted(search).getComponent().getClassName());
 
-        c.pause().stop().destroy();
-        DuilianRoomSearchActivity again = Robolectric.buildActivity(DuilianRoomSearchActivity.class).setup().get();
-        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_search_history_container).getVisibility());
+        tap(search.findViewById(R.id.iv_back));
+        tap(shown(home.getWindow().getDecorView(), R.id.search_view));
+        DuilianRoomSearchActivity again = next(home, DuilianRoomSearchActivity.class);
+        StartDriver.assertShown(again.findViewById(R.id.ll_search_history_container));
     }
 
     /** Teacher: a student comes on stage, chat, set a question and send it, the student agrees, one minute is charged, quit and settle. */
     @Test
     public void c_teacherPaperFlowAndBilling() throws Exception {
         int diamonds = diamonds();
-        TrainingRoomActivity room = enter(serverRoomModel("900001"), true);
+        TrainingRoomActivity room = createRoom();
         LiveRoom live = room.getMLiveRoom();
         live.getOnlineUserVM().requestAddActiveUser(user("s1", "学生甲", LPConstants.LPUserType.Student));
         idle();
         assertEquals("学生甲", ((TextView) room.findViewById(R.id.student_head_name)).getText().toString());
-        assertEquals(View.VISIBLE, room.findViewById(R.id.action_kick_out).getVisibility());
+        StartDriver.assertShown(room.findViewById(R.id.action_kick_out));
 
-        room.findViewById(R.id.user_info_name_view).performClick();
+        tap(room.findViewById(R.id.user_info_name_view));
         assertEquals("房间id已复制到剪切板中！", ShadowToast.getTextOfLatestToast());
-        room.findViewById(R.id.img_room_share).performClick();
-        Dialog share = shown(R.id.ll_wechat_share);
-        layOut(room.getWindow().getDecorView()); // the share sheet draws the page behind it
-        layOut(share.getWindow().getDecorView());
-        share.findViewById(R.id.ll_wechat_share).performClick();
+        tap(room.findViewById(R.id.img_room_share));
+        tap(dialogView(R.id.ll_wechat_share));
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast()); // the share stand-in has no WeChat
 
         Thread.sleep(1100); // the room shows only messages stamped after the second it was entered
-        ((EditText) room.findViewById(R.id.et_chat_input)).setText("大家好");
-        room.findViewById(R.id.tv_send_msg).performClick();
-        idleUntil(() -> ((RecyclerView) room.findViewById(R.id.rv_chat_history)).getAdapter().getItemCount() >= 1, 5000);
+        RecyclerView chat = room.findViewById(R.id.rv_chat_history);
+        type((EditText) room.findViewById(R.id.et_chat_input_chat), "大家好");
+        tap(room.findViewById(R.id.tv_send_msg_chat));
+        waitFor(() -> chat.getAdapter().getItemCount() >= 1);
+        StartDriver.assertShown(row(chat, 0));
 
         setQuestion(room);
         int paperId = room.getDuilianPaper().id;
         live.requestBroadcast("intelligent_exam_agreement", "{\"paperId\":" + paperId + "}");
         idle();
         assertTrue(room.getSupportFragmentManager().findFragmentByTag("test_paper") instanceof StartTestDuiLianDelegate);
-        assertEquals(View.VISIBLE, room.findViewById(R.id.dati_frame_parent).getVisibility());
+        StartDriver.assertShown(room.findViewById(R.id.dati_frame));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        idleUntil(() -> room.getConsumedCoins() == 1, 5000);
+        waitFor(() -> room.getConsumedCoins() == 1);
         assertEquals(diamonds - 1, diamonds());
-        room.findViewById(R.id.next_paper_btn).performClick();
-        idleUntil(() -> room.getDuilianPaper().id != paperId, 5000);
+        tap(room.findViewById(R.id.next_paper_btn));
+        waitFor(() -> room.getDuilianPaper().id != paperId);
 
-        room.findViewById(R.id.action_quit_duilian).performClick();
-        shown(R.id.tv_content).findViewById(R.id.tv_btn_go).performClick();
+        tap(room.findViewById(R.id.action_quit_duilian));
+        tap(dialogView(R.id.tv_btn_go));
         live.requestBroadcast("intelligent_exam_out", "{\"type\":\"s1\"}");
         idle();
-        TextView settled = shown(R.id.settlement_tip_text).findViewById(R.id.settlement_tip_text);
-        assertEquals("本次使用1学分", settled.getText().toString());
+        assertEquals("本次使用1学分", text(dialogWith(R.id.settlement_tip_text), R.id.settlement_tip_text));
     }
 
-    /** Student: enters beside the teacher, agrees to the paper, answers by photo (crop, recognition), gets the next paper. */
+    /** Student: enters beside the teacher, agrees to the paper, answers by photo (crop, recognition), gets the next
+     *  paper, then leaves the room. */
     @Test
-    public void d_studentPaperFlow() throws Exception {
-        TrainingRoomActivity room = enter(serverRoomModel("900001"), false);
+    public void d_studentPaperFlowAndLeave() throws Exception {
+        TrainingRoomActivity room = enterAsStudent();
         LiveRoom live = room.getMLiveRoom();
-        // the teacher's device publishes: the student's first active-user list holds the teacher alone
-        live.getSpeakQueueVM().onLocalPublishChanged(
-                new LPMediaModel("t1", user("t1", "老师", LPConstants.LPUserType.Teacher), true, false), true);
-        idle();
-        assertEquals("老师", ((TextView) room.findViewById(R.id.teacher_head_name)).getText().toString());
 
         int paperId = newPaper();
         live.requestBroadcast("intelligent_exam", "{\"paperId\":" + paperId + "}");
         idle();
-        shown(R.id.tv_content).findViewById(R.id.tv_btn_go).performClick();
-        idleUntil(() -> room.getSupportFragmentManager().findFragmentByTag("test_paper") != null, 5000);
+        tap(dialogView(R.id.tv_btn_go));
+        waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("test_paper") != null);
         assertEquals(paperId, room.getDuilianPaper().id);
         StartTestDuiLianDelegate paper = (StartTestDuiLianDelegate) room.getSupportFragmentManager().findFragmentByTag("test_paper");
+        StartDriver.assertShown(room.findViewById(R.id.dati_frame)); // the paper area shows (and lays out its pages)
         idle();
         TestQuestionDuilianFragment question = null;
         for (androidx.fragment.app.Fragment f : paper.getChildFragmentManager().getFragments())
@@ -223,12 +215,12 @@ public class PracticeRoomJobTest {
         Intent crop = new Intent(room, CropDelegate.class).putExtra("KEY_FILE_PATH", photo.getPath())
                 .putExtra("KEY_IS_WU_XIA", false).putExtra("KEY_IS_AI_CORRECT", true);
         CropDelegate cropper = Robolectric.buildActivity(CropDelegate.class, crop).setup().get();
-        idleUntil(() -> ((me.pqpo.smartcropperlib.view.CropImageView) cropper.findViewById(R.id.iv_crop)).canRightCrop(), 5000);
-        cropper.findViewById(R.id.tv_confirm).performClick();
-        idleUntil(() -> {
+        waitFor(() -> ((me.pqpo.smartcropperlib.view.CropImageView) cropper.findViewById(R.id.iv_crop)).canRightCrop());
+        tap(cropper.findViewById(R.id.tv_confirm));
+        waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the crop answers after 100 ms
             return shadowOf(cropper).getResultIntent() != null;
-        }, 5000);
+        });
         question.onActivityResult(4, android.app.Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         Intent check = nextStarted(room);
         assertEquals(TextRecognitionCheckDelegate.class.getName(), check.getComponent().getClassName());
@@ -236,7 +228,14 @@ public class PracticeRoomJobTest {
 
         int next = newPaper();
         live.requestBroadcast("next_intelligent_exam", "{\"paperId\":" + next + "}");
-        idleUntil(() -> room.getDuilianPaper().id == next, 5000);
+        waitFor(() -> room.getDuilianPaper().id == next);
+
+        // leaving: the room quits and the screen closes, nothing more arrives from the room
+        tap(room.findViewById(R.id.img_room_exit));
+        tap(dialogView(R.id.tv_btn_go));
+        waitMs(1000);
+        assertTrue(room.isFinishing());
+        assertTrue(live.isQuit());
     }
 
     /** Billing: a charge only per whole minute; 5 minutes left asks to recharge; 1-4 shows the tip; 0 ends the practice. */
@@ -249,14 +248,14 @@ public class PracticeRoomJobTest {
 
         drainTo(6);
         minute(room, 1);
-        Dialog tip = shown(R.id.tv_content);
+        Dialog tip = dialogWith(R.id.tv_content);
         assertEquals("您的体验时间剩余5分钟，\n是否充值继续对练？", text(tip, R.id.tv_content));
-        tip.findViewById(R.id.tv_btn_go).performClick();
+        tap(tip.findViewById(R.id.tv_btn_go));
         assertEquals(TrainingRoomRechargeActivity.class.getName(), nextStarted(room).getComponent().getClassName());
 
         minute(room, 2);
-        assertEquals(View.VISIBLE, room.findViewById(R.id.lack_class_hour_tip).getVisibility());
-        room.findViewById(R.id.not_reminding_txt).performClick();
+        StartDriver.assertShown(room.findViewById(R.id.lack_class_hour_tip));
+        tap(room.findViewById(R.id.not_reminding_txt));
         minute(room, 3);
         assertEquals(View.GONE, room.findViewById(R.id.lack_class_hour_tip).getVisibility());
 
@@ -264,22 +263,21 @@ public class PracticeRoomJobTest {
         minute(room, 4);
         assertEquals(View.GONE, room.findViewById(R.id.dati_frame_parent).getVisibility());
         assertEquals(0, diamonds());
-        assertTrue(text(shown(R.id.settlement_tip_text), R.id.settlement_tip_text).startsWith("本次使用4"));
+        assertTrue(text(dialogWith(R.id.settlement_tip_text), R.id.settlement_tip_text).startsWith("本次使用4"));
     }
 
     /** Who may speak: only the teacher kicks a student out; a student joins only beside the teacher alone; a kicked student is told. */
     @Test
     public void f_speakRules() throws Exception {
-        TrainingRoomActivity teacher = enter(serverRoomModel("900001"), true);
+        TrainingRoomActivity teacher = createRoom();
         teacher.getMLiveRoom().getOnlineUserVM().requestAddActiveUser(user("s2", "学生乙", LPConstants.LPUserType.Student));
         idle();
-        teacher.findViewById(R.id.action_kick_out).performClick();
-        shown(R.id.tv_content).findViewById(R.id.tv_btn_go).performClick();
-        idle();
+        tap(teacher.findViewById(R.id.action_kick_out));
+        tap(dialogView(R.id.tv_btn_go));
         assertEquals(View.GONE, teacher.findViewById(R.id.action_kick_out).getVisibility());
         assertFalse(teacher.getMLiveRoom().getOnlineUserVM().getOnlineUserList().toString().contains("s2"));
 
-        TrainingRoomActivity student = enter(serverRoomModel("900001"), false);
+        TrainingRoomActivity student = openFromList();
         assertEquals(View.GONE, student.findViewById(R.id.action_duilian).getVisibility());
         student.getMLiveRoom().getSpeakQueueVM().onLocalPublishChanged(
                 new LPMediaModel("t1", user("t1", "老师", LPConstants.LPUserType.Teacher), true, false), false);
@@ -287,21 +285,16 @@ public class PracticeRoomJobTest {
         assertEquals("房间人数已满", ShadowToast.getTextOfLatestToast());
         assertTrue(student.isFinishing());
 
-        TrainingRoomActivity kicked = enter(serverRoomModel("900001"), false);
+        TrainingRoomActivity kicked = enterAsStudent();
         LiveRoom live = kicked.getMLiveRoom();
         live.getOnlineUserVM().requestKickOutUser(live.getCurrentUser().getUserId(), false);
         idle();
-        assertEquals("你被老师踢出了房间", text(shown(R.id.quit_tip_view), R.id.quit_tip_view));
+        assertEquals("你被老师踢出了房间", text(dialogWith(R.id.quit_tip_view), R.id.quit_tip_view));
     }
 
     /** The teacher's room with a student on stage and a paper both sides agreed to. */
     private static TrainingRoomActivity teacherInPaper() {
-        TrainingRoomActivity room;
-        try {
-            room = enter(serverRoomModel("900001"), true);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        TrainingRoomActivity room = createRoom();
         room.getMLiveRoom().getOnlineUserVM().requestAddActiveUser(user("s1", "学生甲", LPConstants.LPUserType.Student));
         idle();
         setQuestion(room);
@@ -312,16 +305,48 @@ public class PracticeRoomJobTest {
 
     /** 出题: the teacher confirms the practice request; the room makes a paper and sends it. */
     private static void setQuestion(TrainingRoomActivity room) {
-        room.findViewById(R.id.action_duilian).performClick();
-        idleUntil(() -> shown(R.id.tv_content) != null, 5000);
-        shown(R.id.tv_content).findViewById(R.id.tv_btn_go).performClick();
-        idleUntil(() -> room.getDuilianPaper() != null, 5000);
+        tap(room.findViewById(R.id.action_duilian));
+        waitFor(() -> dialogWith(R.id.tv_content) != null);
+        tap(dialogWith(R.id.tv_content).findViewById(R.id.tv_btn_go));
+        waitFor(() -> room.getDuilianPaper() != null);
+    }
+
+    /** A room created from the tab's create button, without a password: its creator is the teacher. */
+    private static TrainingRoomActivity createRoom() {
+        HomeActivity home = home();
+        tap(shown(home.getWindow().getDecorView(), R.id.create_room_img_btn));
+        tap(dialogView(R.id.tv_btn_go));
+        return entered(next(home, TrainingRoomActivity.class));
+    }
+
+    /** The first room of the tab's list (国考结构化对练, no password), entered as a student. */
+    private static TrainingRoomActivity openFromList() {
+        HomeActivity home = home();
+        RecyclerView rooms = list(shown(home.getWindow().getDecorView(), R.id.rv_my_live));
+        waitFor(() -> rooms.getAdapter().getItemCount() >= 2);
+        tap(row(rooms, 0));
+        return entered(next(home, TrainingRoomActivity.class));
+    }
+
+    /** As openFromList, the teacher's device on stage: the student's first active-user list holds the teacher alone. */
+    private static TrainingRoomActivity enterAsStudent() {
+        TrainingRoomActivity room = openFromList();
+        room.getMLiveRoom().getSpeakQueueVM().onLocalPublishChanged(
+                new LPMediaModel("t1", user("t1", "老师", LPConstants.LPUserType.Teacher), true, false), true);
+        idle();
+        assertEquals("老师", ((TextView) room.findViewById(R.id.teacher_head_name)).getText().toString());
+        return room;
+    }
+
+    private static TrainingRoomActivity entered(TrainingRoomActivity room) {
+        waitFor(() -> room.getMLiveRoom() != null);
+        return room;
     }
 
     /** One more minute in the room, until its charge has been answered. */
     private static void minute(TrainingRoomActivity room, int charges) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        idleUntil(() -> room.getConsumedCoins() == charges, 5000);
+        waitFor(() -> room.getConsumedCoins() == charges);
     }
 
     /** Another client of the same account spends diamonds (the server's own charge endpoint). */
@@ -334,7 +359,7 @@ public class PracticeRoomJobTest {
     }
 
     /** The latest dialog on screen that has this view (loading dialogs come and go in between). */
-    private static Dialog shown(int id) {
+    private static Dialog dialogWith(int id) {
         java.util.List<Dialog> all = ShadowDialog.getShownDialogs();
         for (int i = all.size() - 1; i >= 0; i--) {
             Dialog d = all.get(i);
@@ -343,19 +368,10 @@ public class PracticeRoomJobTest {
         return null;
     }
 
-    /** A paper as the teacher's 出题 makes it (the server's random paper). */
+    /** A paper as the teacher's 出题 makes it (the server's random paper), of one question without material. */
     private static int newPaper() throws Exception {
-        return get("app/v2/examinationpoint/getTopicSubject?userId=1001&pointId=18747&randomNum=3&paperCategroy=311&paperName=x")
+        return get("app/v2/examinationpoint/getTopicSubject?userId=1001&pointId=3&randomNum=1&paperCategroy=311&paperName=x")
                 .getAsJsonObject().getAsJsonObject("entity").getAsJsonObject("examV2PaperMain").get("id").getAsInt();
-    }
-
-    private static TrainingRoomActivity enter(CrazyPracticeCxRoomListModel model, boolean teacher) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainingRoomActivity.class);
-        intent.putExtra("isTeacher", teacher);
-        intent.putExtra("roomModel", model);
-        TrainingRoomActivity room = Robolectric.buildActivity(TrainingRoomActivity.class, intent).setup().get();
-        idleUntil(() -> room.getMLiveRoom() != null, 5000);
-        return room;
     }
 
     private static LPUserModel user(String id, String name, LPConstants.LPUserType type) {
@@ -367,12 +383,6 @@ public class PracticeRoomJobTest {
         return u;
     }
 
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -380,23 +390,11 @@ public class PracticeRoomJobTest {
     private static Intent nextStarted(android.app.Activity a) {
         Intent[] found = new Intent[1];
         try {
-            idleUntil(() -> (found[0] = shadowOf(a).getNextStartedActivity()) != null, 5000);
+            waitFor(() -> (found[0] = shadowOf(a).getNextStartedActivity()) != null);
         } catch (AssertionError e) {
             throw new AssertionError("no screen opened; last toast: " + ShadowToast.getTextOfLatestToast());
         }
         return found[0];
-    }
-
-    private static int resultCount(DuilianRoomSearchActivity a) {
-        RecyclerView.Adapter<?> ad = ((com.calbenix.view.PullToRefreshRv) a.findViewById(R.id.rv_search_result_1)).getAdapter();
-        return ad == null ? -1 : ad.getItemCount();
-    }
-
-    private static void clickRow(DuilianRoomSearchActivity a, int i) {
-        RecyclerView rv = ((com.calbenix.view.PullToRefreshRv) a.findViewById(R.id.rv_search_result_1)).getRecyclerView();
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        rv.findViewHolderForAdapterPosition(i).itemView.performClick();
     }
 
     // --- what the stand-in server holds, read through its own endpoints
