@@ -128,7 +128,7 @@ final class OrderApi {
             JsonArray all = st.list("orders");
             for (int i = all.size() - 1; i >= 0; i--) {
                 JsonObject o = all.get(i).getAsJsonObject();
-                if (J.num(o, "userId") == uid) mine.add(orderBean(o));
+                if (J.num(o, "userId") == uid) mine.add(orderBean(st, o));
             }
             return J.o("success", true, "message", "", "entity",
                     J.o("orderList", J.page(mine, r.i("currentPage", 1), 10)));
@@ -321,7 +321,8 @@ final class OrderApi {
         }
     }
 
-    private static JsonObject orderBean(JsonObject o) {
+    private static JsonObject orderBean(Store st, JsonObject o) {
+        JsonObject course = CourseApi.course(st, J.num(o, "courseId")); // a course with books is sent to an address
         JsonArray details = new JsonArray();
         details.add(J.o("dataId", J.num(o, "courseId"), "dataType", "COURSE", "courseType", J.str(o, "sellType"),
                 "sellType", J.str(o, "sellType"), "shopName", J.str(o, "shopName"), "shopImg", J.str(o, "shopImg"),
@@ -331,7 +332,7 @@ final class OrderApi {
                 "payTime", J.str(o, "payTime"), "preOrderId", "", "sumPrice", J.str(o, "sumPrice"),
                 "yhPrice", J.str(o, "yhPrice"), "realPrice", J.str(o, "realPrice"),
                 "recommendMobile", J.str(o, "recommendMobile", ""), "courseBillCode", J.str(o, "billCode", "0"),
-                "fkPlanService", 0, "isAgr", paid && J.bool(o, "needAgreement") ? 1 : 0, "isOrderDataPost", 0,
+                "fkPlanService", 0, "isAgr", paid && J.bool(o, "needAgreement") ? 1 : 0, "isOrderDataPost", course == null ? 0 : J.num(course, "isDataPost"),
                 "isCouponForItem", J.str(o, "couponCode", "").isEmpty() ? 0 : 1, "aiCourseOrderType", 0,
                 "aiCourseBuyType", 0, "userAddress", o.get("address"), "orderDetailsList", details);
     }

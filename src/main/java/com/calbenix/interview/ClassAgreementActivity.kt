@@ -3,10 +3,13 @@ package com.calbenix.interview
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.TextView
 
 import com.lzy.okgo.OkGo
 import com.calbenix.base.BaseActivity
 import com.calbenix.model.ClassAgreementBean
+import com.calbenix.model.Model
 import com.calbenix.model.PublicBean
 import com.calbenix.net.SimpleJsonCallback
 import com.calbenix.store.SpUtils
@@ -31,12 +34,82 @@ class ClassAgreementActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_class_agreement)
+        mStudentId = intent.getIntExtra(KEY_STUDENT_ID, 0)
+        mType = intent.getIntExtra(KEY_STUDENT_TYPE, 0)
+        type = intent.getIntExtra("type", 0)
+        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<View>(R.id.tv_submit).setOnClickListener {
+            mAgreementData?.let { checkImage(it.names, it.cardNo) }
+        }
+        OkGo.post<Model<ClassAgreementBean>>(Address.QUERY_COURSE_AGREEMENT)
+                .params("orderId", mStudentId)
+                .params("App-Version", SpUtils.getAppVersionName(this))
+                .params("sign", SpUtils.getUserSign())
+                .execute(object : SimpleJsonCallback<Model<ClassAgreementBean>, ClassAgreementActivity>(this@ClassAgreementActivity) {
+                    override fun onResult(result: Model<ClassAgreementBean>) {
+                        val agr = result.entity?.agr
+                        if (agr == null) {
+                            ToastUtils.showToast(result.message)
+                            return
+                        }
+                        mAgreementData = agr
+                        initAgreementData(agr)
+                    }
+
+                    override fun afterError() {
+                        ToastUtils.showToast("网络错误")
+                    }
+                })
+    }
+
+    /** One row: shows the value and opens ChangeAgreementActivity for it. */
+    private fun row(rowId: Int, valueId: Int, title: String, editType: Int, value: String?, requestCode: Int) {
+        findViewById<TextView>(valueId).text = value ?: ""
+        findViewById<View>(rowId).setOnClickListener {
+            ChangeAgreementActivity.startAction(this, title, editType, value, requestCode)
+        }
     }
 
     private fun initAgreementData(agreementData: ClassAgreementBean.AgrBean) {
+        row(R.id.ll_name, R.id.tv_name, "姓名", ChangeAgreementActivity.TYPE_STRING, agreementData.names, REQUEST_CODE_FOR_NAME)
+        row(R.id.ll_sex, R.id.tv_sex, "性别", ChangeAgreementActivity.TYPE_SEX, agreementData.sex, REQUEST_CODE_FOR_SEX)
+        row(R.id.ll_phone, R.id.tv_phone, "手机号", ChangeAgreementActivity.TYPE_PHONE, agreementData.phone, REQUEST_CODE_FOR_PHONE_NUMBER)
+        row(R.id.ll_card_no, R.id.tv_card_no, "身份证号", ChangeAgreementActivity.TYPE_STRING, agreementData.cardNo, REQUEST_CODE_FOR_SFZ)
+        val images = if (agreementData.sfzzImg.isNullOrEmpty()) "" else "${agreementData.sfzzImg},${agreementData.sfzfImg}"
+        findViewById<TextView>(R.id.tv_id_card).text = if (images.isEmpty()) "" else "已上传"
+        findViewById<View>(R.id.ll_id_card).setOnClickListener {
+            ChangeAgreementActivity.startAction(this, "身份证照片", ChangeAgreementActivity.TYPE_ID_CARD, images,
+                    agreementData.names, agreementData.cardNo, agreementData.sex, REQUEST_CODE_FOR_ID_CARD)
+        }
+        row(R.id.ll_ticket_no, R.id.tv_ticket_no, "准考证号", ChangeAgreementActivity.TYPE_NUMBER, agreementData.ticketNo, REQUEST_CODE_FOR_TEST_ID)
+        row(R.id.ll_unit, R.id.tv_unit, "报考单位", ChangeAgreementActivity.TYPE_STRING, agreementData.unit, REQUEST_CODE_FOR_UNIT)
+        row(R.id.ll_jobs, R.id.tv_jobs, "报考职位", ChangeAgreementActivity.TYPE_STRING, agreementData.jobs, REQUEST_CODE_FOR_POSITION)
+        row(R.id.ll_record, R.id.tv_record, "笔试成绩", ChangeAgreementActivity.TYPE_SCORE, agreementData.record, REQUEST_CODE_FOR_SCORE)
+        val rank = if (agreementData.recruit.isNullOrEmpty()) "" else "${agreementData.recruit}-${agreementData.ranking}"
+        row(R.id.ll_rank, R.id.tv_rank, "招录人数-排名", ChangeAgreementActivity.TYPE_RANK, rank, REQUEST_CODE_FOR_RANK)
+        row(R.id.ll_score_poor, R.id.tv_score_poor, "分差", ChangeAgreementActivity.TYPE_SCORE, agreementData.examScorePoor, REQUEST_CODE_FEN_CA)
+        row(R.id.ll_education, R.id.tv_education, "学历", ChangeAgreementActivity.TYPE_EDUCATION, agreementData.education, REQUEST_CODE_FOR_EDUCATION)
+        row(R.id.ll_major, R.id.tv_major, "专业", ChangeAgreementActivity.TYPE_STRING, agreementData.major, REQUEST_CODE_FOR_MAJOR)
+        row(R.id.ll_refund_type, R.id.tv_refund_type, "退款方式", ChangeAgreementActivity.TYPE_REFUND_TYPE,
+                agreementData.payType.toString(), REQUEST_CODE_FOR_REFUND_TYPE)
+        findViewById<TextView>(R.id.tv_refund_type).text = when (agreementData.payType) {
+            1 -> "支付宝"
+            2 -> "银行卡"
+            3 -> "原路退回"
+            else -> ""
+        }
+        row(R.id.ll_refund_name, R.id.tv_refund_name, "户名", ChangeAgreementActivity.TYPE_STRING, agreementData.accountName, REQUEST_CODE_FOR_REFUND_NAME)
+        row(R.id.ll_refund_id, R.id.tv_refund_id, "账号", ChangeAgreementActivity.TYPE_STRING, agreementData.accountNo, REQUEST_CODE_FOR_REFUND_ID)
+        row(R.id.ll_refund_bank, R.id.tv_refund_bank, "开户行", ChangeAgreementActivity.TYPE_STRING, agreementData.accountRemark, REQUEST_CODE_FOR_REFUND_BANK)
+        changeType(agreementData)
     }
 
+    /** The refund rows of the chosen type: Alipay name and account, a bank card also its bank, the original way none. */
     private fun changeType(agreementData: ClassAgreementBean.AgrBean) {
+        val payType = agreementData.payType
+        findViewById<View>(R.id.ll_refund_name).visibility = if (payType == 1 || payType == 2) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.ll_refund_id).visibility = if (payType == 1 || payType == 2) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.ll_refund_bank).visibility = if (payType == 2) View.VISIBLE else View.GONE
     }
 
     /**

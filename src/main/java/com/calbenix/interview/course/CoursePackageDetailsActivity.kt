@@ -111,6 +111,7 @@ class CoursePackageDetailsActivity : BaseActivity() {
         detailsListBean.dataId = bean.courseInfo.id
         detailsListBean.shopName = bean.courseInfo.name
         detailsListBean.price = bean.courseInfo.currentprice
+        detailsListBean.yhPrice = bean.courseInfo.yhPrice
         // The image falls back from logo to packageLogo to mobileLogo. mobileLogo is used even if
         // it is empty.
         detailsListBean.shopImg = if (!TextUtils.isEmpty(bean.courseInfo.logo)) bean.courseInfo.logo
