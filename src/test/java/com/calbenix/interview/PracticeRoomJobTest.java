@@ -230,12 +230,18 @@ public class PracticeRoomJobTest {
         live.requestBroadcast("next_intelligent_exam", "{\"paperId\":" + next + "}");
         waitFor(() -> room.getDuilianPaper().id == next);
 
-        // leaving: the room quits and the screen closes, nothing more arrives from the room
+        // leaving: the room quits and the screen closes; the teacher's camera going on after that no longer reaches it
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add); // what would end the app on a device
         tap(room.findViewById(R.id.img_room_exit));
         tap(dialogView(R.id.tv_btn_go));
-        waitMs(1000);
         assertTrue(room.isFinishing());
         assertTrue(live.isQuit());
+        live.getSpeakQueueVM().onLocalPublishChanged(
+                new LPMediaModel("t1", user("t1", "老师", LPConstants.LPUserType.Teacher), true, true), true);
+        waitMs(1000);
+        io.reactivex.plugins.RxJavaPlugins.reset();
+        assertEquals("[]", crashes.toString());
     }
 
     /** Billing: a charge only per whole minute; 5 minutes left asks to recharge; 1-4 shows the tip; 0 ends the practice. */

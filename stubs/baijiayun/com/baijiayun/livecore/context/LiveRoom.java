@@ -94,6 +94,7 @@ public class LiveRoom {
      * does not call it; the practice-room paper events arrive this way.
      */
     public void requestBroadcast(String key, Object value) {
+        if (quit) return; // a room that has been quit delivers nothing more
         broadcast.onNext(new LPKVModel(key, value));
     }
 

@@ -66,6 +66,7 @@ public class SpeakQueueVM {
 
     /** Called by LPRecorder when this device starts or stops publishing its media. */
     public void onLocalPublishChanged(IMediaModel media, boolean publishing) {
+        if (room.isQuit()) return; // a room that has been quit delivers nothing more
         for (int i = 0; i < activeMedia.size(); i++) {
             if (activeMedia.get(i).getMediaId().equals(media.getMediaId())) {
                 activeMedia.remove(i);
