@@ -68,8 +68,9 @@ public class DownloadJobTest {
         Activity papers = Robolectric.buildActivity(PaperDownloadActivity.class,
                 shadowOf(course).getNextStartedActivity()).setup().get();
         RecyclerView rows = CourseJobTest.list(papers, R.id.rv_paper);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_parent_title_container).performClick();
-        CourseJobTest.click(rows, 1); // the chapter opened: its handout lesson
+        StartDriver.assertShown(rows); // lays the window out
+        StartDriver.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_parent_title_container));
+        StartDriver.tap(rows.findViewHolderForAdapterPosition(1).itemView); // the chapter opened: its handout lesson
         Intent open = shadowOf(papers).getNextStartedActivity();
         assertEquals(PdfViewActivity.class.getName(), open.getComponent().getClassName());
 
@@ -88,7 +89,7 @@ public class DownloadJobTest {
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
         TextView keep = pdf.findViewById(R.id.tv_confirm);
         assertEquals("下载", keep.getText().toString());
-        keep.performClick();
+        StartDriver.tap(keep);
         idleUntil(() -> "导出".equals(keep.getText().toString()), 5000);
         String kept = ((PdfViewActivity) pdf).getPaperDownloadPath();
         assertTrue(new File(kept).length() > 0);
@@ -161,9 +162,9 @@ public class DownloadJobTest {
         File file = new File(((com.baijiayun.download.DownloadModel) play.getSerializableExtra("videoDownloadInfo")).targetName);
         assertEquals(1024 * 1024, file.length());
 
-        cache.findViewById(R.id.tv_addition_button).performClick(); // manage
-        QuestionBankJobTest.layout(cached);
-        cached.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete_download).performClick();
+        StartDriver.tap(cache.findViewById(R.id.tv_addition_button)); // manage
+        StartDriver.assertShown(cached);
+        StartDriver.tap(cached.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete_download));
         assertEquals("共0个缓存", ((TextView) cache.findViewById(R.id.tv_cache_count)).getText().toString());
         assertFalse(file.exists());
     }

@@ -58,7 +58,7 @@ public class WatchJobTest {
         playing(vod.get());
 
         TextView speed = vod.get().findViewById(R.id.tv_video_speed);
-        speed.performClick();
+        StartDriver.tap(speed);
         assertEquals("1.25X", speed.getText().toString());
         TextView now = vod.get().findViewById(R.id.tv_play_time);
         int before = seconds(now);
@@ -86,21 +86,21 @@ public class WatchJobTest {
         shadowOf(vod.getContentResolver()).registerOutputStream(shot, png);
         shadowOf(vod.getContentResolver()).registerInputStreamSupplier(shot, () -> new ByteArrayInputStream(png.toByteArray()));
 
-        vod.findViewById(R.id.tv_add_mark).performClick();
+        StartDriver.tap(vod.findViewById(R.id.tv_add_mark));
         assertTrue(vod.findViewById(R.id.mark_action_view).isShown());
-        vod.findViewById(R.id.mark_action_custom).performClick();
-        ((TextView) vod.findViewById(R.id.mark_zidingyi_edit)).setText("这里要复习");
-        vod.findViewById(R.id.mark_top_sure_btn).performClick();
+        StartDriver.tap(vod.findViewById(R.id.mark_action_custom));
+        StartDriver.type(vod.findViewById(R.id.mark_zidingyi_edit), "这里要复习");
+        StartDriver.tap(vod.findViewById(R.id.mark_top_sure_btn));
         RecyclerView marks = vod.findViewById(R.id.mark_list_rv);
         idleUntil(() -> marks.getAdapter() != null && marks.getAdapter().getItemCount() == 1, 5000);
         assertTrue(marks().contains("/upload/mavendemo/appavatar/"));
 
-        vod.findViewById(R.id.img_mark).performClick();
+        StartDriver.tap(vod.findViewById(R.id.img_mark));
         assertTrue(marks.isShown());
         QuestionBankJobTest.layout(marks);
         View row = marks.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("这里要复习", ((TextView) row.findViewById(R.id.item_mark_zidingyi_txt)).getText().toString());
-        row.findViewById(R.id.item_mark_dele_btn).performClick();
+        StartDriver.tap(row.findViewById(R.id.item_mark_dele_btn));
         idleUntil(() -> marks.getAdapter().getItemCount() == 0, 5000);
         assertTrue(marks().contains("\"courseKpointMarkList\":[]"));
     }
@@ -119,7 +119,7 @@ public class WatchJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             return offer() != null;
         }, 20000);
-        offer().findViewById(R.id.tv_btn_go).performClick();
+        StartDriver.tap(offer().findViewById(R.id.tv_btn_go));
         assertTrue(((TextView) vod.findViewById(R.id.tv_title)).getText().toString().endsWith("角色分工"));
         idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -139,14 +139,15 @@ public class WatchJobTest {
      *  for the course and the player closes. */
     @Test
     public void trialLessonEndsInOrder() {
-        Intent trial = lesson(103, 0, 0, 0);
+        Intent trial = lesson(Robolectric.buildActivity(CourseDetailsActivity.class,
+                new Intent().putExtra(CourseDetailsActivity.KEY_ONLINE_COURSE_ID, 103)).setup().get(), 0, 0, 0);
         VodVideoActivity vod = Robolectric.buildActivity(VodVideoActivity.class, trial).setup().get();
         playing(vod);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.calbenix.view.dialog.CustomVideoFreeTipDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 5000); // the player's clock ticks on its own thread
         android.app.Dialog tip = ShadowDialog.getLatestDialog();
-        tip.findViewById(R.id.dialog_linear_sure).performClick();
+        StartDriver.tap(tip.findViewById(R.id.dialog_linear_sure));
         assertEquals(ConfirmOrderActivity.class.getName(),
                 shadowOf(vod).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle(); // the tip's dismissal is told by message
@@ -164,8 +165,8 @@ public class WatchJobTest {
         assertTrue(quick.get().isFinishing());
 
         android.app.Dialog rate = rateDialog(play);
-        ((TextView) rate.findViewById(R.id.et_comment_input)).setText("节奏刚好");
-        rate.findViewById(R.id.tv_confirm_comment).performClick();
+        StartDriver.type(rate.findViewById(R.id.et_comment_input), "节奏刚好");
+        StartDriver.tap(rate.findViewById(R.id.tv_confirm_comment));
         idleUntil(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
 
         android.app.Dialog mine = rateDialog(play);
@@ -181,7 +182,7 @@ public class WatchJobTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StartDriver.settle();
         StartDriver.tap(home.findViewById(R.id.frame_5));
-        StartDriver.tap(home.findViewById(R.id.img_me_lm2));
+        home.findViewById(R.id.img_me_lm2).performClick(); // 我的's layout (the account screens'): no size on this branch
         Activity mine = StartDriver.next(home, TrainingRoomPlaybackActivity.class);
         RecyclerView rows = CourseJobTest.list(mine, R.id.rv_my_live);
         StartDriver.tap(rows.findViewHolderForAdapterPosition(0).itemView);
@@ -274,11 +275,28 @@ public class WatchJobTest {
 
     // ---- helpers
 
-    /** The player intent the bought course's page starts for a lesson of a chapter of its playback (page 0) or
-     *  live (page 1) list. */
+    /** The player intent my bought course's page starts for a lesson (see below). */
     static Intent lesson(int courseId, int page, int chapterRow, int lessonRow) {
-        CourseDetailsActivity course = Robolectric.buildActivity(CourseDetailsActivity.class,
-                new Intent().putExtra(CourseDetailsActivity.KEY_ONLINE_COURSE_ID, courseId)).setup().get();
+        return lesson(myCourse(courseId), page, chapterRow, lessonRow);
+    }
+
+    /** The page of my (only, bought) course, opened from the course list of HomeActivity's 我的 tab. */
+    static CourseDetailsActivity myCourse(int courseId) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StartDriver.settle();
+        StartDriver.tap(home.findViewById(R.id.frame_5));
+        RecyclerView mine = home.findViewById(R.id.rv_my_class_rcyc);
+        idleUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 0, 5000);
+        StartDriver.assertShown(mine); // lays the window out
+        StartDriver.tap(mine.findViewHolderForAdapterPosition(0).itemView);
+        CourseDetailsActivity course = StartDriver.next(home, CourseDetailsActivity.class);
+        assertEquals(courseId, course.getIntent().getIntExtra(CourseDetailsActivity.KEY_ONLINE_COURSE_ID, 0));
+        return course;
+    }
+
+    /** The player intent the course page starts for a lesson of a chapter of its playback (page 0) or live (page 1)
+     *  list. The page's chapter list (the course screen's layout) is clicked directly: on this branch it has no room. */
+    static Intent lesson(CourseDetailsActivity course, int page, int chapterRow, int lessonRow) {
         idleUntil(() -> course.getFragments().size() > page && course.getFragments().get(page).getView() != null, 5000);
         ((androidx.viewpager.widget.ViewPager) course.findViewById(R.id.my_class_viewpage)).setCurrentItem(page);
         RecyclerView chapters = course.getFragments().get(page).getView().findViewById(R.id.rv_chapter);
@@ -324,7 +342,7 @@ public class WatchJobTest {
     private static android.app.Dialog rateDialog(Intent play) {
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         VodVideoActivity vod = Robolectric.buildActivity(VodVideoActivity.class, play).setup().get();
-        vod.findViewById(R.id.tv_video_comment).performClick();
+        StartDriver.tap(vod.findViewById(R.id.tv_video_comment));
         idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.et_comment_input) != null, 5000);
         return ShadowDialog.getLatestDialog();
