@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * J17 question bank, each part from the home screen's 疯狂训练 tab and its 题库 page: test points, real papers with a
  * voice answer (recorded, previewed, reviewed, submitted, then listed in 练习记录 with its detail page), a mock paper
- * of the size asked for in examiner mode, and the answer's five-minute limit. b_ submits what c_ finds.
+ * of the size asked for in examiner mode, and the answer's five-minute limit.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
