@@ -61,10 +61,9 @@ public class DownloadJobTest {
     @Test
     public void handoutViewedKeptListedAndForgottenWhenGone() throws Exception {
         CourseJobTest.buyFreeCourse102();
-        Activity course = Robolectric.buildActivity(CourseDetailsActivity.class,
-                new Intent().putExtra(CourseDetailsActivity.KEY_ONLINE_COURSE_ID, 102)).setup().get();
+        Activity course = WatchJobTest.myCourse(102);
         idleUntil(() -> course.findViewById(R.id.fl_bought_paper_container).isShown(), 5000);
-        course.findViewById(R.id.fl_bought_paper_container).performClick();
+        StartDriver.tap(course.findViewById(R.id.fl_bought_paper_container));
         Activity papers = Robolectric.buildActivity(PaperDownloadActivity.class,
                 shadowOf(course).getNextStartedActivity()).setup().get();
         RecyclerView rows = CourseJobTest.list(papers, R.id.rv_paper);
@@ -98,7 +97,7 @@ public class DownloadJobTest {
         ((androidx.viewpager.widget.ViewPager) manager.findViewById(R.id.vp_kcdl)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView handouts = pageRows(manager, CourseDownLoadForPdfFragment.class);
-        CourseJobTest.click(handouts, 0);
+        StartDriver.tap(handouts.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(CacheDetailsForPdfActivity.class.getName(),
                 shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
 
@@ -119,44 +118,45 @@ public class DownloadJobTest {
         CourseJobTest.buyFreeCourse102();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
-        Activity course = Robolectric.buildActivity(CourseDetailsActivity.class,
-                new Intent().putExtra(CourseDetailsActivity.KEY_ONLINE_COURSE_ID, 102)).setup().get();
+        Activity course = WatchJobTest.myCourse(102);
         idleUntil(() -> course.findViewById(R.id.fl_bought_download_container).isShown(), 5000);
-        course.findViewById(R.id.fl_bought_download_container).performClick();
+        StartDriver.tap(course.findViewById(R.id.fl_bought_download_container));
         Activity choose = QuestionBankJobTest.open(course, CourseDownloadActivity.class);
         RecyclerView lessons = CourseJobTest.list(choose, R.id.rv_course_chapter);
-        lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_parent_title_container).performClick();
-        CourseJobTest.click(lessons, 0); // the chapter opened: its recorded lesson chosen
+        StartDriver.assertShown(lessons); // lays the window out
+        StartDriver.tap(lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_parent_title_container));
+        StartDriver.tap(lessons.findViewHolderForAdapterPosition(0).itemView); // the chapter opened: its recorded lesson chosen
         choose.findViewById(R.id.tv_confirm_download).performClick();
         choose.findViewById(R.id.tv_addition_button).performClick(); // to my downloads; stops the button's shake
         idleUntil(() -> "正在缓存".equals(text(lessons, 0, R.id.tv_download_status)), 5000);
         Activity result = QuestionBankJobTest.open(choose, CourseDownloadResultActivity.class);
         assertEquals("1", ((TextView) result.findViewById(R.id.tv_downloading_count)).getText().toString());
-        result.findViewById(R.id.tv_view_downloading).performClick();
+        StartDriver.tap(result.findViewById(R.id.tv_view_downloading));
         Activity downloading = QuestionBankJobTest.open(result, CourseDownloadManagerActivity.class);
         RecyclerView tasks = CourseJobTest.list(downloading, R.id.rv_download_info);
         QuestionBankJobTest.layout(tasks);
         View row = tasks.findViewHolderForAdapterPosition(0).itemView;
         ProgressBar progress = row.findViewById(R.id.pb_download_progress);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        row.findViewById(R.id.iv_download_control).performClick(); // pause
+        StartDriver.tap(row.findViewById(R.id.iv_download_control)); // pause
         assertEquals("缓存暂停", text(tasks, 0, R.id.tv_download_status));
         int sofar = progress.getProgress();
         assertTrue(sofar > 0 && sofar < 100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(sofar, progress.getProgress());
-        row.findViewById(R.id.iv_download_control).performClick(); // resume
+        StartDriver.tap(row.findViewById(R.id.iv_download_control)); // resume
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("正在缓存", text(tasks, 0, R.id.tv_download_status));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(0, tasks.getAdapter().getItemCount()); // finished rows leave the list
 
         FragmentActivity manager = Robolectric.buildActivity(CourseDownLoadManagerActivity.class).setup().get();
-        CourseJobTest.click(pageRows(manager, CourseDownLoadFragment.class), 0);
+        StartDriver.tap(pageRows(manager, CourseDownLoadFragment.class).findViewHolderForAdapterPosition(0).itemView);
         Activity cache = QuestionBankJobTest.open(manager, CacheDetailsActivity.class);
         RecyclerView cached = CourseJobTest.list(cache, R.id.rv_cache_details);
         idleUntil(() -> text(cached, 0, R.id.tv_chapter_name).equals("第1章 第1节 开场与陈述"), 5000);
-        CourseJobTest.click(cached, 0);
+        StartDriver.assertShown(cached);
+        StartDriver.tap(cached.findViewHolderForAdapterPosition(0).itemView);
         Intent play = shadowOf(cache).getNextStartedActivity();
         assertEquals(VodVideoActivity.class.getName(), play.getComponent().getClassName());
         File file = new File(((com.baijiayun.download.DownloadModel) play.getSerializableExtra("videoDownloadInfo")).targetName);
