@@ -250,7 +250,8 @@ public class WatchJobTest {
     }
 
     /** J13: a live lesson of a bought course, opened from the course page, enters its room with the
-     *  sign the server makes for it; a chat message I send shows in the room's chat. J14: an ended one replays. */
+     *  sign the server makes for it; a chat message I send shows in the room's chat, beside the handout's tab.
+     *  J14: an ended one replays. */
     @Test
     public void liveLessonEntersRoomAndChatsEndedOneReplays() throws Exception {
         CourseJobTest.buyFreeCourse102();
@@ -267,6 +268,7 @@ public class WatchJobTest {
             QuestionBankJobTest.layout(room.getWindow().getDecorView());
             return shows(room.getWindow().getDecorView(), "老师好");
         }, 5000);
+        assertTrue(shows(room.getWindow().getDecorView(), "讲义")); // the lesson's handout has its tab beside the chat
 
         Intent replay = lesson(102, 1, 0, 1);
         LiveReplayActivity watching = Robolectric.buildActivity(LiveReplayActivity.class, replay).setup().get();
