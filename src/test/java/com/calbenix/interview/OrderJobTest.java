@@ -402,11 +402,13 @@ public class OrderJobTest {
         idleUntil(edit::isFinishing, 5000);
     }
 
-    /** J19: recharge diamonds: the agreement must be ticked; the order is created and Alipay opens (unpaid here). */
+    /** J19: 我的 -> recharge diamonds: the agreement must be ticked; the order is created and Alipay opens (unpaid here). */
     @Test
     public void rechargeDiamonds() {
         AppTestSupport.demoUser();
-        Activity recharge = Robolectric.buildActivity(TrainingRoomRechargeActivity.class).setup().get();
+        HomeActivity home = home(R.id.frame_5);
+        tap(home.findViewById(R.id.img_me_lm3));
+        Activity recharge = next(home, TrainingRoomRechargeActivity.class);
         tap(row(recharge.findViewById(R.id.rv_my_live), 0));
         tap(recharge.findViewById(R.id.go_recharge_btn));
         assertEquals("请先勾选协议", ShadowToast.getTextOfLatestToast());
