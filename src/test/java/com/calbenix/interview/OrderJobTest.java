@@ -309,27 +309,31 @@ public class OrderJobTest {
         idleUntil(() -> "李华".equals(text(again, R.id.tv_name)), 5000);
     }
 
-    /** J11 + J24: the unpaid order of a course with books asks for an address: the default is shown, another is
-     *  chosen through LocationChooseActivity, and the server's order carries the chosen one. */
+    /** J11 + J24: the package comes with books, so its order asks for an address: the default is shown, another is
+     *  chosen through LocationChooseActivity, and the server's order carries the chosen one; paying that order later
+     *  from my orders asks for the address again. */
     @Test
     public void bookCourseAsksForAddress() throws Exception {
-        signedIn(1002, "13800000002");
-        Activity orders = ordersFromMe();
-        tap(order(orders, "C20240601001").findViewById(R.id.tv_order_pay)); // 去付款
-        Activity order = next(orders, ConfirmOrderActivity.class);
+        AppTestSupport.demoUser();
+        Activity order = packageOrder();
         idleUntil(() -> text(order, R.id.tv_location_detail_address).contains("长安街1号"), 5000); // the default
         tap(order.findViewById(R.id.ll_location_container));
         Activity choose = forResult(order, LocationChooseActivity.class);
-        RecyclerView places = choose.findViewById(R.id.rv_location_manager);
-        tap(row(places, 1));
+        tap(row(choose.findViewById(R.id.rv_location_manager), 1));
         giveBack(order, choose);
         assertTrue(text(order, R.id.tv_location_detail_address).contains("学院路2号"));
         tap(order.findViewById(R.id.tv_submit_order));
         idleUntil(() -> "请先安装支付宝".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        JsonObject newest = JsonParser.parseString(post("app/order/list", "userId=1002")).getAsJsonObject()
+        JsonObject newest = JsonParser.parseString(post("app/order/list", "userId=1001")).getAsJsonObject()
                 .getAsJsonObject("entity").getAsJsonArray("orderList").get(0).getAsJsonObject();
         assertEquals(8002, newest.getAsJsonObject("userAddress").get("id").getAsInt());
         assertEquals("INIT", newest.get("orderState").getAsString());
+
+        Activity orders = ordersFromMe();
+        tap(order(orders, newest.get("orderNo").getAsString()).findViewById(R.id.tv_order_pay)); // 去付款
+        Activity again = next(orders, ConfirmOrderActivity.class);
+        idleUntil(() -> text(again, R.id.tv_location_detail_address).contains("长安街1号"), 5000);
+        StartDriver.assertShown(again.findViewById(R.id.ll_location_container));
     }
 
     /** J12: the voucher screen from the order lists the usable voucher; tapping the chosen one drops it and the order is priced again. */
