@@ -104,7 +104,9 @@ public class OrderJobTest {
         int h = list.getResources().getDisplayMetrics().heightPixels;
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
+        RecyclerView.ViewHolder shown = list.findViewHolderForAdapterPosition(pos);
+        assertTrue("the list shows no row " + pos + " (it is " + list.getWidth() + "x" + list.getHeight() + " px)", shown != null);
+        return shown.itemView;
     }
 
     private static RecyclerView orderList(Activity orders) {
