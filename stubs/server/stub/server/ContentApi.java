@@ -66,9 +66,12 @@ final class ContentApi {
                 if (J.num(f, "cxId") != cx || J.num(f, "favoritesType") != type) continue;
                 JsonObject a = J.byId(st.list("articles"), "id", J.num(f, "articleId"));
                 if (a == null) continue;
-                out.add(J.o("id", J.num(f, "id"), "courseId", J.num(a, "id"), "name", J.str(a, "accumulateName"),
+                JsonObject m = J.o("id", J.num(f, "id"), "courseId", J.num(a, "id"), "name", J.str(a, "accumulateName"),
                         "logo", J.str(a, "accumulatePic"), "currentprice", "0.00", "sellType", "ARTICLE",
-                        "tagsone", J.str(a, "accumulateIntroduction"), "isok", true));
+                        "tagsone", J.str(a, "accumulateIntroduction"), "tagstwo", "", "tagsthree", "", "upgType", 0,
+                        "buycount", 0, "pageBuycount", 0, "isok", true);
+                m.add("courese", m.deepCopy()); // the app reads price and tags from the nested course, as in the course list
+                out.add(m);
             }
             return J.ok(J.o("favouriteCourses", J.page(out, r.i("pageNum", 1), r.i("pageSize", 10))));
         });

@@ -109,7 +109,7 @@ final class CourseApi {
             if (c == null) return J.fail("课程不存在");
             int uid = uid(st, r);
             JsonArray chapters = new JsonArray();
-            for (JsonElement ch : J.list(c, "chapters")) {
+            for (JsonElement ch : J.list(c, "homework")) {
                 JsonArray kids = new JsonArray();
                 for (JsonElement k : J.list(ch.getAsJsonObject(), "children")) {
                     int kid = J.num(k.getAsJsonObject(), "id");
@@ -490,7 +490,7 @@ final class CourseApi {
                 "yhPrice", J.str(c, "yhPrice", "0"), "deadlineTime", J.str(c, "deadlineTime"),
                 "provinceIds", String.valueOf(J.num(c, "provinceId")), "weixin", "", "wxImg", "",
                 "buycount", buyCount(st, c), "maxBuyCount", 0, "buySet", 0, "courseSet", 0, "interviewCorrectNum", 0,
-                "isDataPost", 0, "isok", bought, "ksTime", false, "tsTime", false, "eduCourseClass", classes);
+                "isDataPost", J.num(c, "isDataPost"), "isok", bought, "ksTime", J.bool(c, "ksTime"), "tsTime", false, "eduCourseClass", classes);
         return J.o("courseInfo", info, "fKpoints", fk, "newTeacherList", teachers(st, c), "eduCourseClass", classes,
                 "CoursePackageList", members, "freeChapterId", freeChapter, "isFav", isFav(st, uid, cid),
                 "rencentLive", recent);

@@ -230,7 +230,7 @@ final class OrderApi {
         return price(st, r, u, r.i("courseId", 0), r.s("couponCode"));
     }
 
-    /** Price of a course (or of its class eduCourseClassId, or of an offline class id), less voucher and referral. */
+    /** Price of a course (with its class eduCourseClassId's add-on), or of an offline class id, less voucher and referral. */
     private static Price price(Store st, Req r, JsonObject u, int courseId, String couponCode) {
         Price p = new Price();
         p.course = CourseApi.course(st, courseId);
@@ -240,7 +240,7 @@ final class OrderApi {
             p.base = J.dbl(p.course, "currentprice");
             JsonObject cl = J.byId(J.list(p.course, "classes"), "id", classId);
             if (cl != null) {
-                p.base = J.dbl(cl, "courseClassPrice");
+                p.base += J.dbl(cl, "courseClassPrice"); // a class adds its price to the course's, as the app shows it
                 p.name = p.name + " " + J.str(cl, "courseClassName");
             }
         } else {

@@ -65,7 +65,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                checkLoadMore();
+                if (dy > 0) checkLoadMore(); // a scroll by the user, not the dy=0 call after a layout
             }
         });
     }

@@ -712,8 +712,8 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
                     if (result.success) {
                         // Only the first record is used. An empty list leaves ldbean and the UI
                         // unchanged.
-                        ldbean = if (result.entity.lotteryMainRecordList.size > 0) {
-                            result.entity.lotteryMainRecordList[0]
+                        ldbean = if (result.entity!!.lotteryMainRecordList.size > 0) {
+                            result.entity!!.lotteryMainRecordList[0]
                         } else {
                             return
                         }
@@ -724,7 +724,7 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
                             // 60 * 1000 + 2000 = 302000 ms.
                             val until = (ldbean!!.lotteryMainRecordDuration * 1000 * 60 + 2000).toLong()
                             val sendTime = TimeUtil.getLongTime(ldbean?.lotteryMainRecordSendTime)
-                            val systemTime = TimeUtil.getLongTime(result.entity.newDate)
+                            val systemTime = TimeUtil.getLongTime(result.entity!!.newDate)
                             // The lottery counts as over once send time plus window is at or
                             // before the server's newDate. The server clock is used here, not the
                             // device clock, so a skewed phone clock does not change the outcome.
@@ -1004,7 +1004,7 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
                     override fun onResult(result: PublicBean<CourseCommentReviewBean?>) {
                         var content: String? = null
                         if (result.entity != null) {
-                            val courseAssess = result.entity.courseAssess
+                            val courseAssess = result.entity!!.courseAssess
                             if (courseAssess != null) {
                                 content = courseAssess.content
                             }
@@ -1018,10 +1018,10 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
                                 finish()
                                 return
                             }
-                            mComment = result.entity.courseAssess.content
+                            mComment = result.entity!!.courseAssess.content
                             // The server score is double the star count, so a score of 8 shows as
                             // 4 stars. addCourseComment doubles the stars again on submit.
-                            mRating = result.entity.courseAssess.ratingScore.toInt() / 2
+                            mRating = result.entity!!.courseAssess.ratingScore.toInt() / 2
                         }
                         showCommentDialog(needExit)
                         resetPostDelayHideControl()

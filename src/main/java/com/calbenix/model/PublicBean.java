@@ -1,7 +1,5 @@
 package com.calbenix.model;
 
-import androidx.annotation.NonNull;
-
 import java.io.Serializable;
 
 /**
@@ -11,6 +9,5 @@ import java.io.Serializable;
 public class PublicBean<T> implements Serializable {
     public boolean success;
     public String message;
-    @NonNull
     public T entity;
 }

@@ -1668,19 +1668,7 @@ class CourseDetailsTrySeeActivity : BaseActivity() {
                                     this, courseDetails.courseInfo,
                                     price
                             )
-                            dialog.setOnGoClickListener {
-                                SpUtils.putIsStudyPlan(false)
-                                //点击了去上课的按钮，需要将播放器暂停，否则本页面演示课还在放。
-                                videoPlayer?.pause()
-                                // Set together with the pause, matching the no-dialog path.
-                                binding.ivPlayBtn.isSelected = true
-                                ConfirmOrderActivity.startAction(
-                                        this,
-                                        getOrderBean(courseDetails),
-                                        courseDetails,
-                                        true
-                                )
-                            }
+                            dialog.setOnGoClickListener(CourseDetailsTrySeeGoListener(courseDetails, this))
                             dialog.show()
                         } else {
                             SpUtils.putIsStudyPlan(false)

@@ -159,7 +159,7 @@ class AccurateProgressJiLeiFragment : Fragment() {
         val mapForm: MutableMap<String, String> = HashMap()
         mapForm["fkAccumulateType"] = mSubjectId.toString()
         mapForm["pageSize"] = "999"
-        mapForm["pageNum"] = "1"
+        mapForm["pageNum"] = mCurrentPage.toString()
         OkGo.get<AccurateProgressJiLeiListModel>(Address.CHANGXUE_JILET_LIST)
             .params(mapForm)
             .execute(object : LoaderNetCallBacks<AccurateProgressJiLeiListModel>(this, true) {
