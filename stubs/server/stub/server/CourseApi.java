@@ -109,6 +109,8 @@ final class CourseApi {
             if (c == null) return J.fail("课程不存在");
             int uid = uid(st, r);
             JsonArray chapters = new JsonArray();
+            // The course's homework chapters (its "homework" in data.json); a section is corrected once the user
+            // has a record in the top-level "homework".
             for (JsonElement ch : J.list(c, "homework")) {
                 JsonArray kids = new JsonArray();
                 for (JsonElement k : J.list(ch.getAsJsonObject(), "children")) {
