@@ -24,12 +24,9 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbenix.baseweb.BaseWebActivity;
-import com.calbenix.interview.crazypractice.CrazyPracticeCxFragment;
 import com.calbenix.interview.crazypractice.room.TrainingRoomActivity;
 import com.calbenix.store.SpUtils;
 import com.calbenix.utils.ViewJump;
@@ -76,7 +73,7 @@ public class AccountJobTest {
     }
 
     /** J03: logged out, the Me header opens login; password login stores the user and its id goes into the requests'
-     *  header, so without a restart the 疯狂训练 tab's room creation is answered for this user. */
+     *  header, so without a restart the room created from the 疯狂训练 tab's button is answered for this user. */
     @Test
     public void loginFromMeTabThenCreateRoom() {
         HomeActivity home = meTab();
@@ -96,15 +93,18 @@ public class AccountJobTest {
         assertEquals(SpUtils.getNickName(), text(home, R.id.tv_me_name));
         assertEquals(1, heard.size());
 
-        // create_room_img_btn has no size until the practice tab's layout is mended, so the room is asked for
-        // through the tab's own createRoom, which the button's dialogs end in.
+        // the 疯狂训练 tab's create button: the first time a notice, then the room dialog (no password)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA); // allowed before
         tap(home.findViewById(R.id.frame_2));
-        CrazyPracticeCxFragment rooms = find(home.getSupportFragmentManager(), CrazyPracticeCxFragment.class);
-        assertNotNull("the rooms page of 疯狂训练", rooms);
-        rooms.createRoom(0, "");
-        settle();
-        // the server answered a new room (a refusal shows its message and opens nothing)
-        assertEquals(TrainingRoomActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tap(QuestionBankJobTest.shown(home.getWindow().getDecorView(), R.id.create_room_img_btn));
+        tap(QuestionBankJobTest.dialogView(R.id.tv_confirm));
+        tap(QuestionBankJobTest.dialogView(R.id.tv_btn_go));
+        // the server answered a new room of this user (a refusal shows its message and opens nothing)
+        Intent room = shadowOf(home).getNextStartedActivity();
+        assertEquals(TrainingRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(SpUtils.getNickName() + "的练习室",
+                ((com.calbenix.model.CrazyPracticeCxRoomListModel) room.getSerializableExtra("roomModel")).title);
     }
 
     /** J03 branches: wrong password is refused with the server's word; code login; logout resets the header and
@@ -424,16 +424,6 @@ public class AccountJobTest {
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, h);
         return h.itemView;
-    }
-
-    /** The fragment of this class anywhere under fm. */
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
-        for (Fragment f : fm.getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-            T inner = find(f.getChildFragmentManager(), cls);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     /** HomeActivity as the app opens it, on its "Me" tab. */

@@ -23,6 +23,9 @@ import com.calbenix.interview.accurateprogress.AccurateProgressJiLeiItemInfoActi
 import com.calbenix.interview.course.CourseDetailsActivity;
 import com.calbenix.interview.course.CourseDetailsTrySeeActivity;
 import com.calbenix.interview.course.CoursePackageDetailsActivity;
+import com.calbenix.interview.enjoystudy.EnjoyLearnPayActivity;
+import com.calbenix.interview.player.VodVideoActivity;
+import com.calbenix.store.SpUtils;
 import com.pulltorefreshview.PullToRefreshRecyclerView;
 
 import org.junit.Before;
@@ -30,10 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Course jobs from the home screen's tabs: J06 catalogue, J09 course details (trial, classes, package, owned course,
- *  homework), J25 my collection, J07 search, J08 accumulation articles, J10 teacher profile. */
+ *  homework), J05 enjoy-study, J25 my collection, J07 search, J08 accumulation articles, J10 teacher profile. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobTest {
 
@@ -146,6 +150,36 @@ public class CourseJobTest {
         assertShown(course.findViewById(R.id.iv_homework_dot));
     }
 
+    /** J05: 享学 opens the first half of its guided course's sections and locks the rest; a locked section's unlock
+     *  pays by WeChat, which answers unpaid, so the "did you pay?" tip closes the pay screen and it stays locked. */
+    @Test
+    public void enjoyStudyUnlockUnpaidStaysLocked() {
+        SpUtils.putUserCxInterest(1, "国考", 0, "全国");
+        HomeActivity home = home(R.id.frame_1);
+        RecyclerView rows = shownList(home, R.id.cx_rv_chapter); // chapter 1, 111, 112, chapter 2, 121
+        idleUntil(() -> locked(rows, 2), 5000); // the lock comes with the second load (onResume)
+        assertEquals("国考面试享学课", text(home, R.id.count_info_name));
+        assertEquals("50", text(home, R.id.text_study_unlock_value));
+        tapRow(rows, 1);
+        assertEquals("7111", next(home, VodVideoActivity.class).getIntent().getStringExtra("analyzeUrl"));
+
+        tapRow(rows, 2);
+        tap(R.id.sure_click);
+        EnjoyLearnPayActivity pay = next(home, EnjoyLearnPayActivity.class);
+        TextView join = pay.findViewById(R.id.cx_join_study);
+        idleUntil(() -> join.getText().toString().contains("99.00"), 5000);
+        tap(join);
+        tap(R.id.ll_wechat_pay);
+        idleUntil(() -> shadowOf(pay).peekNextStartedActivity() != null, 5000);
+        ActivityController<CallPayActivity> call = Robolectric.buildActivity(CallPayActivity.class,
+                shadowOf(pay).getNextStartedActivity()).setup();
+        call.pause().resume(); // back from the (absent) WeChat app: "did you pay?"
+        tap(R.id.tv_btn_cancel);
+        assertTrue(call.get().isFinishing());
+        RecyclerView again = shownList(home(R.id.frame_1), R.id.cx_rv_chapter);
+        idleUntil(() -> locked(again, 2), 5000);
+    }
+
     /** J07: the home search: a course hit opens the trial page, an article hit (from 积累) the article. */
     @Test
     public void searchCoursesAndArticles() {
@@ -204,6 +238,15 @@ public class CourseJobTest {
         RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(pos);
         assertNotNull("no row " + pos, row);
         tap(row.itemView);
+    }
+
+    /** Whether the row at pos shows its lock. */
+    private static boolean locked(RecyclerView rows, int pos) {
+        rows.scrollToPosition(pos);
+        settle();
+        assertShown(rows);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(pos);
+        return row != null && row.itemView.findViewById(R.id.cx_study_progress_clock).getVisibility() == View.VISIBLE;
     }
 
     /** Taps the shown text (a tab title) that reads exactly t. */
