@@ -207,7 +207,7 @@ public class CourseJobTest {
     }
 
     /** Taps the shown text (a tab title) that reads exactly t. */
-    private static void tapText(Activity a, String t) {
+    static void tapText(Activity a, String t) {
         View v = find(a.getWindow().getDecorView(), x -> x instanceof TextView && t.equals(((TextView) x).getText().toString()));
         assertNotNull("no text " + t, v);
         while (!v.isClickable()) v = (View) v.getParent();

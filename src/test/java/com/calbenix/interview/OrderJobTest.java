@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbenix.interview.course.CoursePackageDetailsActivity;
 import com.calbenix.interview.crazypractice.room.TrainingRoomRechargeActivity;
-import com.calbenix.model.MyOrderBean;
 import com.calbenix.store.CacheUtils;
 import com.calbenix.store.SpUtils;
 import com.google.gson.JsonObject;
@@ -37,8 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
 
 import stub.server.StubServer;
 
@@ -140,22 +137,6 @@ public class OrderJobTest {
         Activity pkg = next(home, CoursePackageDetailsActivity.class);
         tap(pkg.findViewById(R.id.tv_join_study));
         return next(pkg, ConfirmOrderActivity.class);
-    }
-
-    /** The order screen for a course as the course screens open it (ConfirmOrderActivity.startAction(context, orderBean)). */
-    private static Activity confirm(int courseId, String name, String price) {
-        MyOrderBean.EntityBean.OrderListBean.OrderDetailsListBean d = new MyOrderBean.EntityBean.OrderListBean.OrderDetailsListBean();
-        d.dataId = courseId;
-        d.shopName = name;
-        d.price = price;
-        MyOrderBean.EntityBean.OrderListBean o = new MyOrderBean.EntityBean.OrderListBean();
-        o.orderDetailsList = new ArrayList<>();
-        o.orderDetailsList.add(d);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
-                .putExtra("orderBean", o).putExtra("eduCourseClassId", "0");
-        Activity a = Robolectric.buildActivity(ConfirmOrderActivity.class, i).setup().get();
-        settle();
-        return a;
     }
 
     /** The screen `from` opened for a result, shown, then its result handed back to `from`. */
@@ -355,18 +336,21 @@ public class OrderJobTest {
         assertEquals("暂无", text(order, R.id.tv_voucher_title));
     }
 
-    /** J11 without voucher (full price) and the paid branch: a free course is paid at once; the pay tip leads to my
-     *  orders (J22), which lists it as paid, answers logistics and opens the course. The order screen is opened as
-     *  the trial page opens it (that page sells courses once the courses' sale dates are served). */
+    /** J11 without voucher and the paid branch: 精准 -> 国家面试 -> the free course's trial page -> 加入学习: the order
+     *  screen shows the price with no voucher taken off, and the free order is paid at once; the pay tip leads to my
+     *  orders (J22), which lists it as paid, answers logistics and opens the course. */
     @Test
     public void freeCourseIsPaidAtOnce() throws Exception {
         newUser("13700000012");
-        Activity priced = confirm(103, "江苏省考面试冲刺", "399.00");
-        idleUntil(() -> text(priced, R.id.tv_pay_price).contains("399"), 5000); // no voucher: full price
-        assertEquals("", SpUtils.getCurrentVoucherCode());
-        priced.finish();
-        Activity order = confirm(102, "无领导小组讨论", "0.00");
+        HomeActivity home = home(R.id.frame_4);
+        CourseJobTest.tapText(home, "国家面试");
+        CourseJobTest.tapRow(CourseJobTest.shownList(home, R.id.other_online_rv), 0); // 102, the newest (no header here)
+        Activity trial = next(home, com.calbenix.interview.course.CourseDetailsTrySeeActivity.class);
+        tap(trial.findViewById(R.id.tv_join_study)); // no classes: straight to the order screen
+        Activity order = next(trial, ConfirmOrderActivity.class);
+        assertEquals("无领导小组讨论", text(order, R.id.tv_course_name));
         idleUntil(() -> !text(order, R.id.tv_pay_price).isEmpty(), 5000); // priced by the server
+        assertEquals("", SpUtils.getCurrentVoucherCode()); // a new account holds no voucher
         tap(order.findViewById(R.id.tv_submit_order));
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.calbenix.view.dialog.CustomPayTipDialog, 5000);
         tap(R.id.dialog_linear_sure); // 查看订单
