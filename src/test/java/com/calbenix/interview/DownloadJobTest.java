@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,7 +63,6 @@ public class DownloadJobTest {
     public void handoutViewedKeptListedAndForgottenWhenGone() throws Exception {
         CourseJobTest.buyFreeCourse102();
         Activity course = WatchJobTest.myCourse(102);
-        idleUntil(() -> course.findViewById(R.id.fl_bought_paper_container).isShown(), 5000);
         StartDriver.tap(course.findViewById(R.id.fl_bought_paper_container));
         Activity papers = Robolectric.buildActivity(PaperDownloadActivity.class,
                 shadowOf(course).getNextStartedActivity()).setup().get();
@@ -119,15 +119,20 @@ public class DownloadJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
         Activity course = WatchJobTest.myCourse(102);
-        idleUntil(() -> course.findViewById(R.id.fl_bought_download_container).isShown(), 5000);
         StartDriver.tap(course.findViewById(R.id.fl_bought_download_container));
         Activity choose = QuestionBankJobTest.open(course, CourseDownloadActivity.class);
         RecyclerView lessons = CourseJobTest.list(choose, R.id.rv_course_chapter);
         StartDriver.assertShown(lessons); // lays the window out
         StartDriver.tap(lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_parent_title_container));
         StartDriver.tap(lessons.findViewHolderForAdapterPosition(0).itemView); // the chapter opened: its recorded lesson chosen
-        choose.findViewById(R.id.tv_confirm_download).performClick();
-        choose.findViewById(R.id.tv_addition_button).performClick(); // to my downloads; stops the button's shake
+        // Confirming starts an endless shake of the downloads button, which the tap on it stops. Left to itself,
+        // Robolectric moves the clock a frame on for each frame drawn, so while the confirming tap settled the shake
+        // ran the stand-in's one-second steps to the end; paused, frames wait for the clock, as on a device.
+        ShadowChoreographer.setPaused(true);
+        StartDriver.tap(choose.findViewById(R.id.tv_confirm_download));
+        StartDriver.tap(choose.findViewById(R.id.tv_addition_button)); // to my downloads; stops the button's shake
+        ShadowChoreographer.setPaused(false);
+        StartDriver.waitMs(ShadowChoreographer.getFrameDelay().toMillis()); // the frame asked for meanwhile
         idleUntil(() -> "正在缓存".equals(text(lessons, 0, R.id.tv_download_status)), 5000);
         Activity result = QuestionBankJobTest.open(choose, CourseDownloadResultActivity.class);
         assertEquals("1", ((TextView) result.findViewById(R.id.tv_downloading_count)).getText().toString());

@@ -182,7 +182,7 @@ public class WatchJobTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StartDriver.settle();
         StartDriver.tap(home.findViewById(R.id.frame_5));
-        home.findViewById(R.id.img_me_lm2).performClick(); // 我的's layout (the account screens'): no size on this branch
+        StartDriver.tap(home.findViewById(R.id.img_me_lm2));
         Activity mine = StartDriver.next(home, TrainingRoomPlaybackActivity.class);
         RecyclerView rows = CourseJobTest.list(mine, R.id.rv_my_live);
         StartDriver.tap(rows.findViewHolderForAdapterPosition(0).itemView);
@@ -282,7 +282,8 @@ public class WatchJobTest {
         return lesson(myCourse(courseId), page, chapterRow, lessonRow);
     }
 
-    /** The page of my (only, bought) course, opened from the course list of HomeActivity's 我的 tab. */
+    /** The page of my (only, bought) course, opened from the course list of HomeActivity's 我的 tab, once it shows
+     *  the course's details (its entries do nothing before they arrive). */
     static CourseDetailsActivity myCourse(int courseId) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StartDriver.settle();
@@ -293,25 +294,25 @@ public class WatchJobTest {
         StartDriver.tap(mine.findViewHolderForAdapterPosition(0).itemView);
         CourseDetailsActivity course = StartDriver.next(home, CourseDetailsActivity.class);
         assertEquals(courseId, course.getIntent().getIntExtra(CourseDetailsActivity.KEY_ONLINE_COURSE_ID, 0));
+        TextView name = course.findViewById(R.id.tv_course_name);
+        idleUntil(() -> name.isShown() && name.length() > 0, 5000);
         return course;
     }
 
     /** The player intent the course page starts for a lesson of a chapter of its playback (page 0) or live (page 1)
-     *  list. The page's chapter list (the course screen's layout) is clicked directly: on this branch it has no room. */
+     *  list. */
     static Intent lesson(CourseDetailsActivity course, int page, int chapterRow, int lessonRow) {
         idleUntil(() -> course.getFragments().size() > page && course.getFragments().get(page).getView() != null, 5000);
         ((androidx.viewpager.widget.ViewPager) course.findViewById(R.id.my_class_viewpage)).setCurrentItem(page);
         RecyclerView chapters = course.getFragments().get(page).getView().findViewById(R.id.rv_chapter);
         idleUntil(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() > chapterRow, 5000);
-        QuestionBankJobTest.layout(chapters);
-        CourseJobTest.click(chapters, chapterRow);
-        View row = chapters.findViewHolderForAdapterPosition(chapterRow).itemView;
+        StartDriver.tap(QuestionBankJobTest.row(chapters, chapterRow));
+        View row = QuestionBankJobTest.row(chapters, chapterRow);
         RecyclerView lessons = row.findViewById(R.id.item_course_chapter_two);
         if (lessons.getVisibility() != View.VISIBLE) {
-            row.findViewById(R.id.fl_parent_title_container).performClick();
-            QuestionBankJobTest.layout(chapters);
+            StartDriver.tap(row.findViewById(R.id.fl_parent_title_container));
         }
-        QuestionBankJobTest.clickRow(lessons, lessonRow);
+        StartDriver.tap(QuestionBankJobTest.row(lessons, lessonRow));
         idleUntil(() -> shadowOf(course).peekNextStartedActivity() != null, 5000);
         return shadowOf(course).getNextStartedActivity();
     }
