@@ -112,11 +112,7 @@ public class AccountJobTest {
     @Test
     public void loginBranches() {
         HomeActivity home = meTab();
-        Activity login = openLogin(home);
-        tap(login.findViewById(R.id.check_xy));
-        type(login.findViewById(R.id.et_username), "13800000001");
-        type(login.findViewById(R.id.et_password), "654321");
-        tap(login.findViewById(R.id.tv_login));
+        Activity login = logIn(home, "13800000001", "654321");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(0, SpUtils.getUserId());
         assertFalse(login.isFinishing());
@@ -218,11 +214,7 @@ public class AccountJobTest {
     @Test
     public void chooseInterest() {
         HomeActivity home = meTab();
-        Activity login = openLogin(home);
-        tap(login.findViewById(R.id.check_xy));
-        type(login.findViewById(R.id.et_username), "13800000001");
-        type(login.findViewById(R.id.et_password), "123456");
-        tap(login.findViewById(R.id.tv_login));
+        Activity login = logIn(home, "13800000001", "123456");
         tap(home.findViewById(R.id.frame_1));
         idleUntil(() -> SpUtils.getUserCxInterest()[0] != 0, 5000);
         settle();
@@ -481,5 +473,15 @@ public class AccountJobTest {
             }
         }, filter, Context.RECEIVER_NOT_EXPORTED);
         return heard;
+    }
+
+    /** Opens the login screen from home, accepts the agreement and logs in with the phone and password. */
+    private static Activity logIn(HomeActivity home, String phone, String password) {
+        Activity login = openLogin(home);
+        tap(login.findViewById(R.id.check_xy));
+        type(login.findViewById(R.id.et_username), phone);
+        type(login.findViewById(R.id.et_password), password);
+        tap(login.findViewById(R.id.tv_login));
+        return login;
     }
 }

@@ -77,14 +77,7 @@ public class WatchJobTest {
         CourseJobTest.buyFreeCourse102();
         VodVideoActivity vod = Robolectric.buildActivity(VodVideoActivity.class, lesson(102, 0, 0, 0)).setup().get();
         playing(vod);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
-        // the gallery keeps the screenshot the player saves there (the first picture added from this screen)
-        Uri shot = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        shadowOf(vod.getContentResolver()).setNextDatabaseIdForInserts(0);
-        shadowOf(vod.getContentResolver()).registerOutputStream(shot, png);
-        shadowOf(vod.getContentResolver()).registerInputStreamSupplier(shot, () -> new ByteArrayInputStream(png.toByteArray()));
+        galleryKeepsScreenshot(vod);
 
         StartDriver.tap(vod.findViewById(R.id.tv_add_mark));
         assertTrue(vod.findViewById(R.id.mark_action_view).isShown());
@@ -223,13 +216,7 @@ public class WatchJobTest {
         ActivityController<LiveReplayActivity> c = Robolectric.buildActivity(LiveReplayActivity.class, lesson(102, 1, 0, 1)).setup();
         LiveReplayActivity replay = c.get();
         playingBack(replay);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
-        Uri shot = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        shadowOf(replay.getContentResolver()).setNextDatabaseIdForInserts(0);
-        shadowOf(replay.getContentResolver()).registerOutputStream(shot, png);
-        shadowOf(replay.getContentResolver()).registerInputStreamSupplier(shot, () -> new ByteArrayInputStream(png.toByteArray()));
+        galleryKeepsScreenshot(replay);
 
         StartDriver.tap(replay.findViewById(R.id.iv_full_screen));
         RuntimeEnvironment.setQualifiers("+land"); // the device turns as the player asked
@@ -389,5 +376,16 @@ public class WatchJobTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100 + dx, 102, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100 + dx, 102, 0));
+    }
+
+    /** The gallery keeps the screenshot the player saves there (the first picture added from this screen). */
+    private static void galleryKeepsScreenshot(android.app.Activity player) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+        Uri shot = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        shadowOf(player.getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(player.getContentResolver()).registerOutputStream(shot, png);
+        shadowOf(player.getContentResolver()).registerInputStreamSupplier(shot, () -> new ByteArrayInputStream(png.toByteArray()));
     }
 }
