@@ -5,9 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.calbenix.Tip
 import com.calbenix.base.BaseFragment
 import com.calbenix.interview.R
+import com.calbenix.utils.CommonUtils
+import com.calbenix.view.download.DownloadPath
+import com.lzy.okgo.OkGo
+import com.lzy.okgo.callback.FileCallback
+import com.lzy.okgo.model.Response
 import com.tencent.smtt.sdk.TbsReaderView
+import java.io.File
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
@@ -28,7 +35,7 @@ class LiveJiangyiFragment : BaseFragment(), TbsReaderView.ReaderCallback {
     }
 
     override fun initView(view: View) {
-
+        tl_title = view.findViewById(R.id.tl_title)
     }
 
     override fun initData() {
@@ -52,6 +59,31 @@ class LiveJiangyiFragment : BaseFragment(), TbsReaderView.ReaderCallback {
     }
 
     private fun loadPdfFile() {
+        val url = arguments?.getString("jiangyi_url") ?: return
+        OkGo.get<File>(url)
+            .tag(this)
+            .execute(object : FileCallback(DownloadPath.TEMP_COURSE_VOD_PAPER_DOWNLOAD_PATH, url.substring(url.lastIndexOf('/') + 1)) {
+                override fun onSuccess(response: Response<File>?) {
+                    val file = response?.body() ?: return
+                    tl_title?.text = file.name
+                    // The reader opens the file by its extension; where it cannot, the handout counts as damaged.
+                    try {
+                        val readerView = TbsReaderView(requireContext(), this@LiveJiangyiFragment)
+                        (view as ViewGroup).addView(readerView)
+                        if (readerView.preOpen(getFileExtensionFromUrl(file.path), false)) {
+                            val bundle = Bundle()
+                            bundle.putString(TbsReaderView.KEY_FILE_PATH, file.path)
+                            bundle.putString(TbsReaderView.KEY_TEMP_PATH, DownloadPath.TEMP_COURSE_DOWNLOAD_PARENT_PATH)
+                            readerView.openFile(bundle)
+                        } else {
+                            CommonUtils.showLongToast(Tip.PDF_FILE_DESTROY)
+                        }
+                    } catch (e: Throwable) {
+                        e.printStackTrace()
+                        CommonUtils.showLongToast(Tip.PDF_FILE_DESTROY)
+                    }
+                }
+            })
     }
 
     override fun onCallBackAction(p0: Int?, p1: Any?, p2: Any?) {

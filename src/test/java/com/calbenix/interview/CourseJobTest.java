@@ -180,6 +180,24 @@ public class CourseJobTest {
         idleUntil(() -> locked(again, 2), 5000);
     }
 
+    /** J05: an interest whose subject has no guided course (事业单位面试), chosen from 享学, shows the empty state in
+     *  place of the course shown before. */
+    @Test
+    public void enjoyStudyEmptyForInterestWithoutCourse() {
+        SpUtils.putUserCxInterest(1, "国考", 0, "全国");
+        HomeActivity home = home(R.id.frame_1);
+        shownList(home, R.id.cx_rv_chapter);
+        assertEquals("国考面试享学课", text(home, R.id.count_info_name));
+        tap(home.findViewById(R.id.addr_select_view));
+        Activity flavour = next(home, FlavourActivity.class);
+        tapRow(flavour.findViewById(R.id.rv_flavour_subject), 2); // 事业单位面试
+        tap(flavour.findViewById(R.id.tv_addition_button));
+        idleUntil(() -> "事业单位面试".equals(text(home, R.id.tv_current_subject)), 5000);
+        settle();
+        assertShown(home.findViewById(R.id.iv_empty));
+        assertEquals("", text(home, R.id.count_info_name));
+    }
+
     /** J07: the home search: a course hit opens the trial page, an article hit (from 积累) the article. */
     @Test
     public void searchCoursesAndArticles() {

@@ -262,6 +262,28 @@ public class WatchJobTest {
         playingBack(watching);
     }
 
+    /** J13: the live lesson's 讲义 tab downloads the lesson's handout from the server and names it; the reader SDK
+     *  served here cannot open documents, so the tab says the handout is damaged, as the other file screens do. */
+    @Test
+    public void liveHandoutTabDownloadsItsFile() throws Exception {
+        CourseJobTest.buyFreeCourse102();
+        LivePlayActivity room = Robolectric.buildActivity(LivePlayActivity.class, lesson(102, 1, 0, 0)).setup().get();
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shows(room.getWindow().getDecorView(), "讲义");
+        }, 5000);
+        CourseJobTest.tapText(room, "讲义");
+        TextView title = room.getMJiangyiFragment().getView().findViewById(R.id.tl_title);
+        idleUntil(() -> title.length() > 0, 5000);
+        StartDriver.assertShown(title);
+        assertEquals("3007.pdf", title.getText().toString());
+        java.io.File handout = new java.io.File(com.calbenix.view.download.DownloadPath.TEMP_COURSE_VOD_PAPER_DOWNLOAD_PATH, "3007.pdf");
+        try (java.io.InputStream served = new java.net.URL(System.getProperty("stub.server") + "/courseware/102/3007.pdf").openStream()) {
+            org.junit.Assert.assertArrayEquals(served.readAllBytes(), java.nio.file.Files.readAllBytes(handout.toPath()));
+        }
+        assertTrue(ShadowToast.showedToast("讲义文件已损坏"));
+    }
+
     // ---- helpers
 
     /** The player intent my bought course's page starts for a lesson (see below). */

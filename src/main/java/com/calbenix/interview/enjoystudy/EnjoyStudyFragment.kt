@@ -181,6 +181,14 @@ class EnjoyStudyFragment : BaseSupportFragment(), CoroutineScope by MainScope() 
     }
 
     private fun initCourseViewError() {
+        // Without a course, what initCourseView filled for the previous one is cleared; the caller shows the empty
+        // state (parentView) in its place.
+        binding.countInfoName.text = ""
+        binding.textStudyDaysValue.text = ""
+        binding.textStudyProgressValue.text = ""
+        binding.textStudyProgressValueUnit.text = ""
+        binding.textStudyUnlockValue.text = ""
+        binding.learningClassView.visibility = View.GONE
     }
 
     private fun queryCourseData() {
