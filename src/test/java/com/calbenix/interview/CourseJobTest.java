@@ -181,21 +181,30 @@ public class CourseJobTest {
     }
 
     /** J05: an interest whose subject has no guided course (事业单位面试), chosen from 享学, shows the empty state in
-     *  place of the course shown before. */
+     *  place of the course shown before; choosing 国考面试 again brings its course back in place of the empty state
+     *  (and leaves the server's interest as the home screen found it). */
     @Test
     public void enjoyStudyEmptyForInterestWithoutCourse() {
         SpUtils.putUserCxInterest(1, "国考", 0, "全国");
         HomeActivity home = home(R.id.frame_1);
         shownList(home, R.id.cx_rv_chapter);
         assertEquals("国考面试享学课", text(home, R.id.count_info_name));
-        tap(home.findViewById(R.id.addr_select_view));
-        Activity flavour = next(home, FlavourActivity.class);
-        tapRow(flavour.findViewById(R.id.rv_flavour_subject), 2); // 事业单位面试
-        tap(flavour.findViewById(R.id.tv_addition_button));
-        idleUntil(() -> "事业单位面试".equals(text(home, R.id.tv_current_subject)), 5000);
-        settle();
+        chooseSubject(home, 2, "事业单位面试");
         assertShown(home.findViewById(R.id.iv_empty));
         assertEquals("", text(home, R.id.count_info_name));
+        chooseSubject(home, 0, "国考面试");
+        assertEquals("国考面试享学课", text(home, R.id.count_info_name));
+        org.junit.Assert.assertFalse(home.findViewById(R.id.iv_empty).isShown());
+    }
+
+    /** Chooses the subject in this row on the interest screen opened from 享学's chip, and waits for 享学's reload. */
+    private static void chooseSubject(HomeActivity home, int row, String name) {
+        tap(home.findViewById(R.id.addr_select_view));
+        Activity flavour = next(home, FlavourActivity.class);
+        tapRow(flavour.findViewById(R.id.rv_flavour_subject), row);
+        tap(flavour.findViewById(R.id.tv_addition_button));
+        idleUntil(() -> name.equals(text(home, R.id.tv_current_subject)), 5000);
+        settle();
     }
 
     /** J07: the home search: a course hit opens the trial page, an article hit (from 积累) the article. */
