@@ -21,6 +21,7 @@ import com.calbenix.interview.LocationChooseActivity
 import com.calbenix.interview.LocationEditActivity
 import com.calbenix.interview.R
 import com.calbenix.interview.accurateprogress.AccurateProgressFragment
+import com.calbenix.interview.course.CourseDetailsTrySeeActivity
 import com.calbenix.interview.crazypractice.CrazyPracticeFragment
 import com.calbenix.interview.crazypractice.room.TrainingRoomActivity
 import com.calbenix.interview.databinding.DelegateHomeBinding
@@ -468,7 +469,9 @@ class NewHomeDelegate : BaseDelegate() {
 
     }
 
-    private fun liveIntentBanenr(courseId: Int) {}
+    private fun liveIntentBanenr(courseId: Int) {
+        CourseDetailsTrySeeActivity.startAction(activity, courseId)
+    }
 
     private fun refreshOMO() {}
 

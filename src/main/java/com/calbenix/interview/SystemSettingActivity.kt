@@ -136,7 +136,7 @@ class SystemSettingActivity() : BaseActivity() {
 
         // 注销登录
         binding.itemCancelLogin.setOnClickListener{
-
+            showCancelAccountDialog() // 注销账号确认
         }
 
         // 关于我们
@@ -228,6 +228,42 @@ class SystemSettingActivity() : BaseActivity() {
             // 退出统一账号
             CommonUtils.logout(this)
             finish() // 关闭本页面
+        }
+
+        // 取消
+        view.findViewById<View>(R.id.dialog_linear_cancel)
+            .setOnClickListener { mCustomDialog.dismiss() }
+    }
+
+    /**
+     * 注销账号
+     */
+    private fun showCancelAccountDialog() {
+        val view = LayoutInflater.from(this).inflate(R.layout.dialog_show, null)
+        val mCustomDialog = Dialog(this, R.style.CustomDialog) // 提示弹框
+        mCustomDialog.setContentView(view)
+        mCustomDialog.setCancelable(false) // 不可以用“返回键”取消
+        mCustomDialog.window?.setLayout(-1, ViewGroup.LayoutParams.WRAP_CONTENT) // 宽度与屏幕一致
+        mCustomDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        mCustomDialog.show()
+        view.findViewById<TextView>(R.id.tv_dialog_content).text = "确定注销账号？"
+
+        // 确定：服务器删除账号后，同退出登录
+        view.findViewById<View>(R.id.dialog_linear_sure).setOnClickListener {
+            mCustomDialog.dismiss()
+            getSimplePostRequest(Address.CANCEL_ACCOUNT, "userId", SpUtils.getUserId()).execute(object :
+                SimpleJsonCallback<PublicBean<Any>, SystemSettingActivity>(this) {
+                override fun onResult(result: PublicBean<Any>) {
+                    if (result.success) {
+                        CourseListUtils.clearUserAnswerList("缓存课程")
+                        CourseListUtils.clearUserCourseCalendar("学习日历")
+                        CommonUtils.logout(this@SystemSettingActivity)
+                        finish()
+                    } else {
+                        CommonUtils.showToast(result.message)
+                    }
+                }
+            })
         }
 
         // 取消

@@ -352,6 +352,26 @@ public class AccountJobTest {
         idleUntil(() -> "未登录".equals(text(home, R.id.tv_me_name)), 5000);
     }
 
+    /** J29: 注销账号, confirmed in the tip dialog, removes the account on the server and logs out; its phone and
+     *  password are then refused at the login screen. */
+    @Test
+    public void cancelAccountThenLoginIsRefused() throws Exception {
+        try (StartDriver app = new StartDriver()) { // a server of its own: the other tests keep the demo user
+            HomeActivity home = meTab();
+            idleUntil(logIn(home, "13800000001", "123456")::isFinishing, 5000);
+            tap(home.findViewById(R.id.iv_setting));
+            Activity set = next(home, SystemSettingActivity.class);
+            tap(set.findViewById(R.id.item_cancel_login));
+            tap(R.id.dialog_linear_sure);
+            assertTrue(set.isFinishing());
+            assertEquals(0, SpUtils.getUserId());
+            assertTrue(CourseJobTest.post("/app/user/info", "userId=1001").contains("用户不存在"));
+            Activity login = logIn(home, "13800000001", "123456");
+            assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
+            assertFalse(login.isFinishing());
+        }
+    }
+
     @Test
     public void messagesAndFeedback() throws Exception {
         logIn();

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.calbenix.delegate.NewHomeDelegate;
 import com.calbenix.interview.accurateprogress.AccurateProgressFragment;
+import com.calbenix.interview.course.CourseDetailsTrySeeActivity;
 import com.calbenix.interview.crazypractice.CrazyPracticeFragment;
 import com.calbenix.interview.enjoystudy.EnjoyStudyFragment;
 import com.calbenix.interview.me.MeFragment;
@@ -124,19 +125,22 @@ public class StartJobTest {
         }
     }
 
+    /** A "live" ad's course page opens once the home screen is reached. */
     @Test
     public void adWithJumpTargetIsStoredAndUsedOnce() throws Exception {
         try (StartDriver app = StartDriver.withAds(
-                "[{\"imagesUrl\": \"/images/ad/start.png\", \"jump\": \"live\", \"previewUrl\": \"course/live/12\"}]")) {
+                "[{\"imagesUrl\": \"/images/ad/start.png\", \"jump\": \"live\", \"previewUrl\": \"course/live/101\"}]")) {
             FirstActivity first = launch(FirstActivity.class);
             tap(R.id.btn_ok);
             StartActivity start = next(first, StartActivity.class);
             tap(R.id.button_yes);                       // the ad reply is in: the ad shows instead of the logo
             assertEquals(View.VISIBLE, start.findViewById(R.id.ll_ad_container).getVisibility());
             tap(start.findViewById(R.id.ll_ad_container));
-            assertEquals("live-12", SpUtils.getStartAdTarget());
-            next(start, HomeActivity.class);            // the home screen takes the target and clears it
+            assertEquals("live-101", SpUtils.getStartAdTarget());
+            HomeActivity home = next(start, HomeActivity.class); // the home screen takes the target and clears it
             assertEquals("", SpUtils.getStartAdTarget());
+            CourseDetailsTrySeeActivity course = next(home, CourseDetailsTrySeeActivity.class);
+            assertEquals("结构化面试精讲", ((TextView) course.findViewById(R.id.tv_course_name)).getText().toString());
         }
     }
 
