@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
@@ -145,6 +146,7 @@ final class ExamApi {
             }
             if (pool.isEmpty()) return J.fail("暂无题目");
             Collections.shuffle(pool, RANDOM);
+            pool.sort(Comparator.comparing(q -> materials(st, q).size() > 0)); // questions without material first
             JsonObject made = makePaper(st, r.s("paperName", "随机组卷"), cat, pool.subList(0, Math.min(n, pool.size())));
             return J.ok(J.o("examV2PaperMain", paperBean(st, made, uid(st, r))));
         });
@@ -368,17 +370,25 @@ final class ExamApi {
         return out;
     }
 
-    /** A paper made of the given questions, all in one question group as a made paper has them (kept, so the paper
-     *  detail endpoint finds it again). */
+    /** A paper made of the given questions (kept, so the paper detail endpoint finds it again): those without material
+     *  in the first question group, as a made paper has them; a question with material in a group of its own. */
     private static JsonObject makePaper(Store st, String name, int category, List<JsonObject> questions) {
         JsonArray small = new JsonArray();
-        JsonArray mats = new JsonArray();
-        for (JsonObject q : questions) {
-            small.add(q.deepCopy());
-            mats.addAll(materials(st, q));
-        }
+        JsonObject shared = J.o("questionMainName", "", "materials", new JsonArray(), "small", small);
         JsonArray qs = new JsonArray();
-        qs.add(J.o("id", J.num(questions.get(0), "questionId"), "questionMainName", "", "materials", mats, "small", small));
+        qs.add(shared);
+        for (JsonObject q : questions) {
+            JsonArray mats = materials(st, q);
+            if (mats.size() > 0) {
+                JsonArray own = new JsonArray();
+                own.add(q.deepCopy());
+                qs.add(J.o("id", J.num(q, "questionId"), "questionMainName", "", "materials", mats, "small", own));
+                continue;
+            }
+            if (small.size() == 0) shared.addProperty("id", J.num(q, "questionId"));
+            small.add(q.deepCopy());
+        }
+        if (small.size() == 0) qs.remove(0);
         JsonArray big = new JsonArray();
         big.add(J.o("id", st.newId(), "bigQuestionName", name, "questions", qs));
         JsonObject p = J.o("id", st.newId(), "paperMainName", name, "category", category, "bigQuestions", big, "made", true);

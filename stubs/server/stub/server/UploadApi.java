@@ -19,10 +19,11 @@ final class UploadApi {
             return Downloads.store(st, p, r.s("base"), r.s("param"));
         };
         s.on("IMG", "goswf", upload);
-        // UP_FILE_NET (answer recordings): the same upload, answered as {"url"} (CrazyTestPreviewInfoActivity reads url).
+        // UP_FILE_NET (answer recordings): the same upload, answered as {"url", "msg": "success"} (CrazyTestPreviewInfoActivity
+        // reads url; CrazyAnswerActivity's upload listener checks msg too).
         s.on("IMG", "file_v2/file/file", r -> {
             Object stored = upload.handle(r);
-            return stored instanceof String ? J.o("url", stored) : stored;
+            return stored instanceof String ? J.o("url", stored, "msg", "success") : stored;
         });
         // UPLOAD_USER_ID_CARD_PIC: multipart file (+ card) -> NewUploadImageBean {"url"}.
         s.on("IMG", "file/newUpload", r -> {

@@ -143,7 +143,8 @@ public class PracticeRoomJobTest {
         StartDriver.assertShown(again.findViewById(R.id.ll_search_history_container));
     }
 
-    /** Teacher: a student comes on stage, chat, set a question and send it, the student agrees, one minute is charged, quit and settle. */
+    /** Teacher: a student comes on stage, chat, set a paper of three questions and send it, the student agrees, the paper
+     *  shows its first question, one minute is charged, quit and settle. */
     @Test
     public void c_teacherPaperFlowAndBilling() throws Exception {
         int diamonds = diamonds();
@@ -167,12 +168,17 @@ public class PracticeRoomJobTest {
         waitFor(() -> chat.getAdapter().getItemCount() >= 1);
         StartDriver.assertShown(row(chat, 0));
 
+        tap(room.findViewById(R.id.set_paper_item_view));
+        tap(room.findViewById(R.id.count_3)); // the test point's three questions, one of them with material
         setQuestion(room);
         int paperId = room.getDuilianPaper().id;
         live.requestBroadcast("intelligent_exam_agreement", "{\"paperId\":" + paperId + "}");
         idle();
         assertTrue(room.getSupportFragmentManager().findFragmentByTag("test_paper") instanceof StartTestDuiLianDelegate);
         StartDriver.assertShown(room.findViewById(R.id.dati_frame));
+        TextView index = room.findViewById(R.id.tv_question_index); // the paper opens on a question, not on the material
+        StartDriver.assertShown(index);
+        assertEquals("第1 / 3题", index.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         waitFor(() -> room.getConsumedCoins() == 1);
@@ -231,9 +237,13 @@ public class PracticeRoomJobTest {
         live.requestBroadcast("next_intelligent_exam", "{\"paperId\":" + next + "}");
         waitFor(() -> room.getDuilianPaper().id == next);
 
-        // leaving: the room quits and the screen closes; the teacher's camera going on after that no longer reaches it
+        // leaving with the teacher's camera on: the room quits and the screen closes; the stage list that this
+        // device's stopped publishing sends, and the teacher's camera going on after that, no longer reach it
         java.util.List<Throwable> crashes = new java.util.ArrayList<>();
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add); // what would end the app on a device
+        live.getSpeakQueueVM().onLocalPublishChanged(
+                new LPMediaModel("t1", user("t1", "老师", LPConstants.LPUserType.Teacher), true, true), true);
+        idle();
         tap(room.findViewById(R.id.img_room_exit));
         tap(dialogView(R.id.tv_btn_go));
         assertTrue(room.isFinishing());

@@ -44,9 +44,9 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J17 question bank, each part from the home screen's 疯狂训练 tab and its 题库 page: test points, real papers with a
- * voice answer (recorded, previewed, reviewed, submitted, then listed in 练习记录 with its detail page), a mock paper
- * of the size asked for in examiner mode, and the answer's five-minute limit.
+ * J17 question bank, each part from the home screen's 疯狂训练 tab and its 题库 page: test points, a mock answer played
+ * back from 练习记录, real papers with a voice answer (recorded, previewed, reviewed, submitted, then listed in 练习记录
+ * with its detail page), a mock paper of the size asked for in examiner mode, and the answer's five-minute limit.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -78,6 +78,39 @@ public class QuestionBankJobTest {
         assertShows(info, "躺平");
         tapText(info, "试题解析");
         assertShows(info, "辩证看待现象");
+    }
+
+    /** 全真模拟 of one question in voice mode: the answer is reviewed, uploaded and submitted, and 练习记录's detail page
+     *  plays the recording back. (It runs before the parts that use the review connection: Robolectric leaves their
+     *  screens open, so the connection would stay open, and an answer screen that finds it open is not answered.) */
+    @Test
+    public void b_mockAnswerPlaysBack() {
+        HomeActivity home = home();
+        tapText(tikuPage(home), "全真模拟");
+        CrazyCreateRealTestPaperActivity create = next(home, CrazyCreateRealTestPaperActivity.class);
+        tap(create.findViewById(R.id.rb_test_type_yuyin));
+        tap(create.findViewById(R.id.test_count_txt_p));
+        tap(dialogView(R.id.crazy_create_bottom_item1_txt_P)); // 1道题
+        tap(create.findViewById(R.id.tv_create_btn));
+        waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
+        ActivityController<CrazyAnswerActivity> c = Robolectric.buildActivity(CrazyAnswerActivity.class,
+                shadowOf(create).getNextStartedActivity()).setup();
+        CrazyAnswerActivity answer = c.get();
+        settle();
+        tap(answer.findViewById(R.id.audio_answer_view));
+        waitMs(12_000);
+        String recorded = ((TextView) answer.findViewById(R.id.tv_used_time)).getText().toString().substring(0, 5);
+        tap(answer.findViewById(R.id.audio_answer_view));
+        for (int i = 0; i < 30 && !answer.isFinishing(); i++) waitMs(500); // submitted once the review and upload are in
+        assertTrue(answer.isFinishing());
+        c.pause().stop().destroy(); // as the system ends a finished screen: its review connection closes
+
+        tapText(tikuPage(home), "练习记录");
+        Activity history = next(home, CrazyTikuTestHistoryActivity.class);
+        RecyclerView records = list(history.findViewById(R.id.rv_interview_dati_history));
+        waitFor(() -> records.getAdapter().getItemCount() > 0);
+        tap(row(records, 0).findViewById(R.id.watch_info_txt));
+        assertShows(next(history, CrazyTestInfoActivity.class), "00:00/" + recorded);
     }
 
     /** 真题狂练: area -> year -> paper -> question page; answered by voice, previewed, reviewed and submitted; the

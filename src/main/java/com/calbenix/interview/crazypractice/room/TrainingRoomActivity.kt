@@ -713,6 +713,7 @@ class TrainingRoomActivity : BaseSupportActivity() {
                 // If anything in this block throws, the catch below skips quitRoom and finish, and
                 // the activity stays open.
                 mRecorder!!.stopPublishing()
+                compositeDisposable?.dispose()
                 if (!mIsTeacher) {
                     mLiveRoom?.quitRoom()
                     mLiveRoom = null
@@ -1032,7 +1033,6 @@ class TrainingRoomActivity : BaseSupportActivity() {
         }
         // If mRoomModel is null, a null text is set, which shows as empty.
         binding.identityIdName.text = mRoomModel?.roomId
-        compositeDisposable = CompositeDisposable()
 
         chatVM = mLiveRoom!!.chatVM
         mAllChatFragment.setChatVM(chatVM)

@@ -58,6 +58,7 @@ import com.lzy.okgo.model.Response
 import com.lzy.okgo.request.PostRequest
 import com.lzy.okserver.OkUpload
 import com.lzy.okserver.upload.UploadListener
+import kotlin.jvm.internal.Ref
 import com.calbenix.base.BaseActivity
 import com.calbenix.delegate.speech.CrazySpeechService
 import com.calbenix.delegate.speech.SpeechListener
@@ -1512,6 +1513,8 @@ class CrazyAnswerActivity : BaseActivity() {
             urls.put(crazionOne!!.subjectDetailsVoiceUrl, "")
         }
 
+        val mHashMap = Ref.ObjectRef<HashMap<String, String>>()
+        mHashMap.element = urls
         for ((key, value) in urls) {
 
 
@@ -1533,35 +1536,7 @@ class CrazyAnswerActivity : BaseActivity() {
                 .converter(StringConvert())
             // The listener and the OkUpload task share the local path as their tag, so finished
             // results map back to the right key.
-            val uploadListener = object : UploadListener<String>(key) {
-                override fun onStart(progress: Progress?) {
-                }
-
-                override fun onProgress(progress: Progress?) {
-                }
-
-                override fun onError(progress: Progress?) {
-                    ToastUtils.showToast("上传失败")
-                    hideZhLoading()
-                }
-
-                override fun onFinish(t: String?, progress: Progress?) {
-                    urls[key] = t.toString()
-                    // 全部文件上传完成后替换为上传后的地址并提交
-                    if (urls.values.all { it.isNotEmpty() }) {
-                        for (crazionOne in modelRecords) {
-                            if (crazionOne != null) {
-                                crazionOne.subjectDetailsVoiceUrl =
-                                    urls[crazionOne.subjectDetailsVoiceUrl] ?: crazionOne.subjectDetailsVoiceUrl
-                            }
-                        }
-                        submitPaper()
-                    }
-                }
-
-                override fun onRemove(progress: Progress?) {
-                }
-            }
+            val uploadListener = CrazyAnswerActivityUpdateDataUploadListener1(key, mHashMap, this)
             OkUpload.request(key, request)
                 .register(uploadListener)
                 .save()
