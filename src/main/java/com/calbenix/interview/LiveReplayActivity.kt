@@ -1120,6 +1120,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
             bjyVideoPlayer?.addOnPlayerErrorListener { i -> Log.e("出错了", i.code.toString()) }
             //播放器播放进度监听
             bjyVideoPlayer?.addOnPlayingTimeChangeListener { position, duration ->
+                mCurrentPosition = position.toLong()
                 binding.dvLive.mProgress = position.toLong()
                 binding.dvLive.mDuration = duration.toLong()
             }
@@ -1901,19 +1902,20 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                         // Plan playback without the free flag takes its trial limit from the
                         // record. Everything else takes it from the current point, and only when
                         // that point has freeMinute > 0 and isok is false. The limit is converted
-                        // from minutes to player position: a limit of 5 becomes 300.
+                        // from minutes to player position in milliseconds: a limit of 5 becomes
+                        // 300000.
                         if (mIsPlan && !isSeeFree) {
 
                             if (mRecordsBeanPlay != null && mRecordsBeanPlay.lvReplayTrialDurationMin > 0) {
                                 isPlayCom =
-                                    player.currentPosition >= mRecordsBeanPlay.lvReplayTrialDurationMin * 60
+                                    player.currentPosition >= mRecordsBeanPlay.lvReplayTrialDurationMin * 60 * 1000
                             }
                         } else if (mChildPointBean != null) {
                             childPointBean = mChildPointBean!!
                             watchTime = childPointBean.watchTime
                             if (childPointBean.freeMinute > 0 && !childPointBean.isok) {
                                 isPlayCom =
-                                    player.currentPosition >= childPointBean.freeMinute * 60
+                                    player.currentPosition >= childPointBean.freeMinute * 60 * 1000
                             }
                         }
                         //免费任务不限制试看

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Course jobs from the home screen's tabs: J06 catalogue, J09 course details (trial, classes, package, owned course,
  *  homework), J05 enjoy-study, J25 my collection, J07 search, J08 accumulation articles, J10 teacher profile. */
@@ -98,6 +101,25 @@ public class CourseJobTest {
         assertTrue(shownList(teacher, R.id.rv_course).getAdapter().getItemCount() > 0);
         tapRow(shownList(teacher, R.id.rv_class_list), 0);
         assertEquals("协议A班", text(next(teacher, TeacherClassDetailsActivity.class), R.id.tv_class_name));
+    }
+
+    /** J09: the trial page plays its free lesson on past its first seconds and stops it at its free minutes (5),
+     *  the replay and buy choices covering the player. */
+    @Test
+    public void trialPlaysForItsFreeMinutes() throws Exception {
+        CourseDetailsTrySeeActivity trial = trial101();
+        WatchJobTest.playing(trial);
+        TextView now = trial.findViewById(R.id.tv_play_time);
+        View stopped = trial.findViewById(R.id.free_stop_remind_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Thread.sleep(2000); // the page checks the time on its own clock, once a second
+        settle();
+        assertEquals(View.GONE, stopped.getVisibility());
+        for (int i = 0; i < 300 && WatchJobTest.seconds(now) < 300; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleUntil(() -> stopped.getVisibility() == View.VISIBLE, 5000);
+        assertShown(trial.findViewById(R.id.free_stop_by));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(300, WatchJobTest.seconds(now));
     }
 
     /** J25 + J09: a favourite course and a favourite article list under 我的收藏; the article's row opens the course

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -147,8 +148,31 @@ public class WatchJobTest {
         assertTrue(vod.isFinishing());
     }
 
-    /** J15: leaving a lesson within five minutes closes it without asking; the rating button adds my rating, which
-     *  the server keeps, and shows it (two points per star on the server) when the lesson is opened again. */
+    /** J14: an ended live lesson of a course not bought replays past its first seconds, and stops at its free minute
+     *  with the tip, whose dismissal closes the replay. */
+    @Test
+    public void trialReplayStopsAtItsFreeMinute() throws Exception {
+        LiveReplayActivity replay = Robolectric.buildActivity(LiveReplayActivity.class, lesson(Robolectric.buildActivity(
+                CourseDetailsActivity.class, new Intent().putExtra(CourseDetailsActivity.KEY_ONLINE_COURSE_ID, 103)).setup().get(),
+                1, 0, 0)).setup().get();
+        playingBack(replay);
+        TextView at = replay.findViewById(R.id.dv_live).findViewById(R.id.tv_play_duration);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Thread.sleep(2000); // the replay checks the time on its own clock, once a second
+        StartDriver.settle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof com.calbenix.view.dialog.CustomVideoFreeTipDialog);
+        for (int i = 0; i < 60 && seconds(at) < 60; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.calbenix.view.dialog.CustomVideoFreeTipDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        assertEquals(60, seconds(at));
+        StartDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_linear_sure));
+        shadowOf(Looper.getMainLooper()).idle(); // the tip's dismissal is told by message
+        assertTrue(replay.isFinishing());
+    }
+
+    /** J15: leaving a lesson within five minutes closes it without asking; the rating button adds my rating (the
+     *  third star touched), which the server keeps, and shows it (two points per star on the server) when the lesson
+     *  is opened again. */
     @Test
     public void ratingAddedInPlayerShownLater() throws Exception {
         CourseJobTest.buyFreeCourse102();
@@ -158,13 +182,14 @@ public class WatchJobTest {
         assertTrue(quick.get().isFinishing());
 
         android.app.Dialog rate = rateDialog(play);
+        touch(rate.findViewById(R.id.srb_comment_rating), 2.5f / 5);
         StartDriver.type(rate.findViewById(R.id.et_comment_input), "节奏刚好");
         StartDriver.tap(rate.findViewById(R.id.tv_confirm_comment));
         idleUntil(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
 
         android.app.Dialog mine = rateDialog(play);
         assertEquals("节奏刚好", ((TextView) mine.findViewById(R.id.et_comment_input)).getText().toString());
-        assertEquals(5f, ((com.calbenix.view.ratingbar.BaseRatingBar) mine.findViewById(R.id.srb_comment_rating))
+        assertEquals(3f, ((com.calbenix.view.ratingbar.BaseRatingBar) mine.findViewById(R.id.srb_comment_rating))
                 .getRating(), 0.01);
     }
 
@@ -238,7 +263,7 @@ public class WatchJobTest {
 
     /** J13: a live lesson of a bought course, opened from the course page, enters its room with the
      *  sign the server makes for it; a chat message I send shows in the room's chat, beside the handout's tab.
-     *  J14: an ended one replays. */
+     *  J14: an ended one replays, and leaving it records the position it played to. */
     @Test
     public void liveLessonEntersRoomAndChatsEndedOneReplays() throws Exception {
         CourseJobTest.buyFreeCourse102();
@@ -258,8 +283,16 @@ public class WatchJobTest {
         assertTrue(shows(room.getWindow().getDecorView(), "讲义")); // the lesson's handout has its tab beside the chat
 
         Intent replay = lesson(102, 1, 0, 1);
-        LiveReplayActivity watching = Robolectric.buildActivity(LiveReplayActivity.class, replay).setup().get();
+        ActivityController<LiveReplayActivity> c = Robolectric.buildActivity(LiveReplayActivity.class, replay).setup();
+        LiveReplayActivity watching = c.get();
         playingBack(watching);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        TextView at = watching.findViewById(R.id.dv_live).findViewById(R.id.tv_play_duration);
+        watching.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(watching.isFinishing());
+        c.pause();
+        idleUntil(() -> !percent(102, 3008).equals("0.0"), 5000);
+        assertEquals(seconds(at) / 6.0, Double.parseDouble(percent(102, 3008)), 0.1); // of the stand-in's 10 minutes
     }
 
     // ---- helpers
@@ -376,6 +409,15 @@ public class WatchJobTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100 + dx, 102, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100 + dx, 102, 0));
+    }
+
+    /** Touches v as a finger does (down and up) at this fraction of its width. */
+    static void touch(View v, float fraction) {
+        StartDriver.assertShown(v);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * fraction, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() * fraction, v.getHeight() / 2f, 0));
+        StartDriver.settle();
     }
 
     /** The gallery keeps the screenshot the player saves there (the first picture added from this screen). */

@@ -2189,9 +2189,9 @@ class CourseDetailsTrySeeActivity : BaseActivity() {
             if (record!!.vodTrialDurationMin <= 0) {
                 return false
             }
-            // Trial minutes are converted to position units; for example, a 3-minute trial stops
-            // once the position reaches 180.
-            isFreeStop = mCurrentPosition >= record!!.vodTrialDurationMin * 60
+            // Trial minutes are converted to position units (milliseconds); for example, a
+            // 3-minute trial stops once the position reaches 180000.
+            isFreeStop = mCurrentPosition >= record!!.vodTrialDurationMin * 60 * 1000
         } else {
             // A local file or analysis URL plays without any trial limit.
             if (!TextUtils.isEmpty(mAnalyzeUrl) || !TextUtils.isEmpty(mVideoLocalUrl)) {
@@ -2204,7 +2204,7 @@ class CourseDetailsTrySeeActivity : BaseActivity() {
                 isFreeStop = false
             } else {
                 //非会员播放到免费时长就暂停
-                if (mVodPointBean!!.isok || mCurrentPosition < 60 * sec) {
+                if (mVodPointBean!!.isok || mCurrentPosition < 60 * 1000 * sec) {
                     isFreeStop = false
                 } else {
                     isFreeStop = true

@@ -11,7 +11,8 @@ import android.widget.LinearLayout;
 import com.calbenix.interview.R;
 
 /**
- * 星级评分条：一排 5 颗星，整颗点亮。可点击时点哪颗就评几星；setScrollable(true) 时还可以滑动调整。
+ * 星级评分条：一排 5 颗星，整颗点亮。默认可点击，点哪颗就评几星；setScrollable(true) 时还可以滑动调整；
+ * setClickable(false) 时只作显示。
  * 评分变化（包括代码设置）时通知 OnRatingChangeListener。
  */
 public class BaseRatingBar extends LinearLayout {
@@ -38,6 +39,7 @@ public class BaseRatingBar extends LinearLayout {
             star.setScaleType(ImageView.ScaleType.FIT_CENTER);
             addView(star, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
+        setClickable(true);
         refreshStars();
     }
 
