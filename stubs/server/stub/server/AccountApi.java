@@ -57,6 +57,8 @@ final class AccountApi {
             String key = r.s("keyWord", "mockBanner");
             return J.ok(J.o("websiteImagesList", J.filter(st.list("mockTips"), t -> key.equals(J.str(t, "keyWord")))));
         });
+        // CHECK_VERSION_UPDATE: the newest version of the app (appVersion: versionCode, updateStr, downloadUrl).
+        s.on("32", "app/update/info", r -> J.ok(st.db.get("appVersion")));
         // GET_PASSTOKEN: the user's password token (a new one after each password change). success = the token the
         // app holds is an older one (the password was changed since); entity = the current token to keep.
         s.on("32", "app/user/compareUserPassword", r -> {

@@ -1,6 +1,6 @@
 // Stand-in for the app's upload and file hosts (Address.UP_IMAGE_NET, UP_FILE_NET, UPLOAD_USER_ID_CARD_PIC and the
 // static/courseware hosts): stores uploaded files and serves them back; for a file it was never given it serves a
-// small generated PDF or image, so downloads the app makes through it complete.
+// small generated PDF, image or installer, so downloads the app makes through it complete.
 package stub.server;
 
 import java.awt.Color;
@@ -10,6 +10,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -41,6 +43,7 @@ final class Downloads {
                 || lower.endsWith(".webp")) {
             return new Router.Reply(200, "image/png", png());
         }
+        if (lower.endsWith(".apk")) return new Router.Reply(200, "application/vnd.android.package-archive", apk(path));
         return new Router.Reply(404, "text/plain", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
     }
 
@@ -76,6 +79,19 @@ final class Downloads {
         sb.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
                 .append(xref).append("\n%%EOF\n");
         return sb.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** An installer: a zip (as an APK is) with one entry naming the file. */
+    static byte[] apk(String path) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            ZipEntry entry = new ZipEntry("README.txt");
+            entry.setTime(0);
+            zip.putNextEntry(entry);
+            zip.write(("installer " + path).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 
     /** A small grey PNG. */

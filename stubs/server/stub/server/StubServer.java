@@ -67,6 +67,13 @@ public class StubServer {
         }
     }
 
+    /** Makes versionCode the newest version of the app that the server answers (appVersion), as a release does. */
+    public void setAppVersion(int versionCode) {
+        synchronized (store) {
+            store.db.getAsJsonObject("appVersion").addProperty("versionCode", versionCode);
+        }
+    }
+
     /** Usage: StubServer PORT [DATA_FILE] */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;

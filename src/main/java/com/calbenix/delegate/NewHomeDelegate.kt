@@ -20,6 +20,7 @@ import com.calbenix.interview.HomeActivity
 import com.calbenix.interview.LocationChooseActivity
 import com.calbenix.interview.LocationEditActivity
 import com.calbenix.interview.R
+import com.calbenix.interview.SystemSettingActivity
 import com.calbenix.interview.accurateprogress.AccurateProgressFragment
 import com.calbenix.interview.crazypractice.CrazyPracticeFragment
 import com.calbenix.interview.crazypractice.room.TrainingRoomActivity
@@ -465,7 +466,7 @@ class NewHomeDelegate : BaseDelegate() {
 
     private fun checkForUpdate() {
         val versionCode = CommonUtils.getVersionCode();
-
+        SystemSettingActivity.checkNewVersion(requireActivity(), versionCode, false)
     }
 
     private fun liveIntentBanenr(courseId: Int) {}

@@ -1,5 +1,6 @@
 package com.calbenix.interview
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
@@ -23,14 +24,21 @@ import androidx.core.content.FileProvider
 import com.calbenix.base.BaseActivity
 import com.calbenix.baseweb.BaseWebActivity
 import com.calbenix.interview.databinding.ActivitySystemSettingBinding
+import com.calbenix.interview.databinding.DialogUpdateBinding
+import com.calbenix.model.AppVersionBean
 import com.calbenix.model.PublicBean
 import com.calbenix.model.UserInfoPhone
+import com.calbenix.net.JsonCallback
 import com.calbenix.net.SimpleJsonCallback
 import com.calbenix.store.SpUtils
 import com.calbenix.uri.Address
 import com.calbenix.utils.CommonUtils
 import com.calbenix.utils.CourseListUtils
 import com.calbenix.utils.FileUtil
+import com.lzy.okgo.OkGo
+import com.lzy.okgo.callback.FileCallback
+import com.lzy.okgo.model.Progress
+import com.lzy.okgo.model.Response
 import com.umeng.socialize.UMShareAPI
 import java.io.File
 import unnamed.CacheCleanUtils
@@ -267,32 +275,86 @@ class SystemSettingActivity() : BaseActivity() {
      * 版本更新
      */
     private fun checkNewVersion() {
-
+        checkNewVersion(this, CommonUtils.getVersionCode(), true)
     }
 
-    /**
-     * 点击提示更新文件，系统会寻找支持这种文件类型的打开方式，如果有多种方式，让用户选择。
-     *
-     * @param file 需要打开的文件
-     */
-    private fun openFile(file: File) {
-        val intent = Intent()
-        // NEW_TASK lets the viewer open in its own task.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent.setAction(Intent.ACTION_VIEW)
-        val type = FileUtil.getMimeType(file) // 获取文件file的MIME类型
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) // 添加这一句表示对目标文件临时授权可读
-            val uri = FileProvider.getUriForFile(
-                applicationContext, "com.calbenix.interview.fileprovider", file
-            )
-            intent.setDataAndType(uri, type)
-        } else {
-            intent.setDataAndType(Uri.fromFile(file), type)
+    companion object {
+        /**
+         * 检测版本更新：服务器的版本比versionCode新时弹出更新框，否则tipNewest时提示已是最新版本
+         */
+        fun checkNewVersion(activity: Activity, versionCode: Long, tipNewest: Boolean) {
+            OkGo.get<PublicBean<AppVersionBean>>(Address.CHECK_VERSION_UPDATE)
+                .execute(object : JsonCallback<PublicBean<AppVersionBean>>() {
+                    override fun onSuccess(response: Response<PublicBean<AppVersionBean>>) {
+                        val version = response.body()?.entity
+                        if (version != null && version.versionCode > versionCode) {
+                            showUpdateDialog(activity, version)
+                        } else if (tipNewest) {
+                            CommonUtils.showToast("当前已是最新版本")
+                        }
+                    }
+                })
         }
 
-        startActivity(intent)
+        /**
+         * 更新框：点击更新下载安装包32edu.apk并显示进度，下载完成后打开
+         */
+        private fun showUpdateDialog(activity: Activity, version: AppVersionBean) {
+            val dialogBinding = DialogUpdateBinding.inflate(activity.layoutInflater)
+            val dialog = Dialog(activity, R.style.CustomDialog)
+            dialog.setContentView(dialogBinding.root)
+            dialog.setCancelable(false)
+            dialog.show()
+            dialogBinding.updateStr.text = version.updateStr
+            dialogBinding.tvBtnCancel.setOnClickListener { dialog.dismiss() }
+            dialogBinding.tvBtnSure.setOnClickListener {
+                dialogBinding.llBtnContainer.visibility = View.GONE
+                dialogBinding.llDownloadContainer.visibility = View.VISIBLE
+                OkGo.get<File>(version.downloadUrl)
+                    .execute(object : FileCallback(activity.getExternalFilesDir(null)?.absolutePath, "32edu.apk") {
+                        override fun downloadProgress(progress: Progress) {
+                            val percent = (progress.currentSize.toFloat() / progress.totalSize * 100).toInt()
+                            dialogBinding.pbDownloadProgress.progress = percent
+                            dialogBinding.tvDownloadProgress.text = "$percent%"
+                        }
+
+                        override fun onSuccess(response: Response<File>) {
+                            dialog.dismiss()
+                            activity.openFile(response.body())
+                        }
+
+                        override fun onError(response: Response<File>) {
+                            dialog.dismiss()
+                            CommonUtils.showToast("网络错误")
+                        }
+                    })
+            }
+        }
+
+        /**
+         * 点击提示更新文件，系统会寻找支持这种文件类型的打开方式，如果有多种方式，让用户选择。
+         *
+         * @param file 需要打开的文件
+         */
+        private fun Activity.openFile(file: File) {
+            val intent = Intent()
+            // NEW_TASK lets the viewer open in its own task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.setAction(Intent.ACTION_VIEW)
+            val type = FileUtil.getMimeType(file) // 获取文件file的MIME类型
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) // 添加这一句表示对目标文件临时授权可读
+                val uri = FileProvider.getUriForFile(
+                    applicationContext, "com.calbenix.interview.fileprovider", file
+                )
+                intent.setDataAndType(uri, type)
+            } else {
+                intent.setDataAndType(Uri.fromFile(file), type)
+            }
+
+            startActivity(intent)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -140,6 +140,38 @@ public class StartJobTest {
         }
     }
 
+    /** 版本更新: a start and settings find this build the newest; once the server has a newer version, settings' row
+     *  shows the update dialog with its text, whose update button downloads the installer to 32edu.apk and opens it. */
+    @Test
+    public void versionUpdateFromSettings() throws Exception {
+        try (StartDriver app = new StartDriver()) {
+            HomeActivity home = firstStart();
+            assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                    .noneMatch(d -> d.findViewById(R.id.update_str) != null));
+            tap(home.findViewById(R.id.frame_5));
+            tap(home.findViewById(R.id.iv_setting));
+            SystemSettingActivity set = next(home, SystemSettingActivity.class);
+            assertEquals("当前已是最新版本", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+            app.server.setAppVersion(2);
+            tap(set.findViewById(R.id.item_current_version));
+            assertEquals("1. 修复已知问题\n2. 优化学习体验",
+                    ((TextView) dialog().findViewById(R.id.update_str)).getText().toString());
+            tap(R.id.tv_btn_sure);
+            assertNull(dialog());
+            byte[] served;
+            try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:" + app.server.port()
+                    + "/upload/app/32edu.apk").openStream()) {
+                served = in.readAllBytes();
+            }
+            java.io.File apk = new java.io.File(set.getExternalFilesDir(null), "32edu.apk");
+            org.junit.Assert.assertArrayEquals(served, java.nio.file.Files.readAllBytes(apk.toPath()));
+            android.content.Intent open = shadowOf(set).getNextStartedActivity();
+            assertEquals(android.content.Intent.ACTION_VIEW, open.getAction());
+            assertTrue(open.getData().getPath().endsWith("/32edu.apk"));
+        }
+    }
+
     /** Taps the link that reads label in the text view tv (which must be shown). */
     private static void tapLink(TextView tv, String label) {
         assertShown(tv);
