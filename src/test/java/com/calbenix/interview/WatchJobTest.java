@@ -226,7 +226,7 @@ public class WatchJobTest {
         assertEquals("奖品：面试答题笔记", ((TextView) room.findViewById(R.id.tv_lucky_gift_name)).getText().toString());
         StartDriver.tap(join);
         idleUntil(() -> "已参与".equals(join.getText().toString()), 5000);
-        assertEquals("参与成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("参与成功")); // the handout tab may toast after it
         assertTrue(CourseJobTest.post("/app/lottery/insertParticipatePeople",
                 "fkLotteryMainRecord=2&fkUserUser=1001").contains("您已参与"));
         StartDriver.tap(room.findViewById(R.id.lucky_and_dati_p)); // the floating entry folds the card away
