@@ -175,6 +175,40 @@ public class AccountJobTest {
         idleUntil(login2::isFinishing, 5000);
     }
 
+    /** J03: the password changed in the profile; on the next start the home screen says so, and the dialog's button
+     *  logs out and opens the login screen. */
+    @Test
+    public void restartAfterPasswordChange() {
+        logIn();
+        HomeActivity home = meTab(); // this start keeps the password's token
+        idleUntil(() -> !"未登录".equals(text(home, R.id.tv_me_name)), 5000);
+        tap(home.findViewById(R.id.lin_me_head));
+        Activity info = next(home, UserInfoActivity.class);
+        tap(info.findViewById(R.id.ll_change_password_container));
+        Activity change = next(info, ChangePasswordActivity.class);
+        type(change.findViewById(R.id.et_username), "123456");
+        type(change.findViewById(R.id.et_password), "abc123");
+        tap(change.findViewById(R.id.tv_next_step));
+        assertTrue(change.isFinishing());
+
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        assertEquals("系统检测到您刚修改过密码，请重新登录！",
+                ((TextView) QuestionBankJobTest.dialogView(R.id.tv_content)).getText().toString());
+        tap(QuestionBankJobTest.dialogView(R.id.tv_btn_go));
+        assertEquals(0, SpUtils.getUserId());
+        assertEquals("0", userIdHeader());
+        assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+
+        // the demo account keeps its password for the other tests
+        logIn();
+        Activity back = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        type(back.findViewById(R.id.et_username), "abc123");
+        type(back.findViewById(R.id.et_password), "123456");
+        tap(back.findViewById(R.id.tv_next_step));
+        assertTrue(back.isFinishing());
+    }
+
     /** J03 third party: WeChat sign-in of an account the server does not know opens BindPhoneActivity with its
      *  info; a registered phone is bound through CheckCodeActivity's code; the next WeChat sign-in logs in at once. */
     @Test

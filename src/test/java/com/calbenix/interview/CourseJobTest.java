@@ -46,7 +46,7 @@ public class CourseJobTest {
         AppTestSupport.demoUser();
     }
 
-    /** J06 + J09: the catalogue's trial course; the class chosen in the join dialog reaches the order page with the
+    /** J06 + J09: the catalogue's trial course, whose chapter opens to its lessons; the class chosen in the join dialog reaches the order page with the
      *  course price plus the class's, and the server prices the order the same way. */
     @Test
     public void trialCourseBuysChosenClass() {
@@ -55,7 +55,10 @@ public class CourseJobTest {
         tapRow(rows, 2);
         CourseDetailsTrySeeActivity trial = next(home, CourseDetailsTrySeeActivity.class);
         assertShown(trial.findViewById(R.id.tv_course_name));
-        assertShown(trial.findViewById(R.id.rv_chapter));
+        RecyclerView chapters = shownList(trial, R.id.rv_chapter);
+        tap(chapters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_parent_title_container));
+        assertShown(chapters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_chapter_child_name)); // the chapter opened
+        assertEquals("评分要素", text(chapters.findViewHolderForAdapterPosition(1).itemView, R.id.tv_chapter_child_name));
         TextView join = trial.findViewById(R.id.tv_join_study);
         assertEquals("加入学习", join.getText().toString());
         tap(join);
@@ -68,8 +71,8 @@ public class CourseJobTest {
         assertEquals("¥299.00", text(order, R.id.tv_total_price)); // the server's price for class 902
     }
 
-    /** J09: a class package from the catalogue lists its courses (a course opens its page); joining buys the
-     *  whole package on the order page. */
+    /** J09: a class package from the catalogue lists its courses (a course opens its page) and is kept as a
+     *  favourite; joining buys the whole package on the order page. */
     @Test
     public void coursePackageListsCoursesAndBuysPackage() {
         HomeActivity home = home(R.id.frame_4);
@@ -79,8 +82,29 @@ public class CourseJobTest {
         assertEquals(2, courses.getAdapter().getItemCount());
         tapRow(courses, 1);
         assertEquals(CourseDetailsActivity.class.getName(), shadowOf(pkg).getNextStartedActivity().getComponent().getClassName());
+        View collect = pkg.findViewById(R.id.tl_title).findViewById(R.id.iv_collect);
+        tap(collect);
+        assertEquals(R.mipmap.has_collect, shadowOf(((android.widget.ImageView) collect).getDrawable()).getCreatedFromResId());
         tap(pkg.findViewById(R.id.tv_join_study));
         assertEquals("面试全程套餐", text(next(pkg, ConfirmOrderActivity.class), R.id.tv_course_name));
+    }
+
+    /** J06: the catalogue's region filter (its 省考面试 page): the pop-up lists the regions, and the one submitted
+     *  becomes the user's region. */
+    @Test
+    public void catalogueRegionChosen() {
+        HomeActivity home = home(R.id.frame_4);
+        tapText(home, "省考面试");
+        int w = home.getResources().getDisplayMetrics().widthPixels;
+        tap(find(home.getWindow().getDecorView(), x -> x.getId() == R.id.cx_ll_choose_type_container && onScreen(x, w)));
+        android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        RecyclerView regions = pop.getContentView().findViewById(R.id.rv_class);
+        tapRow(regions, 1); // the first region after 全部
+        String region = text(regions.findViewHolderForAdapterPosition(1).itemView, R.id.tv_content);
+        tap(pop.getContentView().findViewById(R.id.tv_submit));
+        assertEquals(region, SpUtils.getUserInterestArea()[0]);
+        assertTrue(!pop.isShowing());
     }
 
     /** J09 + J10: the trial page's reviews, newest first, and its teacher's profile with courses, reviews and

@@ -319,7 +319,8 @@ public class OrderJobTest {
         StartDriver.assertShown(again.findViewById(R.id.ll_location_container));
     }
 
-    /** J12: the voucher screen from the order lists the usable voucher; tapping the chosen one drops it and the order is priced again. */
+    /** J12: the voucher screen from the order lists the usable voucher; tapping the chosen one drops it and the order is priced again;
+     *  its code typed on the 优惠码 tab takes it off again. */
     @Test
     public void chooseVoucher() {
         AppTestSupport.demoUser();
@@ -334,6 +335,15 @@ public class OrderJobTest {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(order);
         idleUntil(() -> text(order, R.id.tv_pay_price).contains("499"), 5000);
         assertEquals("暂无", text(order, R.id.tv_voucher_title));
+
+        tap(order.findViewById(R.id.ll_voucher_choose)); // the voucher's code typed on the 优惠码 tab
+        Activity codes = next(order, VoucherBuyActivity.class);
+        CourseJobTest.tapText(codes, "优惠码");
+        type(codes.findViewById(R.id.et_voucher_code), "MS20");
+        tap(codes.findViewById(R.id.tv_confirm));
+        assertTrue(codes.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(order);
+        idleUntil(() -> text(order, R.id.tv_pay_price).contains("479"), 5000);
     }
 
     /** J11 without voucher and the paid branch: 精准 -> 国家面试 -> the free course's trial page -> 加入学习: the order

@@ -147,13 +147,18 @@ public class WatchJobTest {
         assertTrue(vod.isFinishing());
     }
 
-    /** J15: leaving a lesson within five minutes closes it without asking; the rating button adds my rating, which
+    /** J15: a problem reported from the player is sent; leaving a lesson within five minutes closes it without asking; the rating button adds my rating, which
      *  the server keeps, and shows it (two points per star on the server) when the lesson is opened again. */
     @Test
     public void ratingAddedInPlayerShownLater() throws Exception {
         CourseJobTest.buyFreeCourse102();
         Intent play = lesson(102, 0, 0, 0);
         ActivityController<VodVideoActivity> quick = Robolectric.buildActivity(VodVideoActivity.class, play).setup();
+        StartDriver.tap(quick.get().findViewById(R.id.tv_question_feedback)); // the player's problem feedback
+        android.app.Dialog feedback = ShadowDialog.getLatestDialog();
+        StartDriver.type(feedback.findViewById(R.id.et_comment_input), "画面卡顿");
+        StartDriver.tap(feedback.findViewById(R.id.tv_confirm_comment));
+        idleUntil(() -> "感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()), 5000);
         quick.get().onBackPressed();
         assertTrue(quick.get().isFinishing());
 
