@@ -65,6 +65,16 @@ final class StartDriver implements AutoCloseable {
             shadowOf(app).declareComponentUnbindable(new ComponentName(app, service));
         }
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, "absent.Service"), null);
+        // A bind the push SDK's threads made before this (between tests) connects with no name, which its own callback
+        // cannot take: those run out here, before the test's first screen.
+        for (int i = 0; i < 5; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            } catch (NullPointerException e) {
+                if (e.getStackTrace().length == 0 || !e.getStackTrace()[0].getClassName().startsWith("com.taobao.accs")) throw e;
+            }
+        }
     }
 
     static final String[] PUSH_SERVICES = {"com.taobao.accs.ChannelService",
