@@ -86,9 +86,7 @@ public class QuestionBankJobTest {
     @Test
     public void b_mockAnswerPlaysBack() {
         HomeActivity home = home();
-        tapText(tikuPage(home), "全真模拟");
-        CrazyCreateRealTestPaperActivity create = next(home, CrazyCreateRealTestPaperActivity.class);
-        tap(create.findViewById(R.id.rb_test_type_yuyin));
+        CrazyCreateRealTestPaperActivity create = voiceMock(home);
         tap(create.findViewById(R.id.test_count_txt_p));
         tap(dialogView(R.id.crazy_create_bottom_item1_txt_P)); // 1道题
         tap(create.findViewById(R.id.tv_create_btn));
@@ -215,13 +213,18 @@ public class QuestionBankJobTest {
         assertEquals("结束播报", ShadowToast.getTextOfLatestToast());
     }
 
-    /** An answer records for at most five minutes. */
-    @Test
-    public void d_fiveMinuteLimit() {
-        HomeActivity home = home();
+    /** 全真模拟 opened from home's 题库 page, voice mode chosen. */
+    private static CrazyCreateRealTestPaperActivity voiceMock(HomeActivity home) {
         tapText(tikuPage(home), "全真模拟");
         CrazyCreateRealTestPaperActivity create = next(home, CrazyCreateRealTestPaperActivity.class);
         tap(create.findViewById(R.id.rb_test_type_yuyin));
+        return create;
+    }
+
+    /** An answer records for at most five minutes. */
+    @Test
+    public void d_fiveMinuteLimit() {
+        CrazyCreateRealTestPaperActivity create = voiceMock(home());
         tap(create.findViewById(R.id.tv_create_btn));
         CrazyAnswerActivity answer = next(create, CrazyAnswerActivity.class);
         tap(answer.findViewById(R.id.audio_answer_view));
