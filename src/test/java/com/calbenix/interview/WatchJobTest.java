@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbenix.interview.course.CourseDetailsActivity;
+import com.calbenix.interview.course.CourseDetailsTrySeeActivity;
 import com.calbenix.interview.crazypractice.room.TrainingRoomPlaybackActivity;
 import com.calbenix.interview.crazypractice.room.TrainingRoomPlaybackViewActivity;
 import com.calbenix.interview.player.VodVideoActivity;
@@ -129,13 +130,11 @@ public class WatchJobTest {
         assertTrue(offer() == null && !vod.isFinishing());
     }
 
-    /** J14: a lesson of a course not bought plays for its free minute, then the tip's buy button opens the order
-     *  for the course and the player closes. */
+    /** J14: a lesson of a course not bought, tapped on its trial page, plays for its free minute, then the tip's buy
+     *  button opens the order for the course and the player closes. */
     @Test
     public void trialLessonEndsInOrder() {
-        Intent trial = lesson(Robolectric.buildActivity(CourseDetailsActivity.class,
-                new Intent().putExtra(CourseDetailsActivity.KEY_ONLINE_COURSE_ID, 103)).setup().get(), 0, 0, 0);
-        VodVideoActivity vod = Robolectric.buildActivity(VodVideoActivity.class, trial).setup().get();
+        VodVideoActivity vod = trialLesson(0, VodVideoActivity.class);
         playing(vod);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.calbenix.view.dialog.CustomVideoFreeTipDialog
@@ -148,13 +147,11 @@ public class WatchJobTest {
         assertTrue(vod.isFinishing());
     }
 
-    /** J14: an ended live lesson of a course not bought replays past its first seconds, and stops at its free minute
-     *  with the tip, whose dismissal closes the replay. */
+    /** J14: an ended live lesson of a course not bought, tapped on its trial page, replays past its first seconds,
+     *  and stops at its free minute with the tip, whose dismissal closes the replay. */
     @Test
     public void trialReplayStopsAtItsFreeMinute() throws Exception {
-        LiveReplayActivity replay = Robolectric.buildActivity(LiveReplayActivity.class, lesson(Robolectric.buildActivity(
-                CourseDetailsActivity.class, new Intent().putExtra(CourseDetailsActivity.KEY_ONLINE_COURSE_ID, 103)).setup().get(),
-                1, 0, 0)).setup().get();
+        LiveReplayActivity replay = trialLesson(1, LiveReplayActivity.class);
         playingBack(replay);
         TextView at = replay.findViewById(R.id.dv_live).findViewById(R.id.tv_play_duration);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -362,6 +359,20 @@ public class WatchJobTest {
         StartDriver.tap(QuestionBankJobTest.row(lessons, lessonRow));
         idleUntil(() -> shadowOf(course).peekNextStartedActivity() != null, 5000);
         return shadowOf(course).getNextStartedActivity();
+    }
+
+    /** The player the trial page of 103 (not bought; from the catalogue's 省考面试) starts for the lesson in this row
+     *  of its chapters, the lesson's chapter opened first. */
+    private static <T extends Activity> T trialLesson(int row, Class<T> player) {
+        HomeActivity home = CourseJobTest.home(R.id.frame_4);
+        CourseJobTest.tapText(home, "省考面试");
+        CourseJobTest.tapRow(CourseJobTest.shownList(home, R.id.other_online_rv), 0);
+        CourseDetailsTrySeeActivity trial = StartDriver.next(home, CourseDetailsTrySeeActivity.class);
+        assertEquals(103, trial.getCourseId());
+        RecyclerView chapters = CourseJobTest.shownList(trial, R.id.rv_chapter);
+        StartDriver.tap(QuestionBankJobTest.row(chapters, row).findViewById(R.id.fl_parent_title_container));
+        StartDriver.tap(QuestionBankJobTest.row(chapters, row));
+        return StartDriver.next(trial, player);
     }
 
     /** A lesson's progress as the course page reads it from the server. */

@@ -1809,6 +1809,14 @@ class CourseDetailsTrySeeActivity : BaseActivity() {
 
         // mHadBought is read when the adapter is built, so it must be set before initChapter runs.
         val adapter: CourseChapterAdapter = CourseChapterAdapter(this, mHadBought)
+        adapter.mOnItemClickListener = object : CourseChapterAdapter.OnOnlineCourseItemClickListener {
+            override fun onOnlineCourseItemClick(data: ChildKpointsBean, isLive: Boolean, isDownloaded: Boolean, downloadInfo: DownloadInfo?, index: Int) {
+                goToPlay(isLive, data, courseDetails, isDownloaded, downloadInfo, index, adapter)
+            }
+            override fun onOnlineCourseItemOpenOrCloseChange(isOpen: Boolean) {}
+            override fun onHomeworkClick(data: ChildKpointsBean, index: Int) {}
+            override fun requestPermission() {}
+        }
         adapter.setData(vodPointsBeans)
         binding.rvChapter.adapter = adapter
 
