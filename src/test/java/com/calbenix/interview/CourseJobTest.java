@@ -253,14 +253,21 @@ public class CourseJobTest {
         settle();
     }
 
-    /** J07: the home search: a course hit opens the trial page, an article hit (from 积累) the article. */
+    /** J07: the home search: the course hits show together, one opens the trial page, an article hit (from 积累) the article. */
     @Test
     public void searchCoursesAndArticles() {
         HomeActivity home = home(R.id.frame_4);
         tap(home.findViewById(R.id.img_search));
         RecommendSearchActivity search = next(home, RecommendSearchActivity.class);
         search(search, "冲刺");
-        tapRow(shownList(search, R.id.rv_search_result_3), 0);
+        RecyclerView courses = shownList(search, R.id.rv_search_result_3); // 103, then 101
+        for (int i = 0; i < 2; i++) { // both rows at once, each whole within the list
+            RecyclerView.ViewHolder row = courses.findViewHolderForAdapterPosition(i);
+            assertNotNull("row " + i + " is not laid out", row);
+            assertShown(row.itemView);
+            assertTrue("row " + i + " is cut off", row.itemView.getBottom() <= courses.getHeight());
+        }
+        tapRow(courses, 0);
         next(search, CourseDetailsTrySeeActivity.class);
 
         tapText(home, "积累");
