@@ -416,6 +416,7 @@ public class AccountJobTest {
         RecyclerView rows = ((com.pulltorefreshview.PullToRefreshRecyclerView) msgs.findViewById(R.id.rv_message)).getRecyclerView();
         assertTrue(rows.getAdapter().getItemCount() >= 2);
         tap(row(rows, 0));
+        assertTrue("消息中心 sits above the list", msgs.findViewById(R.id.tv_title).getTop() < msgs.findViewById(R.id.rv_message).getTop());
         assertEquals(DaiLiTwoActivity.class.getName(), shadowOf(msgs).getNextStartedActivity().getComponent().getClassName());
 
         tap(row(home.findViewById(R.id.rv_mine_items), 3));

@@ -385,6 +385,7 @@ public class OrderJobTest {
         Activity manager = next(home, LocationManagerActivity.class);
         idleUntil(() -> manager.findViewById(R.id.tv_add_location).hasOnClickListeners(), 5000);
         tap(manager.findViewById(R.id.tv_add_location));
+        assertTrue("收货地址 sits above the list", manager.findViewById(R.id.tv_title).getTop() < manager.findViewById(R.id.rv_location_manager).getTop());
         Activity edit = next(manager, LocationEditActivity.class);
         tap(edit.findViewById(R.id.tv_addition_button));
         assertEquals("请输入收件人姓名", ShadowToast.getTextOfLatestToast());
