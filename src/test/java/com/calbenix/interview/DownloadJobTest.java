@@ -93,6 +93,13 @@ public class DownloadJobTest {
         String kept = ((PdfViewActivity) pdf).getPaperDownloadPath();
         assertTrue(new File(kept).length() > 0);
 
+        // exported: 导出 offers the share targets; WeChat takes the kept file to the system's share chooser
+        StartDriver.tap(keep);
+        StartDriver.tap(R.id.ll_wechat_share);
+        Intent chooser = shadowOf(pdf).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
         FragmentActivity manager = Robolectric.buildActivity(CourseDownLoadManagerActivity.class).setup().get();
         ((androidx.viewpager.widget.ViewPager) manager.findViewById(R.id.vp_kcdl)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
