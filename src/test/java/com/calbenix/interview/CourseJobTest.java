@@ -212,6 +212,7 @@ public class CourseJobTest {
         tapRow(rows, 2);
         tap(R.id.sure_click);
         EnjoyLearnPayActivity pay = next(home, EnjoyLearnPayActivity.class);
+        assertShown(pay.findViewById(R.id.long_image_view));
         TextView join = pay.findViewById(R.id.cx_join_study);
         idleUntil(() -> join.getText().toString().contains("99.00"), 5000);
         tap(join);
@@ -237,6 +238,7 @@ public class CourseJobTest {
         assertEquals("国考面试享学课", text(home, R.id.count_info_name));
         chooseSubject(home, 2, "事业单位面试");
         assertShown(home.findViewById(R.id.iv_empty));
+        assertShown(home.findViewById(R.id.img_mpty));
         assertEquals("", text(home, R.id.count_info_name));
         chooseSubject(home, 0, "国考面试");
         assertEquals("国考面试享学课", text(home, R.id.count_info_name));

@@ -409,6 +409,7 @@ public class OrderJobTest {
         HomeActivity home = home(R.id.frame_5);
         tap(home.findViewById(R.id.img_me_lm3));
         Activity recharge = next(home, TrainingRoomRechargeActivity.class);
+        StartDriver.assertShown(recharge.findViewById(R.id.tv_title)); // 钻石充值
         tap(row(recharge.findViewById(R.id.rv_my_live), 0));
         tap(recharge.findViewById(R.id.go_recharge_btn));
         assertEquals("请先勾选协议", ShadowToast.getTextOfLatestToast());
