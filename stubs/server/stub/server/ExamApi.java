@@ -211,10 +211,12 @@ final class ExamApi {
                 JsonObject d = e.getAsJsonObject();
                 seconds += J.num(d, "lengthOfTime");
                 if (firstContent.isEmpty()) firstContent = J.str(d, "subjectDetailsContent", "");
+                // Show: the playable address of the stored file, the upload as this server serves it
+                String voice = J.str(d, "subjectDetailsVoiceUrl", "");
                 details.add(J.o("id", st.newId(), "subjectRecordId", id, "fkExamV2SmallQuestionMain", J.num(d, "fkExamV2SmallQuestionMain"),
                         "subjectDetailsContent", J.str(d, "subjectDetailsContent", ""),
                         "subjectDetailsVoiceUrl", J.str(d, "subjectDetailsVoiceUrl", ""),
-                        "subjectDetailsVoiceUrlShow", J.str(d, "subjectDetailsVoiceUrl", ""),
+                        "subjectDetailsVoiceUrlShow", voice.startsWith("/") ? "http://" + r.header("Host") + voice : voice,
                         "exerciseMode", J.num(d, "exerciseMode"), "subjectDetailsAiAnswer", J.str(d, "subjectDetailsAiAnswer", ""),
                         "lengthOfTime", J.str(d, "lengthOfTime", "0"), "createTime", Store.now()));
             }

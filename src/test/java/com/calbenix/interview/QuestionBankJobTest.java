@@ -5,6 +5,7 @@ import static com.calbenix.interview.StartDriver.settle;
 import static com.calbenix.interview.StartDriver.tap;
 import static com.calbenix.interview.StartDriver.waitMs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbenix.interview.crazypractice.CrazyRealTestPaperInfoActivity;
@@ -26,6 +28,8 @@ import com.calbenix.interview.crazypractice.CrazyTestInfoActivityTwo;
 import com.calbenix.interview.crazypractice.CrazyTestPreviewInfoActivity;
 import com.calbenix.interview.crazypractice.tiku.CrazyAnswerActivity;
 import com.calbenix.interview.crazypractice.tiku.CrazyTikuTestHistoryActivity;
+import com.calbenix.interview.crazypractice.view.CrazyTestInfoItemFragment;
+import com.calbenix.model.CrazyTestInfoModel;
 import com.pulltorefreshview.PullToRefreshRecyclerView;
 
 import org.junit.Before;
@@ -38,8 +42,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
@@ -84,7 +93,7 @@ public class QuestionBankJobTest {
      *  plays the recording back. (It runs before the parts that use the review connection: Robolectric leaves their
      *  screens open, so the connection would stay open, and an answer screen that finds it open is not answered.) */
     @Test
-    public void b_mockAnswerPlaysBack() {
+    public void b_mockAnswerPlaysBack() throws IOException {
         HomeActivity home = home();
         CrazyCreateRealTestPaperActivity create = voiceMock(home);
         tap(create.findViewById(R.id.test_count_txt_p));
@@ -108,13 +117,40 @@ public class QuestionBankJobTest {
         RecyclerView records = list(history.findViewById(R.id.rv_interview_dati_history));
         waitFor(() -> records.getAdapter().getItemCount() > 0);
         tap(row(records, 0).findViewById(R.id.watch_info_txt));
-        assertShows(next(history, CrazyTestInfoActivity.class), "00:00/" + recorded);
+        CrazyTestInfoActivity info = next(history, CrazyTestInfoActivity.class);
+        assertShows(info, "00:00/" + recorded);
+        playsBack(info);
+    }
+
+    /** The detail page plays its recording from the address it was given, which the stand-in serves (Robolectric's
+     *  player, standing for the device's decoder, is told the recording's length there): the shown time runs past
+     *  00:00, and a second tap pauses it. */
+    static void playsBack(CrazyTestInfoActivity info) throws IOException {
+        CrazyTestInfoModel answer = null;
+        for (Fragment f : info.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CrazyTestInfoItemFragment) answer = (CrazyTestInfoModel) f.requireArguments().getSerializable("KEY_MODEL");
+        }
+        String url = answer.getSubjectDetailsVoiceUrlShow();
+        HttpURLConnection served = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(url, 200, served.getResponseCode());
+        served.disconnect();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url),
+                new ShadowMediaPlayer.MediaInfo(Integer.parseInt(answer.getLengthOfTime()) * 1000, 0));
+        View decor = info.getWindow().getDecorView();
+        TextView time = shown(decor, R.id.tv_voice_time);
+        tap(shown(decor, R.id.rl_audio_answer_success));
+        waitMs(3000);
+        String playing = time.getText().toString();
+        assertFalse(playing, playing.startsWith("00:00/"));
+        tap(shown(decor, R.id.rl_audio_answer_success));
+        waitMs(3000);
+        assertEquals(playing, time.getText().toString());
     }
 
     /** 真题狂练: area -> year -> paper -> question page; answered by voice, previewed, reviewed and submitted; the
      *  question page and 练习记录 list the answer, each with its detail page. Examiner mode shows on the turned screen. */
     @Test
-    public void b_realPaperVoiceAnswer() {
+    public void b_realPaperVoiceAnswer() throws IOException {
         HomeActivity home = home();
         tapText(tikuPage(home), "真题狂练");
         Activity area = next(home, RealListAreaActivity.class);
@@ -181,6 +217,7 @@ public class QuestionBankJobTest {
         tap(row(records, 0).findViewById(R.id.watch_info_txt));
         CrazyTestInfoActivity info = next(history, CrazyTestInfoActivity.class);
         assertShows(info, "00:00/" + recorded);
+        playsBack(info);
     }
 
     /** 全真模拟: the guide, then a paper of the count asked for, in examiner mode with the question read aloud. */
