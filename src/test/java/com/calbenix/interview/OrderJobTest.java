@@ -214,6 +214,7 @@ public class OrderJobTest {
         signedIn(1002, "13800000002");
         Activity orders = ordersFromMe();
         View unpaid = order(orders, "C20240601001");
+        assertEquals("the row is as wide as its list", orderList(orders).getWidth(), unpaid.getWidth());
         assertEquals("待支付", ((TextView) unpaid.findViewById(R.id.tv_order_status)).getText().toString());
         tap(unpaid.findViewById(R.id.tv_order_pinjia));
         idleUntil(() -> "该课程无需评价".equals(ShadowToast.getTextOfLatestToast()), 5000);
