@@ -349,13 +349,9 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
                 override fun onAnimationRepeat(animation: Animation) {}
             })
         }
-        // mOrientation keeps the raw sensor angle in degrees. The listener is enabled only where
+        // mOrientation keeps the sensor angle as 0, 90, 180 or 270. The listener is enabled only where
         // the device can report orientation, so mOrientation can stay at -1.
-        mOrientationListener = object : OrientationEventListener(this) {
-            override fun onOrientationChanged(orientation: Int) {
-                mOrientation = orientation
-            }
-        }
+        mOrientationListener = LivePlayOrientationListener(this)
         if (mOrientationListener!!.canDetectOrientation()) {
             mOrientationListener!!.enable()
         } else {
@@ -542,9 +538,7 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
                 resetPostDelayHideControl()
             }
         }
-        binding.dvLive.mOnHotWordChooseListener = object : LivePlayDocView.OnHotWordChooseListener {
-            override fun onHotWordChoose(hotWord: String) {}
-        }
+        binding.dvLive.mOnHotWordChooseListener = LivePlayHotWordListener()
         setSoftKeyboardChangedListener { isShow, keyboardHeight ->
             mInputIsShow = isShow
             if (isShow) {
@@ -2097,15 +2091,7 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
                             if (CommonUtils.isWithin30Minutes(nowTime, time)) {
                                 //停止定时器 显示弹窗 关闭页面
                                 val customBookCourseTipDialog = CustomBookCourseTipDialog(this@LivePlayActivity)
-                                customBookCourseTipDialog.setOnBtnClickListener(object : CustomBookCourseTipDialog.OnBtnClickListener {
-                                    override fun go() {
-                                        customBookCourseTipDialog.dismiss()
-                                    }
-
-                                    override fun cancel() {
-                                        customBookCourseTipDialog.dismiss()
-                                    }
-                                })
+                                customBookCourseTipDialog.setOnBtnClickListener(LivePlayBookTipClickListener(customBookCourseTipDialog, this@LivePlayActivity))
                                 customBookCourseTipDialog.setOnDismissListener { dialog ->
                                     SpUtils.putLiveTeacherName("")
                                     finish()

@@ -282,26 +282,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
         binding.dvLive.mType = LivePlayDocView.TYPE_LIVE_REPLAY
         //具体某一节的task
         mIsPlan = SpUtils.getIsStudyPlan()
-        mOrientationListener = object : OrientationEventListener(this) {
-            override fun onOrientationChanged(orientation: Int) {
-
-                // -1 is OrientationEventListener.ORIENTATION_UNKNOWN and keeps the last value.
-                // Ranges are tested in order, so 225 falls in the 225..315 branch. 0..44 and any
-                // other angle not listed fall to the last branch.
-                if (orientation == -1)
-                    return
-                if (orientation in 45..135) {
-                    mOrientation = 8
-                } else if (orientation in 225..315) {
-                    mOrientation = 0
-                } else if ((orientation in 136..225) || (orientation in 316..360)) {
-                    mOrientation = 9
-                } else {
-                    mOrientation = 1
-                }
-
-            }
-        }
+        mOrientationListener = LiveReplayOrientationListener(this)
         // The listener is enabled only when the device can report orientation.
         if (mOrientationListener!!.canDetectOrientation()) {
             mOrientationListener!!.enable()
@@ -1932,16 +1913,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                             mReplayTimerTask?.cancel()
                             this@LiveReplayActivity.let {
                                 val dialog = CustomBookCourseTipDialog(it)
-                                dialog.setOnBtnClickListener(object : CustomBookCourseTipDialog.OnBtnClickListener {
-                                    override fun onContinueClick() {
-                                        dialog.dismiss()
-                                    }
-
-                                    override fun onCancelClick() {
-                                        dialog.dismiss()
-                                        finish()
-                                    }
-                                })
+                                dialog.setOnBtnClickListener(LiveReplayBookTipClickListener(dialog, this@LiveReplayActivity, mChildPointBean))
                                 dialog.setOnDismissListener { dialog.dismiss() }
                                 dialog.show()
                             }
@@ -1960,12 +1932,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                                         childPointBean!!.freeMinute
                                     }
                                 val dialog = CustomVideoFreeTipDialog(it, time!!)
-                                dialog.setOnButtonClickListener(object : CustomVideoFreeTipDialog.OnButtonClickListener {
-                                    override fun onLookClick() {
-                                        dialog.dismiss()
-                                    }
-
-                                })
+                                dialog.setOnButtonClickListener(LiveReplayFreeTipClickListener(dialog, this@LiveReplayActivity))
                                 dialog.setOnDismissListener {
                                     finish()
                                 }

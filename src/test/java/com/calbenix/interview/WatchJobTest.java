@@ -148,7 +148,7 @@ public class WatchJobTest {
     }
 
     /** J14: an ended live lesson of a course not bought, tapped on its trial page, replays past its first seconds,
-     *  and stops at its free minute with the tip, whose dismissal closes the replay. */
+     *  and stops at its free minute with the tip, whose buy button opens the order for the course and closes the replay. */
     @Test
     public void trialReplayStopsAtItsFreeMinute() throws Exception {
         LiveReplayActivity replay = trialLesson(1, LiveReplayActivity.class);
@@ -163,6 +163,10 @@ public class WatchJobTest {
                 && ShadowDialog.getLatestDialog().isShowing(), 5000);
         assertEquals(60, seconds(at));
         StartDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_linear_sure));
+        Intent order = shadowOf(replay).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(103, ((com.calbenix.model.MyOrderBean.EntityBean.OrderListBean) order.getSerializableExtra("orderBean"))
+                .orderDetailsList.get(0).dataId);
         shadowOf(Looper.getMainLooper()).idle(); // the tip's dismissal is told by message
         assertTrue(replay.isFinishing());
     }
