@@ -11,7 +11,6 @@ import static com.calbenix.interview.StartDriver.tap;
 import static com.calbenix.interview.StartDriver.type;
 import static com.calbenix.interview.StartDriver.waitMs;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -159,7 +158,8 @@ public class PracticeRoomJobTest {
         assertEquals("房间id已复制到剪切板中！", ShadowToast.getTextOfLatestToast());
         tap(room.findViewById(R.id.img_room_share));
         tap(dialogView(R.id.ll_wechat_share));
-        assertNotEquals("请安装微信", ShadowToast.getTextOfLatestToast()); // WeChat counts as installed: the share goes to Umeng
+        idle(); // WeChat counts as installed: the share goes to Umeng, whose stand-in reports an error
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
 
         Thread.sleep(1100); // the room shows only messages stamped after the second it was entered
         RecyclerView chat = room.findViewById(R.id.rv_chat_history);

@@ -2007,20 +2007,7 @@ class CourseDetailsTrySeeActivity : BaseActivity() {
     internal fun initUmengShare() {
         // The listener and the share web are built only on the first call.
         if (mUMShareListener == null) {
-            mUMShareListener = object : UMShareListener {
-                override fun onStart(platform: SHARE_MEDIA?) {
-                }
-
-                override fun onResult(platform: SHARE_MEDIA?) {
-                    ToastUtils.showToast("已分享")
-                }
-
-                override fun onError(platform: SHARE_MEDIA?, throwable: Throwable?) {
-                }
-
-                override fun onCancel(platform: SHARE_MEDIA?) {
-                }
-            }
+            mUMShareListener = CourseDetailsTrySeeShareListener()
             mUMShareWeb = getUMWeb()
         }
     }

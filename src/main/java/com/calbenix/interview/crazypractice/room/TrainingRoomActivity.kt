@@ -1956,19 +1956,16 @@ class TrainingRoomActivity : BaseSupportActivity() {
                                 //台上没有学生，通知服务端退出试卷
                                 if (isDuilianIng) {
                                     // The flag is cleared before the request, so later events with
-                                    // no student on stage do not send it again. The response and
-                                    // any failure are ignored.
+                                    // no student on stage do not send it again. A refusal or a
+                                    // failure shows its message.
                                     isDuilianIng = false
                                     // Inside this lambda, "this" is the activity, so the request
                                     // is tagged with it.
-                                    OkGo.get<String>(Address.DUILIAN_STUDENT_QUIT_PAPER)
+                                    OkGo.get<Model<String>>(Address.DUILIAN_STUDENT_QUIT_PAPER)
                                         .tag(this)
                                         .params("roomId", mRoomModel!!.roomId)
                                         .params("type", mySelf?.userId)
-                                        .execute(object : StringCallback() {
-                                            override fun onSuccess(response: Response<String>?) {
-                                            }
-                                        })
+                                        .execute(TrainingRoomActivity_Copy_subscribe_5_1(this))
                                 }
                             }
                         }
@@ -2355,14 +2352,11 @@ class TrainingRoomActivity : BaseSupportActivity() {
                                 if (isDuilianIng) {
                                     //学生离开，通知服务端退出试卷
                                     isDuilianIng = false
-                                    OkGo.get<String>(Address.DUILIAN_STUDENT_QUIT_PAPER)
+                                    OkGo.get<Model<String>>(Address.DUILIAN_STUDENT_QUIT_PAPER)
                                         .tag(this)
                                         .params("roomId", mRoomModel!!.roomId)
                                         .params("type", mySelf?.userId)
-                                        .execute(object : StringCallback() {
-                                            override fun onSuccess(response: Response<String>?) {
-                                            }
-                                        })
+                                        .execute(SubscribeStringCallback(this))
                                 }
                             }
 
@@ -2521,19 +2515,7 @@ class TrainingRoomActivity : BaseSupportActivity() {
     private fun initUmengShare() {
         // The listener is built only once; later calls keep the same instance.
         if (mUMShareListener == null) {
-            mUMShareListener = object : UMShareListener {
-                override fun onStart(share_media: SHARE_MEDIA?) {
-                }
-
-                override fun onResult(share_media: SHARE_MEDIA?) {
-                }
-
-                override fun onError(share_media: SHARE_MEDIA?, throwable: Throwable?) {
-                }
-
-                override fun onCancel(share_media: SHARE_MEDIA?) {
-                }
-            }
+            mUMShareListener = UmengShareListener()
         }
     }
 
