@@ -66,10 +66,11 @@ final class ContentApi {
                 if (J.num(f, "cxId") != cx || J.num(f, "favoritesType") != type) continue;
                 JsonObject a = J.byId(st.list("articles"), "id", J.num(f, "articleId"));
                 if (a == null) continue;
-                JsonObject m = J.o("id", J.num(f, "id"), "courseId", J.num(a, "id"), "name", J.str(a, "accumulateName"),
+                int cid = J.num(a, "courseId"); // the course the article belongs to; isok: whether the user owns it
+                JsonObject m = J.o("id", J.num(f, "id"), "courseId", cid, "name", J.str(a, "accumulateName"),
                         "logo", J.str(a, "accumulatePic"), "currentprice", "0.00", "sellType", "ARTICLE",
                         "tagsone", J.str(a, "accumulateIntroduction"), "tagstwo", "", "tagsthree", "", "upgType", 0,
-                        "buycount", 0, "pageBuycount", 0, "isok", true);
+                        "buycount", 0, "pageBuycount", 0, "isok", CourseApi.boughtCourseIds(st, J.num(u, "id")).contains(cid));
                 m.add("courese", m.deepCopy()); // the app reads price and tags from the nested course, as in the course list
                 out.add(m);
             }

@@ -8,6 +8,7 @@ import static com.calbenix.interview.StartDriver.settle;
 import static com.calbenix.interview.StartDriver.tap;
 import static com.calbenix.interview.StartDriver.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,8 +147,8 @@ public class CourseJobTest {
         assertEquals(300, WatchJobTest.seconds(now));
     }
 
-    /** J25 + J09: a favourite course and a favourite article list under 我的收藏; the article's row opens the course
-     *  page for a course the server does not know, which shows the server's message. */
+    /** J25 + J09: a favourite course and a favourite article list under 我的收藏; the article's row opens the page of
+     *  the article's course (103, not owned: its trial page). */
     @Test
     public void collectionListsFavouriteCourseAndArticle() {
         CourseDetailsTrySeeActivity trial = trial101();
@@ -169,8 +170,10 @@ public class CourseJobTest {
         RecyclerView materials = shownList(collection, R.id.rv_collection_list);
         assertEquals("基层治理新思路", text(materials.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
         tapRow(materials, 0);
-        next(collection, CourseDetailsActivity.class);
-        assertEquals("课程不存在", ShadowToast.getTextOfLatestToast());
+        CourseDetailsTrySeeActivity course = next(collection, CourseDetailsTrySeeActivity.class);
+        assertEquals(103, course.getIntent().getIntExtra(CourseDetailsTrySeeActivity.KEY_ONLINE_COURSE_ID, 0));
+        assertEquals("江苏省考面试冲刺", text(course, R.id.tv_course_name));
+        assertNotEquals("课程不存在", ShadowToast.getTextOfLatestToast());
     }
 
     /** J08: a type's article list shows each article once, also after the user scrolls to its end. */
