@@ -56,6 +56,9 @@ public class CourseJobTest {
         HomeActivity home = home(R.id.frame_4);
         RecyclerView rows = shownList(home, R.id.other_online_rv); // header, the package 104, then 101
         tapRow(rows, 2);
+        View course = rows.findViewHolderForAdapterPosition(2).itemView; // the cover beside the name, 199 .00 on one line
+        assertTrue(rect(course.findViewById(R.id.recent_course_cover_img)).right <= rect(course.findViewById(R.id.tv_name)).left);
+        assertEquals(course.findViewById(R.id.tv_price).getTop(), course.findViewById(R.id.tv_price_end).getTop());
         CourseDetailsTrySeeActivity trial = next(home, CourseDetailsTrySeeActivity.class);
         assertShown(trial.findViewById(R.id.tv_course_name));
         RecyclerView chapters = shownList(trial, R.id.rv_chapter);
@@ -190,7 +193,12 @@ public class CourseJobTest {
     public void ownedCourseShowsHomework() throws Exception {
         post("/app/create/pay/order", "userId=1001&courseId=105&payType=ALIPAY"); // free: paid at once
         HomeActivity me = home(R.id.frame_5);
-        tapRow(shownList(me, R.id.rv_my_class_rcyc), 0);
+        RecyclerView mine = shownList(me, R.id.rv_my_class_rcyc);
+        View row = mine.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(row.findViewById(R.id.pb_study_progress_plan).getWidth() > row.getWidth() * 4 / 5); // a bar, not a spinner
+        assertEquals(row.findViewById(R.id.tv_study_progress).getTop(), row.findViewById(R.id.tv_study_progress1).getTop());
+        assertTrue("row " + row.getHeight() + " px high", row.getHeight() < 300);
+        tapRow(mine, 0);
         CourseDetailsActivity course = next(me, CourseDetailsActivity.class);
         assertEquals("申论作业批改课", text(course, R.id.tv_course_name));
         assertShown(course.findViewById(R.id.iv_homework_dot));
