@@ -15,6 +15,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -85,6 +87,9 @@ public class QuestionBankJobTest {
         DaiLiTwoActivity proxy = next(home, DaiLiTwoActivity.class);
         CrazyRealTestPaperInfoActivity info = next(proxy, CrazyRealTestPaperInfoActivity.class);
         assertShows(info, "躺平");
+        // the question's picture, served by the stand-in, is loaded into the text
+        TextView text = shown(info.getWindow().getDecorView(), R.id.rt_choice_question_content);
+        waitFor(() -> ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class)[0].getDrawable().getBounds().width() > 0);
         tapText(info, "试题解析");
         assertShows(info, "辩证看待现象");
     }
