@@ -40,6 +40,8 @@ class ChatMsgFragment : BaseFragment() {
     }
 
     override fun initView(view: View?) {
+        // The practice room chats through this bar; the layout hides it for the live class's list.
+        setChatShow(true)
         binding.rvChatHistory.layoutManager = LinearLayoutManager(context)
         binding.flScrollToLast.setOnClickListener { scrollToBottom() }
         binding.tvSendMsgChat.setOnClickListener {

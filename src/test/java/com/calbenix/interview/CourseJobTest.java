@@ -165,6 +165,7 @@ public class CourseJobTest {
         tapRow(shownList(me, R.id.rv_mine_items), 1); // 我的收藏
         MyCollectionActivity collection = next(me, MyCollectionActivity.class);
         assertEquals("结构化面试精讲", text(shownList(collection, R.id.rv_collection_list).findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
+        assertTrue("我的收藏's title bar sits above its tabs", collection.findViewById(R.id.topbar).getBottom() <= collection.findViewById(R.id.magic_indicator_kcdl).getTop());
         tapText(collection, "素材");
         RecyclerView materials = shownList(collection, R.id.rv_collection_list);
         assertEquals("基层治理新思路", text(materials.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));

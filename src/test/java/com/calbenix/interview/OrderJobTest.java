@@ -6,6 +6,7 @@ import static com.calbenix.interview.StartDriver.settle;
 import static com.calbenix.interview.StartDriver.tap;
 import static com.calbenix.interview.StartDriver.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -402,6 +403,10 @@ public class OrderJobTest {
         type(edit.findViewById(R.id.et_detail_location), "中山路1号");
         tap(edit.findViewById(R.id.tv_addition_button));
         idleUntil(edit::isFinishing, 5000);
+        tap(row(home.findViewById(R.id.rv_mine_items), 0)); // 收货地址 again, now with the address
+        Activity listed = next(home, LocationManagerActivity.class);
+        idleUntil(() -> listed.findViewById(R.id.tv_add_location).hasOnClickListeners(), 5000);
+        assertFalse("暂无数据 beside an address", WatchJobTest.shows(listed.getWindow().getDecorView(), "暂无数据"));
     }
 
     /** J19: 我的 -> recharge diamonds: the agreement must be ticked; the order is created and Alipay opens (unpaid here). */

@@ -283,6 +283,7 @@ public class WatchJobTest {
             return shows(room.getWindow().getDecorView(), "老师好");
         }, 5000);
         assertTrue(shows(room.getWindow().getDecorView(), "讲义")); // the lesson's handout has its tab beside the chat
+        assertFalse(room.getMAllChatFragment().getView().findViewById(R.id.et_chat_input_chat).isShown()); // one 说点什么吧 bar, the room's
 
         Intent replay = lesson(102, 1, 0, 1);
         ActivityController<LiveReplayActivity> c = Robolectric.buildActivity(LiveReplayActivity.class, replay).setup();
