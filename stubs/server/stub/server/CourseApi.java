@@ -238,7 +238,7 @@ final class CourseApi {
                 int studied = 0;
                 for (JsonObject k : lessons(c)) if (percent(st, uid, J.num(k, "id")) > 0) studied++;
                 list.add(J.o("id", cid, "name", J.str(c, "name"), "lessionnum", total,
-                        "fkEduCourseClassId", String.valueOf(orderClassId(st, uid, cid)), "fkPlanService", "0",
+                        "fkEduCourseClassId", String.valueOf(orderClassId(st, uid, cid)), "fkPlanService", "",
                         "deadlineTime", J.str(c, "deadlineTime"), "learningDeadline", J.str(c, "deadlineTime"),
                         "studyCount", String.valueOf(studied), "studyTotal", String.valueOf(total),
                         "todayStudy", "0", "todayFinishStudy", "0", "totalPlanStudy", "0",

@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -199,7 +200,9 @@ public class CourseJobTest {
         HomeActivity me = home(R.id.frame_5);
         RecyclerView mine = shownList(me, R.id.rv_my_class_rcyc);
         View row = mine.findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(row.findViewById(R.id.pb_study_progress_plan).getWidth() > row.getWidth() * 4 / 5); // a bar, not a spinner
+        ProgressBar bar = row.findViewById(R.id.pb_study_progress); // a course without a plan service
+        assertEquals(0, bar.getProgress()); // none studied
+        assertTrue(bar.getWidth() > row.getWidth() * 4 / 5); // a bar, not a spinner
         assertEquals(row.findViewById(R.id.tv_study_progress).getTop(), row.findViewById(R.id.tv_study_progress1).getTop());
         assertTrue("row " + row.getHeight() + " px high", row.getHeight() < 300);
         tapRow(mine, 0);
