@@ -161,6 +161,9 @@ public class CourseJobTest {
 
         HomeActivity home = home(R.id.frame_4);
         tapText(home, "积累");
+        View row = shownList(home, R.id.other_online_rv).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue("title above introduction", rect(row.findViewById(R.id.tv_name)).bottom <= rect(row.findViewById(R.id.tv_info)).top);
+        assertTrue("cover left of title", rect(row.findViewById(R.id.recent_course_cover_img)).right <= rect(row.findViewById(R.id.tv_name)).left);
         tapRow(shownList(home, R.id.other_online_rv), 0);
         AccurateProgressJiLeiItemInfoActivity article = next(home, AccurateProgressJiLeiItemInfoActivity.class);
         tap(article.findViewById(R.id.iv_collect));
