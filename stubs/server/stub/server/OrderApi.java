@@ -271,7 +271,7 @@ final class OrderApi {
         String ref = r.s("recommendFriendMobile", "");
         if (!ref.isEmpty() && p.course != null) {
             JsonObject friend = st.userByMobile(ref);
-            if (friend != null && friend != u && !CourseApi.boughtCourseIds(st, J.num(friend, "id")).isEmpty()) {
+            if (friend != null && !CourseApi.boughtCourseIds(st, J.num(friend, "id")).isEmpty()) {
                 p.oldStudent = J.dbl(p.course, "yhPrice");
             }
         }

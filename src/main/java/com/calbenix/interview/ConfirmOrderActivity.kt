@@ -285,8 +285,8 @@ class ConfirmOrderActivity() : BaseActivity() {
                 CommonUtils.showErrorTip("没有地址")
                 return@setOnClickListener
             }
-            // The button stays disabled until a request result enables it again, so one tap cannot
-            // create two orders.
+            // The button stays disabled until a request result or the discount dialog's 确定
+            // enables it again, so one tap cannot create two orders.
             binding.tvSubmitOrder.isClickable = false
             if (mYhPrice != null && mYhPrice != "") {
                 if (mYhPrice!!.toDouble() > 0 && !mHasUseYH) {
@@ -499,13 +499,17 @@ class ConfirmOrderActivity() : BaseActivity() {
         val content: TextView = rootView.findViewById<TextView>(R.id.tv_dialog_content)
         content.text = "当前可以使用老学员优惠\n 要使用吗？"
         rootView.findViewById<View>(R.id.dialog_linear_sure).setOnClickListener {
+            // The watcher then skips its own price query without the recommender, which could
+            // answer after the one below and undo the discount.
+            mIsInput = true
+            binding.etSearchInput.setText(inputRecommendMobile)
             mHasUseYH = true
             binding.llVoucherP.visibility = View.VISIBLE
             binding.linRecommendYouhuiCourse.visibility = View.VISIBLE
             binding.imgRecommendYouhuiCourse.visibility = View.VISIBLE
-            binding.etSearchInput.setText(inputRecommendMobile)
             binding.tvRecommendYouhuiCourse.text = "-" + "¥" + mYhPrice
             queryPrice()
+            binding.tvSubmitOrder.isClickable = true
             dialog.dismiss()
         }
         rootView.findViewById<View>(R.id.dialog_linear_cancel).setOnClickListener {

@@ -208,6 +208,26 @@ public class OrderJobTest {
         StartDriver.assertShown(order.findViewById(R.id.tv_recommend_youhui_course));
     }
 
+    /** J11: a returning buyer's own number takes the old-student discount: 确定 lowers the price, the next 提交订单 creates the order at it. */
+    @Test
+    public void returningBuyerTakesOldStudentDiscount() throws Exception {
+        signedIn(1002, "13800000002"); // has a paid order, no voucher
+        post("app/user/address/add", "userId=1002&receiver=Li&mobile=13800000002&address=Road%201"); // the package ships books
+        Activity order = packageOrder();
+        idleUntil(() -> text(order, R.id.tv_pay_price).contains("499"), 5000);
+        tap(order.findViewById(R.id.tv_submit_order));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        tap(R.id.dialog_linear_sure);
+        idleUntil(() -> text(order, R.id.tv_pay_price).contains("469"), 5000); // 499 - 30 old-student
+        StartDriver.assertShown(order.findViewById(R.id.tv_recommend_youhui_course));
+        assertTrue("提交订单 takes a tap again", order.findViewById(R.id.tv_submit_order).isClickable());
+        tap(order.findViewById(R.id.tv_submit_order));
+        idleUntil(() -> "请先安装支付宝".equals(ShadowToast.getTextOfLatestToast()), 5000); // created, left unpaid
+        JsonObject newest = JsonParser.parseString(post("app/order/list", "userId=1002")).getAsJsonObject()
+                .getAsJsonObject("entity").getAsJsonArray("orderList").get(0).getAsJsonObject();
+        assertEquals("469.00", newest.get("realPrice").getAsString());
+    }
+
     /** J22: my orders of an account with history (orders 7001 paid and shipped, 7002 unpaid): the unpaid order has no
      *  rating due; the shipped one shows its route and its class opens the rating page. */
     @Test
