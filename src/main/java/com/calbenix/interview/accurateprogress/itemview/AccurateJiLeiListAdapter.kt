@@ -53,9 +53,8 @@ class AccurateJiLeiListAdapter(context: Context) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        // This inflates without a parent, so the root's XML layout params are not applied. The
-        // field keeps only the most recently created holder's binding.
-        binding = ItemAccurateJileiBinding.inflate(LayoutInflater.from(context))
+        // The field keeps only the most recently created holder's binding.
+        binding = ItemAccurateJileiBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding!!)
     }
 
