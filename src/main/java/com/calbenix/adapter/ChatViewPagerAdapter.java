@@ -97,9 +97,9 @@ public class ChatViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     public Fragment getDefaultLianmai() {
-        // Unboxing throws NullPointerException if the title was never recorded, so check
-        // isHasAddLianmai first.
-        int index = titlesPositionHash.get("连麦");
+        // The recorded id is looked up among the current pages. If the title was never recorded,
+        // or its page is gone, the index is -1 and get throws, so check isHasAddLianmai first.
+        int index = mItemIdList.indexOf(titlesPositionHash.get("连麦"));
         return mFragmentList.get(index);
     }
 
