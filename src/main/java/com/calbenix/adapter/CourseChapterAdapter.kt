@@ -53,8 +53,8 @@ class CourseChapterAdapter(context: Context?, private val mHadBought: Boolean) :
      */
     var mDownload = false
     /**
-     * This list is filled once, when the adapter is built. A task started later is only tracked
-     * through the holder's own mPaperDownloadInfo.
+     * This list is filled when the adapter is built, and a handout task started from a row is
+     * added to it.
      */
     private val mAllDownloadInfo: ArrayList<DownloadInfo> = ArrayList<DownloadInfo>()
     init {
@@ -201,8 +201,9 @@ class CourseChapterAdapter(context: Context?, private val mHadBought: Boolean) :
         string.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.plan_font_navi)), 0, ("第" + data.parentIndex + "章").length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         holder.binding.tvChapterParentName.text = string
         // A closed item stops here, because its child content is GONE. Its remaining views keep
-        // whatever a previous bind left.
+        // whatever a previous bind left, but its row click is cleared.
         if (!data.isOpen) {
+            holder.itemView.setOnClickListener(null)
             return
         }
         holder.binding.tvTeacherName.text = if (TextUtils.isEmpty(data.teacherName)) "松弛名师" else data.teacherName
@@ -215,6 +216,8 @@ class CourseChapterAdapter(context: Context?, private val mHadBought: Boolean) :
         val isRecord = data.courseVideoType == 1 || data.courseVideoType == 0//0录播 1 直播
         // 讲义条目：既非录播也非直播，或 videourl 为 "1"
         val isPaper = !isRecord || data.videourl == "1"
+        holder.binding.imgTeacherHead.visibility = View.VISIBLE
+        holder.binding.tvTeacherName.visibility = View.VISIBLE
         if (mHadBought) {
             //课程是购买了的
             if (isLive) {
@@ -281,6 +284,7 @@ class CourseChapterAdapter(context: Context?, private val mHadBought: Boolean) :
         }
 
         holder.binding.tvChapterChildName.text = data.name
+        holder.binding.itemLiveTipAvload.visibility = View.GONE
         //下载路径 CourseId￥CourseName￥parentName￥name
         var s = "${data.courseId}￥${data.courseName}￥${data.parentName}￥${data.name}"
         // "/" is removed so the key stays one path segment and names cannot add directory levels.
@@ -360,6 +364,7 @@ class CourseChapterAdapter(context: Context?, private val mHadBought: Boolean) :
         }
 
         //遍历所有下载状态中的对象
+        holder.mPaperDownloadInfo = null
         for (info in mAllDownloadInfo) {
             if (TextUtils.equals(info.path, myPaper)) {
                 holder.mPaperDownloadInfo = info
@@ -383,10 +388,10 @@ class CourseChapterAdapter(context: Context?, private val mHadBought: Boolean) :
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (EasyPermissions.hasPermissions(context, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)) {
                         mDownload = true
-                        // This acts only while the label still reads "讲义". Once refreshPaper shows
-                        // a download state, this click no longer starts a task. At status 5, the
-                        // click opens the file instead.
-                        if (holder.binding.tvVideoType.text.toString() == "讲义") {
+                        // This acts while the label reads "讲义", or when the task is paused (4)
+                        // or failed (6), which resumes it. In other download states this click
+                        // does nothing. At status 5, the click opens the file instead.
+                        if (holder.binding.tvVideoType.text.toString() == "讲义" || holder.mPaperDownloadInfo?.status == 4 || holder.mPaperDownloadInfo?.status == 6) {
                             holder.createPaperDownloadTask(data, myPaper)
                             holder.refreshPaper(data)
                         }
@@ -396,7 +401,7 @@ class CourseChapterAdapter(context: Context?, private val mHadBought: Boolean) :
                 } else {
                     if (EasyPermissions.hasPermissions(context, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         mDownload = true
-                        if (holder.binding.tvVideoType.text.toString() == "讲义") {
+                        if (holder.binding.tvVideoType.text.toString() == "讲义" || holder.mPaperDownloadInfo?.status == 4 || holder.mPaperDownloadInfo?.status == 6) {
                             holder.createPaperDownloadTask(data, myPaper)
                             holder.refreshPaper(data)
                         }
@@ -467,7 +472,7 @@ class CourseChapterAdapter(context: Context?, private val mHadBought: Boolean) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Each holder keeps its own binding; this field only holds the most recently inflated one.
-        binding = ItemCourseChapterBinding.inflate(LayoutInflater.from(context))
+        binding = ItemCourseChapterBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -564,6 +569,7 @@ class CourseChapterAdapter(context: Context?, private val mHadBought: Boolean) :
                     }
                     val downloader = InterviewApplication.downloader
                     downloader?.download(mPaperDownloadInfo)
+                    mPaperDownloadInfo?.let { mAllDownloadInfo.add(it) }
                     try {
                         val downloaderDBController =
                                 InterviewApplication.downloaderDBController
@@ -589,6 +595,7 @@ class CourseChapterAdapter(context: Context?, private val mHadBought: Boolean) :
                             val downloaderDBController = InterviewApplication.downloaderDBController
                             downloaderDBController?.delete(mPaperDownloadInfo)
                             downloader?.remove(mPaperDownloadInfo)
+                            mPaperDownloadInfo?.let { mAllDownloadInfo.remove(it) }
                             mPaperDownloadInfo = null
                         } catch (e: Exception) {
                             e.printStackTrace()
