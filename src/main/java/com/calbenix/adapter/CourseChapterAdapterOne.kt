@@ -82,6 +82,9 @@ class CourseChapterAdapterOne :
             })
             holder.itemView.findViewById<NoScrollRecyclerView>(R.id.item_course_chapter_two)
                     .adapter = courseChapterAdapterTwo
+        } else {
+            holder.itemView.findViewById<NoScrollRecyclerView>(R.id.item_course_chapter_two)
+                    .adapter = null
         }
         // isOpen alone decides the arrow icon and whether the nested list and mask are shown.
         if (bean.isOpen) {
