@@ -46,7 +46,7 @@ class CourseChapterAdapterTwo : BaseQuickAdapter<CourseDetailsBean.FKpointsBean.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // This field only ever holds the most recently created row's binding; binding goes through
         // holder.binding so each row uses its own.
-        binding = ItemCourseChapterTwoBinding.inflate(LayoutInflater.from(context))
+        binding = ItemCourseChapterTwoBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -85,11 +85,13 @@ class CourseChapterAdapterTwo : BaseQuickAdapter<CourseDetailsBean.FKpointsBean.
         Glide.with(context).load(ImageUtils.formatImageUrl(currentData.teacherPicPath)).dontAnimate()
             .placeholder(R.mipmap.user_head).into(holder.binding.imgTeacherHead)
         holder.binding.tvChapterChildNo.text = "第" + currentData.childIndex + "节 "
-        // Live is tested before handout, so a type-1 row with videourl "1" gets the live label but
-        // still takes the handout click path below.
+        holder.binding.imgTeacherHead.visibility = View.VISIBLE
+        holder.binding.tvTeacherName.visibility = View.VISIBLE
+        // Live is tested before handout, so a type-1 row with videourl "1" gets the live label and
+        // takes the live click path below.
         val isLive = 1 == currentData.courseVideoType
-        // Anything that is neither live nor on-demand video, or has videourl "1", is a handout
-        val isAvatlod = (1 != currentData.courseVideoType && 0 != currentData.courseVideoType) || currentData.videourl == "1"
+        // A non-live row that is not on-demand video, or has videourl "1", is a handout
+        val isAvatlod = !isLive && ((1 != currentData.courseVideoType && 0 != currentData.courseVideoType) || currentData.videourl == "1")
         if (isLive) {
             holder.binding.tvVideoType.text = "直播"
             holder.binding.tvVideoType.setTextColor(context.resources.getColor(R.color.GreenP_zhibo))
@@ -110,6 +112,8 @@ class CourseChapterAdapterTwo : BaseQuickAdapter<CourseDetailsBean.FKpointsBean.
         holder.binding.tvWatch.visibility = View.GONE
         holder.binding.tvBookTip.visibility = View.GONE
         holder.binding.flStudyVideoTip.visibility = View.GONE
+        holder.binding.itemLiveTipAvload.visibility = View.GONE
+        holder.binding.isStudyFinish.visibility = View.GONE
         holder.binding.flStudyProgressBg.visibility = View.VISIBLE
         if (isLive) {
             val chapterChildTimeStr = StringBuilder()
@@ -199,8 +203,7 @@ class CourseChapterAdapterTwo : BaseQuickAdapter<CourseDetailsBean.FKpointsBean.
                             pdf = "https://static.lessons.example" + pdf
                         }
 
-                        // Only rows labelled as handouts open the PDF; a live row that reached
-                        // this path stops here.
+                        // Only rows labelled as handouts open the PDF.
                         if (holder.binding.tvVideoType.text.toString() == "讲义") {
                             PdfViewActivity.startAction(context, "", pdf, currentData, "")
                         }
