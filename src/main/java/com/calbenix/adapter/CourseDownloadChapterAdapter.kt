@@ -145,8 +145,12 @@ class CourseDownloadChapterAdapter(context: Context, var allDownLoadTask: List<D
 
         holder.binding.tvChapterParentName.text = "第${bean.parentIndex}章 ${bean.parentName}"
 
-        // Collapsed rows skip binding the section fields because their child container is GONE.
-        if (!bean.isOpen) return
+        // Collapsed rows skip binding the section fields because their child container is GONE,
+        // and clear any row click left from an earlier bind.
+        if (!bean.isOpen) {
+            holder.itemView.setOnClickListener(null)
+            return
+        }
 
         holder.binding.tvChapterChildNo.text = "第${bean.childIndex}节 "
         holder.binding.tvChapterChildName.text = bean.name
@@ -194,9 +198,9 @@ class CourseDownloadChapterAdapter(context: Context, var allDownLoadTask: List<D
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        // Inflated without a parent, so the row gets its layout params from RecyclerView. The
-        // margin setters only act when those params are MarginLayoutParams.
-        binding = ItemCourseDownloadChapterBinding.inflate(LayoutInflater.from(context))
+        // Inflated against the parent without attaching, so the row gets its layout params from
+        // its layout file. The margin setters only act when those params are MarginLayoutParams.
+        binding = ItemCourseDownloadChapterBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -496,9 +500,9 @@ class CourseDownloadChapterAdapter(context: Context, var allDownLoadTask: List<D
                         }
 
                     } else {
-                        // Only the first entry of copy is used. A null video or copy skips to the
-                        // tip, but an empty copy list throws on get(0).
-                        val playurl = data?.video?.copy?.get(0)
+                        // Only the first entry of copy is used. A null video, a null copy or an
+                        // empty copy list skips to the tip.
+                        val playurl = data?.video?.copy?.firstOrNull()
                         if (playurl != null) {
                             val downloadDir = File(DownloadPath.COURSE_VOD_DOWNLOAD_PATH)
                             if (!downloadDir.exists()) {
