@@ -36,9 +36,10 @@ class CourseDownloadManagerAdapter(context: Context) : BaseRecyclerViewAdapter<D
         val data = getData(position)
         val name = data.videoDownloadInfo.targetName
         // The target name is split on "￥". Only index 1, 3 and 4 are read, so fewer than five
-        // parts leaves the chapter label untouched. For example "a￥b￥c￥d￥vodVideo" shows "b d".
+        // parts leaves the chapter label blank. For example "a￥b￥c￥d￥vodVideo" shows "b d".
         val strs = name.split("￥")
         Log.e("我的下载", strs.toString())
+        holder.binding.tvChapterName.text = ""
         if (strs.size >= 5) {
             if (TextUtils.equals("vodVideo", strs[4]) || TextUtils.equals("liveVideo", strs[4])) {
                 val lessonName = StringBuilder(strs[1])
@@ -83,10 +84,12 @@ class CourseDownloadManagerAdapter(context: Context) : BaseRecyclerViewAdapter<D
             }
             else -> {}
         }
-        // Each bind sets the task's listener to one that writes into this holder, using the
-        // position from this bind.
+        // Each bind sets the task's listener to one that writes into this holder while the
+        // holder still shows this task.
+        holder.itemView.tag = data
         data.setDownloadListener(object : DownloadListener {
             override fun onStarted(task: DownloadTask) {
+                if (holder.itemView.tag !== data) return
                 holder.binding.tvDownloadStatus.text = "正在缓存"
                 holder.binding.ivDownloadControl.isSelected = false
                 val progress = (1f * task.downloadedLength / task.totalLength * 100).toInt()
@@ -94,12 +97,14 @@ class CourseDownloadManagerAdapter(context: Context) : BaseRecyclerViewAdapter<D
             }
 
             override fun onProgress(task: DownloadTask) {
+                if (holder.itemView.tag !== data) return
                 holder.binding.tvDownloadSize.setText(Formatter.formatFileSize(context, task.downloadedLength) + "/" + Formatter.formatFileSize(context, task.totalLength))
                 val progress = (1f * task.downloadedLength / task.totalLength * 100).toInt()
                 holder.binding.pbDownloadProgress.progress = progress
             }
 
             override fun onPaused(task: DownloadTask) {
+                if (holder.itemView.tag !== data) return
                 holder.binding.tvDownloadStatus.text = "缓存暂停"
                 holder.binding.ivDownloadControl.isSelected = true
                 val progress = (1f * task.downloadedLength / task.totalLength * 100).toInt()
@@ -107,23 +112,26 @@ class CourseDownloadManagerAdapter(context: Context) : BaseRecyclerViewAdapter<D
             }
 
             override fun onFinish(task: DownloadTask) {
-                holder.binding.tvDownloadStatus.text = "缓存完成"
-                holder.binding.ivDownloadControl.isSelected = false
-                holder.binding.tvDownloadSize.setText(Formatter.formatFileSize(context, task.downloadedLength) + "/" + Formatter.formatFileSize(context, task.totalLength))
-                val progress = (1f * task.downloadedLength / task.totalLength * 100).toInt()
-                holder.binding.pbDownloadProgress.progress = progress
-                // Position is the bind-time index, so the size check keeps removeAt from throwing
-                // once the list has already shrunk.
-                if(position < getAllData().size){
-                    getAllData().removeAt(position)
+                if (holder.itemView.tag === data) {
+                    holder.binding.tvDownloadStatus.text = "缓存完成"
+                    holder.binding.ivDownloadControl.isSelected = false
+                    holder.binding.tvDownloadSize.setText(Formatter.formatFileSize(context, task.downloadedLength) + "/" + Formatter.formatFileSize(context, task.totalLength))
+                    val progress = (1f * task.downloadedLength / task.totalLength * 100).toInt()
+                    holder.binding.pbDownloadProgress.progress = progress
                 }
-                notifyItemRemoved(position)
-                // Later rows are rebound so that the positions their listeners and click handlers
-                // captured match the shortened list.
-                notifyItemRangeChanged(position, itemCount - position)
+                // The task's current index is looked up, since earlier removals may have shifted it.
+                val index = getAllData().indexOf(data)
+                if (index >= 0) {
+                    getAllData().removeAt(index)
+                    notifyItemRemoved(index)
+                    // Later rows are rebound so that the positions their listeners and click handlers
+                    // captured match the shortened list.
+                    notifyItemRangeChanged(index, itemCount - index)
+                }
             }
 
             override fun onError(downloadTask: DownloadTask, e: HttpException) {
+                if (holder.itemView.tag !== data) return
                 holder.binding.tvDownloadStatus.text = "缓存错误"
                 holder.binding.ivDownloadControl.isSelected = true
                 val progress = (1f * downloadTask.downloadedLength / downloadTask.totalLength * 100).toInt()
@@ -137,9 +145,11 @@ class CourseDownloadManagerAdapter(context: Context) : BaseRecyclerViewAdapter<D
 
         holder.binding.tvDeleteDownload.setOnClickListener {
             // The row leaves the list before the task's files are deleted.
-            getAllData().removeAt(position)
-            notifyItemRemoved(position)
-            notifyItemRangeChanged(position, itemCount - position)
+            val index = getAllData().indexOf(data)
+            if (index < 0) return@setOnClickListener
+            getAllData().removeAt(index)
+            notifyItemRemoved(index)
+            notifyItemRangeChanged(index, itemCount - index)
             notifyDataSetChanged()
             data.deleteFiles()
         }
@@ -157,7 +167,7 @@ class CourseDownloadManagerAdapter(context: Context) : BaseRecyclerViewAdapter<D
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // The field is overwritten on every inflate and only ever holds the newest binding. Each
         // ViewHolder keeps its own binding.
-        binding = ItemCourseDownloadManagerBinding.inflate(LayoutInflater.from(context))
+        binding = ItemCourseDownloadManagerBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
