@@ -46,7 +46,7 @@ class CourseListAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        binding = ItemCourseBinding.inflate(LayoutInflater.from(context))
+        binding = ItemCourseBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -171,7 +171,20 @@ class CourseListAdapter(
                 val key = SpUtils.getSearchKeyWord()
                 val name = " " + courseListBean.name
                 val index = name.indexOf(key)
-                holder.binding.tvNamePlan.text = courseListBean.name
+                if (!TextUtils.isEmpty(key)) {
+                    val sp = SpannableString(name)
+                    if (index >= 0) {
+                        sp.setSpan(
+                            ForegroundColorSpan(CommonUtils.getColor(R.color.Yellow)),
+                            index,
+                            index + key.length,
+                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                        )
+                    }
+                    holder.binding.tvNamePlan.text = sp
+                } else {
+                    holder.binding.tvNamePlan.text = name
+                }
                 // A freeMinite value of 0 hides the trial tip, and any other value shows it.
                 if (courseListBean.freeMinite == 0) {
                     holder.binding.tvTryViewTip.visibility =
@@ -206,7 +219,7 @@ class CourseListAdapter(
             // The merge writes into the bean's own teacherList, so the sort, the normalization and
             // the dedupe below all act on data the bean keeps after this bind.
             if (courseListBean.teacherList != null){
-                courseListBean.teacherList.addAll(courseListBean.newTeacherList ?: mutableListOf())
+                courseListBean.teacherList.addAll((courseListBean.newTeacherList ?: mutableListOf()).filter { n -> courseListBean.teacherList.none { it === n } })
             }else{
                 courseListBean.teacherList = courseListBean.newTeacherList
             }
@@ -240,7 +253,7 @@ class CourseListAdapter(
                 for (teacher in courseListBean.teacherList) {
                     // An entry is skipped when an already kept teacher has the same id or the same
                     // name, so the first entry in sorted order wins.
-                    val teacherBean = teacherList.find { it.id == teacher.id || it.name == teacher.name }
+                    val teacherBean = teacherList.find { it.id == teacher.id || it.name == shortName(teacher.name) }
                     if (teacherBean == null) {
                         var picPath = ""
                         if (teacher.picPath == null || teacher.picPath.isBlank()) {
@@ -477,7 +490,7 @@ class CourseListAdapter(
             // The merge writes into the bean's own teacherList, so the sort, the normalization and
             // the dedupe below all act on data the bean keeps after this bind.
             if (courseListBean.teacherList != null){
-                courseListBean.teacherList.addAll(courseListBean.newTeacherList ?: mutableListOf())
+                courseListBean.teacherList.addAll((courseListBean.newTeacherList ?: mutableListOf()).filter { n -> courseListBean.teacherList.none { it === n } })
             }else{
                 courseListBean.teacherList = courseListBean.newTeacherList
             }
@@ -509,7 +522,7 @@ class CourseListAdapter(
                 for (teacher in courseListBean.teacherList) {
                     // An entry is skipped when an already kept teacher has the same id or the same
                     // name, so the first entry in sorted order wins.
-                    val teacherBean = teacherList.find { it.id == teacher.id || it.name == teacher.name }
+                    val teacherBean = teacherList.find { it.id == teacher.id || it.name == shortName(teacher.name) }
                     if (teacherBean == null) {
                         var picPath = ""
                         if (teacher.picPath == null || teacher.picPath.isBlank()) {
@@ -572,4 +585,6 @@ class CourseListAdapter(
         }
     }
 
+    private fun shortName(name: String?): String =
+        if (name == null || name.isBlank()) "松弛名师" else if (name.length > 4) name.substring(0, 4) else name
 }
