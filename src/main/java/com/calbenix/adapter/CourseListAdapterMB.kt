@@ -80,10 +80,11 @@ class CourseListAdapterMB : BaseQuickAdapter<CourseListBean.CourseMergeListBean,
 
         holder.binding.llTeacherContainer.removeAllViews()
         var view: View? = null
-        // This changes the bound item itself: newTeacherList is appended to teacherList, or
-        // teacherList takes that list when it is null. Repeats are dropped below by id or name.
+        // This changes the bound item itself: entries of newTeacherList not already in teacherList
+        // are appended, or teacherList takes that list when it is null. Repeats are dropped below
+        // by id or name.
         if (item!!.teacherList != null) {
-            item!!.teacherList.addAll(item!!.newTeacherList ?: mutableListOf())
+            item!!.teacherList.addAll((item!!.newTeacherList ?: mutableListOf()).filter { it !in item!!.teacherList })
         } else {
             item!!.teacherList = item!!.newTeacherList
         }
@@ -105,7 +106,7 @@ class CourseListAdapterMB : BaseQuickAdapter<CourseListBean.CourseMergeListBean,
                 // A teacher is a duplicate if either id or name matches one already kept.
                 var contain: Boolean = false
                 for (temp in teachers) {
-                    if (temp.id == teacher.id || temp.name == teacher.name) {
+                    if (temp.id == teacher.id || temp.name == shortName(teacher.name)) {
                         contain = true
                         break
                     }
@@ -183,4 +184,7 @@ class CourseListAdapterMB : BaseQuickAdapter<CourseListBean.CourseMergeListBean,
             }
         }
     }
+
+    private fun shortName(name: String?): String =
+        if (name == null || name.isBlank()) "青禾名师" else if (name.length > 4) name.substring(0, 4) else name
 }
