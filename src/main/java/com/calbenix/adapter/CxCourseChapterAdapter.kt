@@ -288,7 +288,7 @@ class CxCourseChapterAdapter(
 
 
 
-                studyProgress.visibility = View.VISIBLE
+                studyProgress.visibility = if (childItem.isClock) View.GONE else View.VISIBLE
                 studyProgressFinish.visibility = View.GONE
             } else {
                 studyProgress.visibility = View.VISIBLE
