@@ -53,6 +53,7 @@ class FlavourAdapter(context: Context, private val type: Int) :
             } else {
                 // Other states use a fixed color whatever mIsChecked is.
                 holder.itemView.findViewById<TextView>(R.id.tv_content).isEnabled = true
+                holder.itemView.findViewById<TextView>(R.id.tv_content).isSelected = false
                 holder.itemView.findViewById<TextView>(R.id.tv_content).text = data.mName
                 holder.itemView.findViewById<TextView>(R.id.tv_content).setTextColor(CommonUtils.getColor(R.color.textColorBD))
             }
