@@ -84,7 +84,7 @@ class LiveMarkListAdapter(context: Context) : BaseRecyclerViewAdapter<LiveMarkBe
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        binding = ItemLiveMarkBinding.inflate(LayoutInflater.from(context))
+        binding = ItemLiveMarkBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
