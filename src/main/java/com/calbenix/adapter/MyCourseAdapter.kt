@@ -25,7 +25,7 @@ class MyCourseAdapter(context: Context, private val mShowTopDivider: Boolean = t
      */
     private lateinit var binding: ItemMyCourseBinding
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        binding = ItemMyCourseBinding.inflate(LayoutInflater.from(context))
+        binding = ItemMyCourseBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -75,7 +75,7 @@ class MyCourseAdapter(context: Context, private val mShowTopDivider: Boolean = t
         if (data.teacherList != null) {
             data.teacherList?.let {
                 val list = data.newTeacherList
-                if (list != null) {
+                if (list != null && !it.containsAll(list)) {
                     it.addAll(list)
                 }
             }
@@ -109,7 +109,7 @@ class MyCourseAdapter(context: Context, private val mShowTopDivider: Boolean = t
                 it.forEach {
                     // A teacher counts as a duplicate if it matches a kept entry by id or by name;
                     // the first one in sorted order wins.
-                    var first = list.filter { bean -> bean.id == it.id||bean.name == it.name }.firstOrNull()
+                    var first = list.filter { bean -> bean.id == it.id||bean.name == (if (it.name.isNullOrBlank()) "示例名师" else it.name!!.take(4)) }.firstOrNull()
                     if (first==null){
                         // Blank paths become empty so the logo is used. Paths without "http" are
                         // treated as relative and prefixed with the static host.
@@ -155,7 +155,7 @@ class MyCourseAdapter(context: Context, private val mShowTopDivider: Boolean = t
 
 
         try {
-            if (!TextUtils.isEmpty(data.fkPlanService)&&!TextUtils.isEmpty(data.fkEduCourseClassId)) {
+            if (!(TextUtils.isEmpty(data.fkPlanService) || data.fkPlanService == "0" || TextUtils.isEmpty(data.fkEduCourseClassId) || data.fkEduCourseClassId == "0")) {
                 holder.binding.pbStudyProgress.visibility = View.GONE
                 holder.binding.pbStudyProgressPlan.visibility = View.VISIBLE
                 // Percentage of planned lessons done, e.g. 3 of 12 gives 25.
