@@ -26,7 +26,7 @@ class MyCourseMeAdapter(context: Context) :
     private lateinit var binding: ItemMyCourseMeBinding
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         binding = ItemMyCourseMeBinding.inflate(
-            LayoutInflater.from(context)
+            LayoutInflater.from(context), parent, false
         )
         return ViewHolder(binding)
     }
@@ -77,7 +77,7 @@ class MyCourseMeAdapter(context: Context) :
             if (it.teacherList == null) {
                 it.teacherList = it.newTeacherList
             } else {
-                it.teacherList.addAll(it.newTeacherList ?: mutableListOf())
+                it.teacherList.addAll(it.newTeacherList?.filterNot { t -> it.teacherList.contains(t) } ?: mutableListOf())
             }
 
             // With no teachers, a single entry with the logo and the default name is shown.
@@ -110,7 +110,7 @@ class MyCourseMeAdapter(context: Context) :
 
                 // Skip teachers whose id or name is already shown; show at most 4
                 it.teacherList.forEach { teacher ->
-                    if (uniqueTeachers.none { it.id == teacher.id || it.name == teacher.name }) {
+                    if (uniqueTeachers.none { it.id == teacher.id || it.name == (if (teacher.name.isNullOrBlank()) "松弛名师" else teacher.name.take(4)) }) {
                         // Mutates the bean: a blank path becomes "", a path containing "http" is
                         // kept trimmed, and any other path gets the static host prefixed.
                         teacher.picPath = if (teacher.picPath.isNullOrBlank()) {
@@ -148,6 +148,7 @@ class MyCourseMeAdapter(context: Context) :
                             .into(teacherView.findViewById(R.id.civ_teacher_head))
                     }
 
+                    teacherView.findViewById<TextView>(R.id.tv_teacher_name).text = teacher.name
 
                     holder.binding.llTeacherContainer.addView(teacherView)
                 }
@@ -156,7 +157,7 @@ class MyCourseMeAdapter(context: Context) :
 
 
             try {
-                if (!TextUtils.isEmpty(it.fkPlanService) && !TextUtils.isEmpty(it.fkEduCourseClassId)) {
+                if (!TextUtils.isEmpty(it.fkPlanService) && it.fkPlanService != "0" && !TextUtils.isEmpty(it.fkEduCourseClassId) && it.fkEduCourseClassId != "0") {
                     holder.binding.pbStudyProgress.visibility = GONE
                     holder.binding.pbStudyProgressPlan.visibility = VISIBLE
                     // Example: 3 studied out of 12 gives 25.
