@@ -23,9 +23,9 @@ class MyOrderAdapter(context: Context) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        // Inflated without a parent, so the item root gets default layout params rather than those
+        // Inflated against the parent without attaching, so the item root keeps the layout params
         // in its XML.
-        binding = ItemMyOrderBinding.inflate(LayoutInflater.from(context))
+        binding = ItemMyOrderBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -38,7 +38,7 @@ class MyOrderAdapter(context: Context) :
         val bean = getData(position)
         holder.binding.tvOrderNo.setText(bean.orderNo)
         // Only the order number and the row click are set when the details list is null or empty;
-        // every other view keeps whatever it already showed. Only the first detail entry is used,
+        // every other view is cleared or hidden. Only the first detail entry is used,
         // for the shop name.
         if (bean.orderDetailsList != null && !bean.orderDetailsList.isEmpty()) {
             val orderBean = bean.orderDetailsList.get(0)
@@ -198,6 +198,20 @@ class MyOrderAdapter(context: Context) :
                 // A null pay time is passed straight to setText.
                 holder.binding.tvOrderTime.setText(bean.payTime)
             }
+        } else {
+            holder.binding.tvOrderStatus.setText("")
+            holder.binding.tvOrderPay.visibility = View.GONE
+            holder.binding.tvOrderAgreement.visibility = View.GONE
+            holder.binding.tvOrderPinjia.setOnClickListener(null)
+            holder.binding.tvTotalFee.setText("")
+            holder.binding.tvFreeFee.setText("")
+            holder.binding.tvRealFee.setText("")
+            holder.binding.tvTotalFeeEnd.setText("")
+            holder.binding.tvFreeFeeEnd.setText("")
+            holder.binding.tvRealFeeEnd.setText("")
+            holder.binding.tvOrderName.setText("")
+            holder.binding.llLocationContainer.visibility = View.GONE
+            holder.binding.tvOrderTime.setText("")
         }
         holder.itemView.setOnClickListener(View.OnClickListener {
             if (onItemClickListener != null) {
