@@ -47,7 +47,7 @@ class OfflineClassOrderAdapter(context: Context) : BaseRecyclerViewAdapter<Offli
     private var mOnItemClickListener: OnItemClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        binding = ItemOfflineClassBinding.inflate(LayoutInflater.from(context))
+        binding = ItemOfflineClassBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -71,6 +71,7 @@ class OfflineClassOrderAdapter(context: Context) : BaseRecyclerViewAdapter<Offli
 
         // Only statuses 0 and 1 and 7/11 show the pay button, and only status 0 also allows
         // editing student info.
+        holder.binding.imgState.visibility = View.VISIBLE
         when (item.status) {
             0 -> {
                 holder.binding.imgState.setImageResource(R.mipmap.swzf)
