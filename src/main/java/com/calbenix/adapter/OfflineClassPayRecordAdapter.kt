@@ -31,7 +31,9 @@ class OfflineClassPayRecordAdapter(context: Context) : BaseRecyclerViewAdapter<O
 
         holder.mTvPayTime.text = if (!item.payTime.isNullOrBlank()) item.payTime else item.createTime
 
-        // A tradeType outside these cases sets neither the amount nor the status text.
+        // A tradeType outside these cases leaves the amount and the status text blank.
+        holder.mTvPayAmount.text = ""
+        holder.mTvPayStatus.text = ""
         when (item.tradeType) {
             "PAY", "REST", "ALL", "DEPOSIT", "BUKUAN" -> {
 
@@ -41,7 +43,7 @@ class OfflineClassPayRecordAdapter(context: Context) : BaseRecyclerViewAdapter<O
                     if (item.tradeType == "DEPOSIT") "$it（定金）" else it
                 }
                 // Only INIT and SUCCESS set a status text. Any other tradeStatus leaves the field
-                // as it was.
+                // blank.
                 if (TextUtils.equals("INIT", item.tradeStatus)) {
                     holder.mTvPayStatus.text = "支付失败"
                 } else if (TextUtils.equals("SUCCESS", item.tradeStatus)) {
