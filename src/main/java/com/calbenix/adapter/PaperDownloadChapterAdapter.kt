@@ -101,7 +101,7 @@ class PaperDownloadChapterAdapter(context: Context?) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): ViewHolder {
-        binding = ItemPaperDownloadChapterBinding.inflate(LayoutInflater.from(context))
+        binding = ItemPaperDownloadChapterBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -216,7 +216,8 @@ class PaperDownloadChapterAdapter(context: Context?) :
                 holder.binding.llChapterChildTimeContainer.visibility = View.GONE
             }
         } else {
-            // Collapsed rows stop here, so this bind attaches no item click listener.
+            // Collapsed rows stop here and clear any item click listener left from an earlier bind.
+            holder.itemView.setOnClickListener(null)
             return
         }
 
