@@ -30,7 +30,7 @@ class RealListYearAdapter(private val context: Context?) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): ChooseCourseItemHolder {
-        binding = ItemTrainRealAreaListBinding.inflate(LayoutInflater.from(context))
+        binding = ItemTrainRealAreaListBinding.inflate(LayoutInflater.from(context), parent, false)
         return ChooseCourseItemHolder(binding)
     }
 
