@@ -30,7 +30,7 @@ class RealTestQuestionListAdapter(context: Context?) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        binding = ItemQuestionListBinding.inflate(LayoutInflater.from(context))
+        binding = ItemQuestionListBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
