@@ -41,7 +41,7 @@ class RecentCourseListAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        binding = ItemRecentCourseBinding.inflate(LayoutInflater.from(context))
+        binding = ItemRecentCourseBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -143,9 +143,9 @@ class RecentCourseListAdapter(
 
         // 合并老师列表（如果存在）
         if (item.teacherList != null) {
-            // The merge writes into the item's own list, so that list changes on every bind.
+            // The merge writes into the item's own list; teachers already in it are not added again.
             // Repeats are dropped by the id/name check below.
-            item.teacherList.addAll(item.newTeacherList ?: mutableListOf())
+            item.teacherList.addAll((item.newTeacherList ?: mutableListOf()).filter { it !in item.teacherList })
         } else {
             item.teacherList = item.newTeacherList
         }
@@ -180,9 +180,9 @@ class RecentCourseListAdapter(
             for (teacher in item.teacherList) {
                 // 检查是否已存在相同老师
                 val isDuplicate = filteredTeacherList.any {
-                    // Accepted entries already carry names cut to four characters. A raw name
-                    // longer than four can therefore match only on id.
-                    it.id == teacher.id || it.name == teacher.name
+                    // Accepted entries already carry names cut to four characters, so the raw
+                    // name is cut the same way before it is compared.
+                    it.id == teacher.id || it.name == (if (teacher.name.isNullOrBlank()) "松弛名师" else teacher.name.take(4))
                 }
 
                 // Normalisation runs on every non-duplicate teacher, including those beyond the
