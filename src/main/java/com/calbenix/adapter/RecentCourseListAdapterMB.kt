@@ -102,9 +102,9 @@ class RecentCourseListAdapterMB : BaseQuickAdapter<CourseListBean.CourseMergeLis
         holder.binding.llTeacherContainer.removeAllViews()
         //将新添加的数据先添加到teacherList中
         if (item.teacherList!=null){
-            // This changes item.teacherList in place, so binding the same item again appends
-            // newTeacherList again. The id/name check below keeps repeats from showing.
-            item.teacherList.addAll(item.newTeacherList ?: ArrayList())
+            // This changes item.teacherList in place; entries of newTeacherList already in it are
+            // not added again. The id/name check below keeps repeats from showing.
+            item.teacherList.addAll(item.newTeacherList?.filter { n -> item.teacherList.none { it === n } } ?: ArrayList())
         }else{
             item.teacherList = item.newTeacherList
         }
@@ -122,9 +122,9 @@ class RecentCourseListAdapterMB : BaseQuickAdapter<CourseListBean.CourseMergeLis
             for(teacher in item.teacherList){
                 var contains: TeacherDetailsBean.TeacherBean? = null
                 for(element in teacherList){
-                    // A teacher matching an earlier one by id or by name is skipped, so the first
-                    // one in sorted order wins.
-                    if (element.id==teacher.id || element.name == teacher.name){
+                    // A teacher matching an earlier one by id or by name (cut as the kept names
+                    // are) is skipped, so the first one in sorted order wins.
+                    if (element.id==teacher.id || element.name == (if (teacher.name.isNullOrBlank()) "松弛名师" else teacher.name.take(4))){
                         contains = element
                         break
                     }
