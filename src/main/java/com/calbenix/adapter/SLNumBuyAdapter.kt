@@ -26,11 +26,13 @@ class SLNumBuyAdapter(context: Context) :
      */
     private lateinit var binding: ItemDelegateCommentAndCorrectionBinding
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-      // Inflated without a parent, so the layout_ attributes on the item's root are not applied.
+      // Inflated against the parent without attaching, so the layout_ attributes on the item's root are applied.
       binding = ItemDelegateCommentAndCorrectionBinding.inflate(
           LayoutInflater.from(
               context
-          )
+          ),
+          parent,
+          false
       )
         return  ViewHolder(binding);
     }
