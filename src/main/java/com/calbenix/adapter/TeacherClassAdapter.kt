@@ -22,7 +22,7 @@ class TeacherClassAdapter(context: Context):BaseRecyclerViewAdapter<TeacherClass
     private lateinit var binding: ItemTeacherClassBinding
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        binding= ItemTeacherClassBinding.inflate(LayoutInflater.from(context))
+        binding= ItemTeacherClassBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
