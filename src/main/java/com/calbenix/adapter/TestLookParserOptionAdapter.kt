@@ -27,7 +27,7 @@ class TestLookParserOptionAdapter(context: Context, private val correctAnswer: S
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // This field only ever holds the most recently inflated item, so binding goes through
         // holder.binding instead.
-        binding = ItemTestLookParserOptionBinding.inflate(LayoutInflater.from(context))
+        binding = ItemTestLookParserOptionBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -92,8 +92,9 @@ class TestLookParserOptionAdapter(context: Context, private val correctAnswer: S
                     holder.binding.ivIcon.setImageResource(R.mipmap.icon_error)
                     holder.binding.tvOptionContent.setTextColor(context.resources.getColor(R.color.RedLite))
                 } else { // 未选中
-                    // Views are recycled, so the unselected style resets the letter, its colours
-                    // and the icon that a right or wrong row may have left behind.
+                    // Views are recycled, so the unselected style resets the frame, the letter, its
+                    // colours and the icon that a right or wrong row may have left behind.
+                    holder.binding.flOption.background = holder.defaultFrame
                     holder.binding.tvOption.setBackgroundResource(R.drawable.shape_answer_sheet_item_undo)
                     holder.binding.tvOption.setTextColor(context.resources.getColor(R.color.TextLite))
                     holder.binding.tvOption.text = data.smallOptionName
@@ -101,6 +102,7 @@ class TestLookParserOptionAdapter(context: Context, private val correctAnswer: S
                     holder.binding.tvOptionContent.setTextColor(context.resources.getColor(R.color.TextNormal))
                 }
             } ?: kotlin.run {
+                holder.binding.flOption.background = holder.defaultFrame
                 holder.binding.tvOption.setBackgroundResource(R.drawable.shape_answer_sheet_item_undo)
                 holder.binding.tvOption.setTextColor(context.resources.getColor(R.color.TextLite))
                 holder.binding.tvOption.text = data.smallOptionName
@@ -110,5 +112,7 @@ class TestLookParserOptionAdapter(context: Context, private val correctAnswer: S
         }
     }
 
-    inner class ViewHolder(var binding: ItemTestLookParserOptionBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(var binding: ItemTestLookParserOptionBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultFrame = binding.flOption.background
+    }
 }
