@@ -28,7 +28,7 @@ import java.util.regex.Pattern
  */
 class UserMessageAdapter(context: Context) : BaseRecyclerViewAdapter<UserMessageBean.LetterListBean, UserMessageAdapter.ViewHolder>(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemUserMessageBinding.inflate(LayoutInflater.from(context))
+        val binding = ItemUserMessageBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -75,6 +75,9 @@ class UserMessageAdapter(context: Context) : BaseRecyclerViewAdapter<UserMessage
                 }
             }
             holder.binding.tvBtn.setText("去学习")
+            holder.binding.linProgress.visibility = View.GONE
+            holder.binding.tvStudyTime1.visibility = View.GONE
+            holder.binding.linItemTe.visibility = View.VISIBLE
             when (details.svcType) {
                 "0" -> {
                     //学习指南
@@ -230,6 +233,7 @@ class UserMessageAdapter(context: Context) : BaseRecyclerViewAdapter<UserMessage
             //消息推送
             holder.binding.linMessagePlan.visibility = View.GONE
             holder.binding.linUserMessage.visibility = View.VISIBLE
+            holder.binding.tvOldcon.visibility = View.GONE
             // contains() guarantees that content[1] exists. "A_#_B_#_C" shows A and B and drops C.
             // "A_#_" gives an empty second part, because Kotlin split keeps trailing empties.
             if (bean.content.contains("_#_")) {
