@@ -25,7 +25,7 @@ class VoucherAdapter(private val isEnable:Boolean,private val showChoose : Boole
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Each holder gets its own binding; convert reads holder.binding because this field only
         // keeps the most recently inflated one.
-        binding = ItemVoucherBinding.inflate(LayoutInflater.from(context))
+        binding = ItemVoucherBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -35,7 +35,7 @@ class VoucherAdapter(private val isEnable:Boolean,private val showChoose : Boole
         // Minimum spend for the voucher, formatted the same way as the price.
         holder.binding.tvSubtitle.text = "满${BigDecimal(data.limitAmount).setScale(2, BigDecimal.ROUND_HALF_UP)}元可用"
 
-        // A range value not listed here leaves tvTitle with whatever text the row already had.
+        // A range value not listed here clears tvTitle.
         when(data.range){
             //适用于全部网课
             4->{
@@ -69,6 +69,9 @@ class VoucherAdapter(private val isEnable:Boolean,private val showChoose : Boole
                 }else{
                     holder.binding.tvTitle.text ="适用于示例学堂面试班级"
                 }
+            }
+            else->{
+                holder.binding.tvTitle.text = ""
             }
         }
 
