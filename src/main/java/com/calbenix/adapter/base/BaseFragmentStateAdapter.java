@@ -50,6 +50,12 @@ public class BaseFragmentStateAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = mFragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         return mTitles != null && position < mTitles.length ? mTitles[position] : null;
     }
