@@ -43,8 +43,9 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
 
     /** Replaces the rows with a copy of data (null clears). */
     public void setData(List<? extends T> data) {
+        List<T> copy = data == null ? null : new ArrayList<T>(data);
         mData.clear();
-        if (data != null) mData.addAll(data);
+        if (copy != null) mData.addAll(copy);
         notifyDataSetChanged();
     }
 
