@@ -169,6 +169,11 @@ class CategoryTestInterviewListDelegate : BaseDelegate() {
     }
 
     fun onGetInterviewTestListFail(msg: String) {
+        // A failed load-more steps the counter back, so the next load-more asks for that page
+        // again.
+        if (mCurrentPage > 1) {
+            mCurrentPage--
+        }
         //结束刷新
         binding.rvInterviewTest.setOnRefreshComplete()
         ToastUtils.showToast(msg)
