@@ -886,6 +886,7 @@ class InterviewCorrectDetailDelegate : BaseDelegate() {
      * are skipped.
      */
     override fun onDestroy() {
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         mVoicePlayerPresenter?.destroy()
         mVoiceRecorderPresenter?.destroy()
         mVideoPlayerPresenter?.destroy()
