@@ -615,9 +615,8 @@ class InterviewCorrectFinishOrReportDetailDelegate : BaseDelegate() {
         mTeacherCommentStr = correctInfo.commentStr
         binding.tvTeacherComment.text = correctInfo.commentStr
 
-        // The loads are chained: the answer duration is fetched first, then only the total-comment
-        // path, tagged as TeacherCommentTotal. The express and content paths are not requested
-        // here.
+        // The loads are chained: the answer duration is fetched first, then the total comment path
+        // and the express and content paths that are set, each tagged with its teacher file name.
         LoaderDialog.showLoading(this)
         Log.d("1234567", "11111111111111111111")
         // 显示回显的音频
@@ -635,6 +634,26 @@ class InterviewCorrectFinishOrReportDetailDelegate : BaseDelegate() {
                         }
                     }
                 )
+                if (correctInfo.commentExpressPath.isNotEmpty()) {
+                    mVoiceRecorderPresenter?.getPlayDuration(
+                        correctInfo.commentExpressPath, FILE_NAME_TEACHER_EXPRESS,
+                        object : VoiceRecorderPresenter.OnGetDuration {
+                            override fun onDuration(duration: Long, path: String, tag: String) {
+                                refreshRecorderState(path, duration, tag)
+                            }
+                        }
+                    )
+                }
+                if (correctInfo.commentContentPath.isNotEmpty()) {
+                    mVoiceRecorderPresenter?.getPlayDuration(
+                        correctInfo.commentContentPath, FILE_NAME_TEACHER_CONTENT,
+                        object : VoiceRecorderPresenter.OnGetDuration {
+                            override fun onDuration(duration: Long, path: String, tag: String) {
+                                refreshRecorderState(path, duration, tag)
+                            }
+                        }
+                    )
+                }
             }
         })
 
