@@ -61,6 +61,7 @@ class InterviewTestVideoRecorderDelegate : BaseDelegate() {
             }
 
             override fun onVideoTimeChange(currentState: Int, usedTime: Long) {
+                mVideoStateListener?.videoTimeChange(currentState,usedTime)
                 //已经使用的时间/总时长
                 binding.tvUsedTime.text = "${NumberUtils.secondsToStrMin(usedTime)} / 05:00"
             }
