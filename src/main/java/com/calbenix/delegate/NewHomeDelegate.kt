@@ -429,6 +429,8 @@ class NewHomeDelegate : BaseDelegate() {
         // The FINISH usage record is sent before the rest of the teardown.
         addUseRecord(2)
         context?.unregisterReceiver(mSpecialTestOrInterviewTestReceiver)
+        context?.unregisterReceiver(mPreviewQuestionReceiver)
+        context?.unregisterReceiver(mLoginOrLogoutReceiver)
         pauseAllDownloading()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
