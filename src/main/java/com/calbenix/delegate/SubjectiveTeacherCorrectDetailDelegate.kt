@@ -74,10 +74,10 @@ class SubjectiveTeacherCorrectDetailDelegate : AppCompatActivity() {
         mCommentVoicePath = intent.getStringExtra(KEY_COMMENT_VOICE_PATH) ?: ""
 
         val arrayList = arrayListOf<String>()
-        // Splitting an empty string still yields one blank entry, so only a missing extra leads to
-        // the no-picture branch.
+        // Splitting an empty string still yields one blank entry, so empty entries are skipped and
+        // an empty extra also leads to the no-picture branch.
         userAnswerImages?.split(",")?.forEach {
-            arrayList.add(it)
+            if (it.isNotEmpty()) arrayList.add(it)
         }
         if (arrayList.isEmpty()) {
             binding.tvNoPic.isVisible = true
