@@ -197,7 +197,9 @@ class TestMaterialQuestionFragment : Fragment() {
             } else if (!(cusRelateMaterialStr.contains(","))) {
                 val materialList: MutableList<QuestionMaterialListBean> =
                     mQuestion.examV2QuestionMaterialList ?: return
-                materialList
+                materialList.filterIndexed { index, _ ->
+                    (index + 1).toString() == cusRelateMaterialStr.trim()
+                }.toMutableList()
             } else {
                 val materialList = mQuestion.examV2QuestionMaterialList ?: return
                 if (!(materialList.size > 0)) {
@@ -259,13 +261,15 @@ class TestMaterialQuestionFragment : Fragment() {
             binding.tlDataIndex.visibility = View.GONE
         }
 
-        // The first material is shown on entry, so materialList must hold at least one entry by
-        // now. This call is needed because TabLayout selects the first added tab before the
+        // The first material, if there is one, is shown on entry. This call is needed because
+        // TabLayout selects the first added tab before the
         // listener is attached, so onTabSelected never fires for it.
-        TestUtils.convertExamRichCailiaoText(
-            binding.rtComplex,
-            materialList[0].questionMateriaContent,
-        )
+        if (materialList.isNotEmpty()) {
+            TestUtils.convertExamRichCailiaoText(
+                binding.rtComplex,
+                materialList[0].questionMateriaContent,
+            )
+        }
 
         refreshBottomTitle()
     }
