@@ -34,9 +34,10 @@ open class UserInterestNoLoginCallback(
         OkGo.get<PublicBean<List<IntentAreaBean>>>(Address.CHANGXUE_AREA_LIST)
             .execute(object : LoaderNetCallBacks<PublicBean<List<IntentAreaBean>>>(delegate, false) {
                 override fun onResult(result: PublicBean<List<IntentAreaBean>>) {
-                    val area = result.entity?.firstOrNull()
+                    val area = result.entity?.firstOrNull { areaName.isNotEmpty() && it.areaName == areaName }
+                        ?: result.entity?.firstOrNull()
                     if (!result.success || area == null) return
-                    if (areaName.isEmpty()) areaName = area.areaName ?: ""
+                    areaName = area.areaName ?: ""
                     SpUtils.putUserCxInterest(subjectId, subjectName, area.id, areaName)
                 }
             })
