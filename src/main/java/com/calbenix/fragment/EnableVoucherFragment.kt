@@ -150,8 +150,8 @@ class EnableVoucherFragment : BaseFragment() {
                 .execute(object : ZhLoadingCallBack<PublicBean<List<VoucherInfoBean>>>(context, false) {
                     override fun onResult(result: PublicBean<List<VoucherInfoBean>>) {
                         val mList = result.entity
-                        // An empty or null page leaves both the list and the load-more state as
-                        // they were.
+                        // An empty or null page ends load-more, and on page 1 it also clears the
+                        // list.
                         if (!mList.isNullOrEmpty()) {
                             // Page 1 replaces the adapter data; later pages append to it.
                             if (mCurrentPage == 1) {
@@ -166,6 +166,11 @@ class EnableVoucherFragment : BaseFragment() {
                             } else {
                                 mVoucherAdapter?.loadMoreModule?.loadMoreComplete()
                             }
+                        } else {
+                            if (mCurrentPage == 1) {
+                                mVoucherAdapter?.setList(null)
+                            }
+                            mVoucherAdapter?.loadMoreModule?.loadMoreEnd()
                         }
                     }
 
@@ -217,6 +222,11 @@ class EnableVoucherFragment : BaseFragment() {
                                 mVoucherAdapter?.loadMoreModule?.loadMoreComplete()
                             }
                             binding.swipRefresh.isRefreshing = false
+                        } else {
+                            if (mCurrentPage == 1) {
+                                mVoucherAdapter?.setList(null)
+                            }
+                            mVoucherAdapter?.loadMoreModule?.loadMoreEnd()
                         }
                     }
 
