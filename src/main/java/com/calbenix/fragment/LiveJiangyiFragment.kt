@@ -25,6 +25,8 @@ class LiveJiangyiFragment : BaseFragment(), TbsReaderView.ReaderCallback {
 
     private var tl_title: TextView? = null
 
+    private var readerView: TbsReaderView? = null
+
     override fun createFragmentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -62,13 +64,14 @@ class LiveJiangyiFragment : BaseFragment(), TbsReaderView.ReaderCallback {
         val url = arguments?.getString("jiangyi_url") ?: return
         OkGo.get<File>(url)
             .tag(this)
-            .execute(object : FileCallback(DownloadPath.TEMP_COURSE_VOD_PAPER_DOWNLOAD_PATH, url.substring(url.lastIndexOf('/') + 1)) {
+            .execute(object : FileCallback(DownloadPath.TEMP_COURSE_VOD_PAPER_DOWNLOAD_PATH, url.substringBefore('?').substringAfterLast('/')) {
                 override fun onSuccess(response: Response<File>?) {
                     val file = response?.body() ?: return
                     tl_title?.text = file.name
                     // The reader opens the file by its extension; where it cannot, the handout counts as damaged.
                     try {
                         val readerView = TbsReaderView(requireContext(), this@LiveJiangyiFragment)
+                        this@LiveJiangyiFragment.readerView = readerView
                         (view as ViewGroup).addView(readerView)
                         if (readerView.preOpen(getFileExtensionFromUrl(file.path), false)) {
                             val bundle = Bundle()
@@ -84,6 +87,13 @@ class LiveJiangyiFragment : BaseFragment(), TbsReaderView.ReaderCallback {
                     }
                 }
             })
+    }
+
+    override fun onDestroyView() {
+        OkGo.getInstance().cancelTag(this)
+        readerView?.onStop()
+        readerView = null
+        super.onDestroyView()
     }
 
     override fun onCallBackAction(p0: Int?, p1: Any?, p2: Any?) {
