@@ -367,13 +367,13 @@ class MyClassOrderFragment : BaseFragment() {
 
                     }
 
-                    // && binds tighter than ||, so the PDF viewer opens either when ispdf is 1
-                    // with a non-blank pdfUrl, or when agr.status is 5, 8 or 9 whatever ispdf is.
-                    if (result.entity?.ispdf == 1 && !result.entity.pdfUrl.isNullOrBlank() ||
+                    // The PDF viewer opens when pdfUrl is non-blank and either ispdf is 1 or
+                    // agr.status is 5, 8 or 9 whatever ispdf is.
+                    if (!result.entity?.pdfUrl.isNullOrBlank() && (result.entity?.ispdf == 1 ||
                         when (result.entity?.agr?.status) {
                             5, 8, 9 -> true
                             else -> false
-                        }
+                        })
                     ) {
                         // 打开 PDF 协议，文件名取链接最后一段
                         val pdfPath = result.entity.pdfUrl
@@ -395,7 +395,7 @@ class MyClassOrderFragment : BaseFragment() {
                         when {
                             // A tplType containing "xl-" selects the degree preview page. Both
                             // URLs carry isAgr, studentId, user id and sign.
-                            result.entity.agr.tplType.contains("xl-") -> {
+                            result.entity.agr?.tplType?.contains("xl-") == true -> {
                                 uri =
                                     "https://www.lesson-site.example/H10/index.html#/protocolsPreviewDegree/$isAgr/$studentId/${SpUtils.getUserId()}?sign=${SpUtils.getUserSign()}"
                             }
@@ -504,9 +504,9 @@ class MyClassOrderFragment : BaseFragment() {
                     }
 
                     override fun onResult(result: PublicBean<List<OfflineClassOrderBean?>>) {
-                        // A null or empty list leaves the adapter's earlier rows in place rather
+                        // A null list leaves the adapter's earlier rows in place rather
                         // than clearing them.
-                        if (result.entity != null && !result.entity.isEmpty()) {
+                        if (result.entity != null) {
                             mOfflineClassAdapter?.setData(result.entity)
                         }
                     }
