@@ -28,6 +28,7 @@ class MyCollectionMyCourseFragment : BaseFragment() {
     private var mCollectionAdapter: RecentCourseListAdapter? = null
     private var mIsAdapterAttachedToRv = false
     private var mCurrentPage = 1
+    private var mRefreshCount = 0
     /**
      * Sent as pageSize, so each page asks for 10 rows.
      */
@@ -71,6 +72,7 @@ class MyCollectionMyCourseFragment : BaseFragment() {
             // Resetting to 1 makes the result replace the current rows instead of appending to
             // them.
             mCurrentPage = 1
+            mRefreshCount++
             getNetData()
         }
         //事件监听
@@ -116,6 +118,7 @@ class MyCollectionMyCourseFragment : BaseFragment() {
     }
 
     private fun getNetData() {
+        val refreshCount = mRefreshCount
         getSimplePostRequest(
             Address.COURSE_COLLECT_LIST,
             "userId",
@@ -139,7 +142,7 @@ class MyCollectionMyCourseFragment : BaseFragment() {
                 }
 
                 override fun onResult(result: PublicBean<CourseCollectionBean>) {
-                    initCollectionData(result)
+                    if (refreshCount == mRefreshCount) initCollectionData(result)
                 }
 
                 override fun afterCacheError() {
@@ -171,13 +174,13 @@ class MyCollectionMyCourseFragment : BaseFragment() {
             for (courses in courseList) {
                 // Copies the nested courese values onto each item. pageBuycount and buycount fall
                 // back to 0 when courese is null.
-                courses.currentprice = courses.courese.currentprice
+                if(courses.courese != null) courses.currentprice = courses.courese.currentprice
                 courses.pageBuycount = if(courses.courese != null) courses.courese.pageBuycount else 0
                 courses.buycount = if(courses.courese != null) courses.courese.buycount else 0
-                courses.tagsone = courses.courese.tagsone
-                courses.tagstwo = courses.courese.tagstwo
-                courses.tagsthree = courses.courese.tagsthree
-                courses.upgType = courses.courese.upgType
+                if(courses.courese != null) courses.tagsone = courses.courese.tagsone
+                if(courses.courese != null) courses.tagstwo = courses.courese.tagstwo
+                if(courses.courese != null) courses.tagsthree = courses.courese.tagsthree
+                if(courses.courese != null) courses.upgType = courses.courese.upgType
             }
             // Page 1 (first load or pull-to-refresh) replaces the list; any later page is appended
             // to it.
