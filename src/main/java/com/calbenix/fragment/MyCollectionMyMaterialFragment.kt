@@ -131,14 +131,14 @@ class MyCollectionMyMaterialFragment : BaseFragment() {
             // copy the course fields shown by the list onto each favourite entry
             for (i in favouriteCourses.indices) {
                 val item = favouriteCourses[i]
-                item.currentprice = item.courese.currentprice
+                item.courese?.let { item.currentprice = it.currentprice }
                 // The buy counts fall back to 0 when courese is null.
                 item.pageBuycount = item.courese?.pageBuycount ?: 0
                 item.buycount = item.courese?.buycount ?: 0
-                item.tagsone = item.courese.tagsone
-                item.tagstwo = item.courese.tagstwo
-                item.tagsthree = item.courese.tagsthree
-                item.upgType = item.courese.upgType
+                item.courese?.let { item.tagsone = it.tagsone }
+                item.courese?.let { item.tagstwo = it.tagstwo }
+                item.courese?.let { item.tagsthree = it.tagsthree }
+                item.courese?.let { item.upgType = it.upgType }
             }
             // Page 1 replaces the list and any later page appends to it.
             if (mCurrentPage == 1) {
