@@ -112,7 +112,7 @@ class MyCourseFragment : BaseFragment() {
             // The 200 ms post runs setData after the current frame. A null view or an empty cache
             // shows nothing until the network result arrives.
             view.postDelayed({
-                setData(list)
+                if (mIsFirstLoad) setData(list)
             }, 200)
 
         }
@@ -195,6 +195,7 @@ class MyCourseFragment : BaseFragment() {
                 false, "正在加载",null,null
             ) {
             override fun onResult(result: PublicBean<MyCourseBean>) {
+                mIsFirstLoad = false
                 val entity = result?.entity
                 //是否有数据
                 var isContainData = false
@@ -223,7 +224,7 @@ class MyCourseFragment : BaseFragment() {
                         planIds = planIds.substring(0, planIds.length - 1)
                         getPlanData(isReset, planIds.toString(), myLiveList)
                     } else {
-                        if (mCurrentPage == 1) {
+                        if (isReset) {
                             binding.rvMyLive.setCurrentLoadDataCount(true, myLiveList.size)
                             mMyCourseAdapter?.setData(myLiveList)
                         } else {
@@ -235,25 +236,26 @@ class MyCourseFragment : BaseFragment() {
                         }
                         binding.rvMyLive.onFinishLoading(true, false)
                     }
-                } else {
-                    // An empty or missing page clears the cached course list, so the next start
-                    // shows no stale courses.
+                } else if (isReset) {
+                    // An empty or missing first page clears the cached course list, so the next
+                    // start shows no stale courses.
                     CourseListUtils.clearUserAnswerList(
                         "缓存课程"
                     )
                 }
                 if (!isContainData) {
+                    if (isReset) mMyCourseAdapter?.clearData()
                     binding.rvMyLive.onFinishLoading(false, false)
                 }
             }
 
             override fun afterError() {
+                if (!isReset) mCurrentPage--
                 binding.rvMyLive.onFinishLoading(false, false)
             }
 
             // This runs after success or error, so the refresh indicator is always cleared.
             override fun afterAll() {
-                mIsFirstLoad = false
                 binding.rvMyLive.setOnRefreshComplete()
             }
         })
@@ -330,9 +332,7 @@ class MyCourseFragment : BaseFragment() {
 
                 }
             }
-                // The set or append choice follows reset here, while onResult in getNetData checks
-                // mCurrentPage == 1. Both are true together on a refresh and false together on a
-                // page load.
+                // The set or append choice follows reset here, as in onResult in getNetData.
                 if (reset) {
                     mMyCourseAdapter?.setData(
                         oldData
