@@ -72,8 +72,8 @@ class MyCourseOrderFragment : BaseFragment(), EasyPermissions.PermissionCallback
         }
         binding.rvMyOrder.setLoadMoreFooter(footerView)
         binding.rvMyOrder.setPagingableListener {
-            // The page number is raised before the request is sent, so the callback's page-1 check
-            // sees the page being fetched.
+            // The page number is raised before the request is sent, so the request asks for the
+            // next page.
             mCurrentPage += 1
             getOrderData(false)
         }
@@ -372,10 +372,10 @@ class MyCourseOrderFragment : BaseFragment(), EasyPermissions.PermissionCallback
                     // ACCOUNT orders still counts as loaded and keeps load-more enabled, even
                     // though it adds no rows.
                     if (courseList.isNotEmpty()) {
-                        // Page 1 replaces the adapter data and later pages append to it. The
+                        // A reset load replaces the adapter data and later pages append to it. The
                         // refresh listener and onResume both reset mCurrentPage to 1 before
                         // loading.
-                        if (mCurrentPage == 1) {
+                        if (isReset) {
                             mMyOrderAdapter?.setData(filteredList)
                         } else {
                             mMyOrderAdapter?.appendData(filteredList as ArrayList<MyOrderBean.EntityBean.OrderListBean>)
