@@ -187,6 +187,13 @@ class RTCFragment : BaseFragment(), DWLiveRTCStatusListener {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        cmTimer?.cancel()
+        cmTimer = null
+        cmTimerTask = null
+        super.onDestroy()
+    }
+
     fun disConnectSpeak() {
         DWLiveCoreHandler.getInstance().disConnectSpeak()
     }
@@ -246,9 +253,6 @@ class RTCFragment : BaseFragment(), DWLiveRTCStatusListener {
         manage = AppRTCAudioManager.create(requireContext())
         manage.start(null)
         if (connected) {
-            if (isVideoRTC) {
-                manage.start(null)
-            }
             // Both branches report the current availability before the view switches to the
             // in-call or idle layout.
             onRTCAvailableTypeChange(isAllowRtc, isVideoRTC)
@@ -485,7 +489,6 @@ class RTCFragment : BaseFragment(), DWLiveRTCStatusListener {
 
             //音频rtc
             DWLiveCoreHandler.getInstance().isCanJuShou()
-            DWLiveCoreHandler.getInstance().startRTCConnect(false)
             videoAudioType = 1
             // Tag "2" makes the next click on this button cancel the pending request.
             binding.lianmaiAudioImg.setTag("2")
