@@ -212,10 +212,10 @@ class TestQuestionDuilianFragment : Fragment() {
     private fun initParserView(type: Int, content: String?, isInit: Boolean) {
         // Type 0 builds no option adapter. The content is rendered as rich text only on the first
         // build from initData.
+        if (isInit){
+            TestUtils.convertExamRichText(binding.rtChoiceQuestionContent, content)
+        }
         if (type != 0) {
-            if (isInit){
-                TestUtils.convertExamRichText(binding.rtChoiceQuestionContent, content)
-            }
             resumePreParserCheck()
         }
         val knowledgePointName = mQuestion.smallMainExampointPathName?.replace("|null,", "")
@@ -300,6 +300,7 @@ class TestQuestionDuilianFragment : Fragment() {
             } else {
                 photos.add(url)
             }
+            TestAnswerListUtils.putAnswer(mPaperId, mQuestionIndex, photos)
         }
     }
 
