@@ -46,6 +46,7 @@ class TiKuOtherOnLineFragment: Fragment() {
 
     private var mView: View? = null
     private var isLoaded: Boolean = false
+    private var isRvInited = false
 
     private lateinit var binding: FragmentTikuOtherOnlineBinding
     private var mCourseListAdapterMB: RecentCourseListAdapterMB? = null
@@ -88,6 +89,7 @@ class TiKuOtherOnLineFragment: Fragment() {
             mCurrentPage = 1
             queryCourseData()
         }
+        mCurrentPage = 1
         queryCourseData()
     }
 
@@ -102,6 +104,8 @@ class TiKuOtherOnLineFragment: Fragment() {
     }
 
     private fun initRvView() {
+        if (isRvInited) return
+        isRvInited = true
         //设置对应间距
         val params = binding.otherOnlineRv!!.layoutParams as RelativeLayout.LayoutParams
         // Subject 340 runs edge to edge and uses the MB adapter with a header image. Every other
