@@ -164,7 +164,7 @@ class AmendUserInfoActivity : BaseActivity() {
                         // The cached nickname changes only after the server accepts it.
                         SpUtils.putNickName(userMessage)
                     }
-                    showTip(TipType.LOADING, CommonUtils.getStrRes(R.string.tip_saving_success))
+                    CommonUtils.showToast(CommonUtils.getStrRes(R.string.tip_saving_success))
                     finish()
                 } else {
                     CommonUtils.showErrorTip(CommonUtils.getStrRes(R.string.tip_saving_error))
