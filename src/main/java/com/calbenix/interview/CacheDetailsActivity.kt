@@ -208,6 +208,7 @@ class CacheDetailsActivity : BaseActivity() {
                                     item.mSessionId!!.split("_")[0] else sessionId = item.mSessionId
                                 if (itemAllTasks.videoDownloadInfo.roomId == sessionId?.toLong() || itemAllTasks.videoDownloadInfo.videoId.toString() == sessionId?.toString()) {
                                     deleteTasks.add(itemAllTasks)
+                                    break
                                 }
                             }
                         }
@@ -216,6 +217,7 @@ class CacheDetailsActivity : BaseActivity() {
                 for (itemTask in deleteTasks) {
                     itemTask.deleteFiles()
                 }
+                deleteTasks.clear()
                 mCacheList.clear()
 
             } else {
@@ -279,7 +281,7 @@ class CacheDetailsActivity : BaseActivity() {
                     // This reads the number after the first "=", so "fkAiUserInfo=12" gives 12. A
                     // studyPlan without "=" throws here.
                     fkAiUserInfo = mStudyPlan.split("=")[1].trim().toInt()
-                    aiCourseName = mCacheList[0].mCacheName
+                    aiCourseName = mCacheList.getOrNull(0)?.mCacheName ?: ""
                 }
             } else if (mStudyPlan.contains("yaodaka") && mStudyPlan.split("_").size == 2) {
             } else {
@@ -349,8 +351,8 @@ class CacheDetailsActivity : BaseActivity() {
      * 获取已下载内容
      */
     private fun getDownloadedCourse() {
-        // allTasks must already be set. bjyDownLoad assigns it before its own initCacheData call.
-        allTasks!!.let {
+        // allTasks stays null if bjyDownLoad failed. bjyDownLoad assigns it before its own initCacheData call.
+        allTasks?.let {
             for (item in it) {
                 val targetName = item.videoDownloadInfo.targetName
                 val str = targetName.substring(targetName.lastIndexOf(File.separator) + 1)
@@ -400,7 +402,7 @@ class CacheDetailsActivity : BaseActivity() {
                                 targetName,
                                 targetName,
                                 "",
-                                split[6]
+                                split.getOrElse(6) { "" }
                             )
                         )
                     } else {
@@ -427,7 +429,7 @@ class CacheDetailsActivity : BaseActivity() {
                                     targetName,
                                     targetName,
                                     "",
-                                    split[6]
+                                    split.getOrElse(6) { "" }
                                 )
                             )
                         }
@@ -461,10 +463,10 @@ class CacheDetailsActivity : BaseActivity() {
     private fun getDownloadedPaper() {
         val findAllDownloaded = InterviewApplication.downloader?.findAllDownloaded()
         if (findAllDownloaded != null && findAllDownloaded.isNotEmpty()) {
-            // Field 0 must parse as an Int. A non-numeric name throws, and the catch below ends
-            // the whole loop, so later entries are not listed.
-            try {
-                for (item in findAllDownloaded) {
+            // Field 0 must parse as an Int. A non-numeric name throws, and the catch below skips
+            // that entry, so later entries are still listed.
+            for (item in findAllDownloaded) {
+                try {
                     val substring = item.path.substring(item.path.lastIndexOf(File.separator) + 1)
                     val split = substring.split("￥")
                     if (split.size >= 5 && (TextUtils.equals(
@@ -512,9 +514,9 @@ class CacheDetailsActivity : BaseActivity() {
                             }
                         }
                     }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
-            } catch (e: Exception) {
-                e.printStackTrace()
             }
         }
     }
@@ -577,11 +579,11 @@ class CacheDetailsActivity : BaseActivity() {
                                             val targetName = item.videoDownloadInfo.targetName
                                             val split = targetName.split("￥")
                                             var liveId = 0
-                                            // Field 7 must exist here. Worked example:
+                                            // Field 7 is optional here. Worked example:
                                             // "liveModel=&55_1" becomes "liveModel=55_1" after
                                             // removing "&", then "liveModel=55" after cutting at
                                             // "_", which gives liveId 55.
-                                            if (split[7].contains("liveModel")) {
+                                            if (split.size > 7 && split[7].contains("liveModel")) {
                                                 var joinLiveId = split[7].replace("&", "")
                                                 if (joinLiveId.contains("_")) joinLiveId =
                                                     joinLiveId.split("_")[0]
