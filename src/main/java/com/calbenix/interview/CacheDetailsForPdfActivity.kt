@@ -255,6 +255,7 @@ class CacheDetailsForPdfActivity : BaseActivity() {
                                         || downloadTask.videoDownloadInfo.videoId.toString() == sessionId.toString()
                                     ) {
                                         deleteTasks.add(downloadTask)
+                                        break
                                     }
                                 }
                             }
@@ -267,6 +268,8 @@ class CacheDetailsForPdfActivity : BaseActivity() {
                     downloadTask.deleteFiles()
 
                 }
+                deleteTasks.clear()
+                mCacheList.clear()
             } else {
                 for (cacheListBean in mCacheList) {
                     val downloadInf = InterviewApplication.downloader?.findAllDownloaded()
@@ -330,7 +333,8 @@ class CacheDetailsForPdfActivity : BaseActivity() {
                 val myAiLiveListBean = MyAiCourseBean.MyAiLiveListBean()
                 myAiLiveListBean.fkAiCourseId = mCourseId.toString()
                 // The user id is the text after "=", so "ai课程安卓=57" gives 57.
-                myAiLiveListBean.fkAiUserInfo = mStudyPlan.split("=")[1].trim().toInt()
+                myAiLiveListBean.fkAiUserInfo = mStudyPlan.split("=").getOrNull(1)?.trim()?.toIntOrNull() ?: return@setOnClickListener
+                if (mCacheList.isEmpty()) return@setOnClickListener
                 myAiLiveListBean.aiCourseName = mCacheList[0].mCacheName
             } else if (mStudyPlan?.contains("yaodaka") == true && mStudyPlan?.split("_")?.size == 2) {
                 return@setOnClickListener
@@ -365,7 +369,7 @@ class CacheDetailsForPdfActivity : BaseActivity() {
      * type is 4 are listed.
      */
     private fun getDownloadedCourse() {
-        for (downloadTask in allTasks!!) {
+        for (downloadTask in allTasks.orEmpty()) {
             val target = downloadTask.videoDownloadInfo.targetName
             val tempTarget = target.substring(target.lastIndexOf(File.separator) + 1)
             // 文件名各字段以￥分隔
@@ -415,7 +419,7 @@ class CacheDetailsForPdfActivity : BaseActivity() {
                                         target,
                                         target,
                                         "",
-                                        infos[6]
+                                        infos.getOrElse(6) { "" }
                                     )
                                 }
                             )
@@ -445,7 +449,7 @@ class CacheDetailsForPdfActivity : BaseActivity() {
                                         target,
                                         target,
                                         "",
-                                        infos[6]
+                                        infos.getOrElse(6) { "" }
                                     )
                                 }
                             )
@@ -478,14 +482,14 @@ class CacheDetailsForPdfActivity : BaseActivity() {
 
     /**
      * Paper files have no "￥" in their name and use "key_a_b_c", so "321_x_y_z" is filed under key
-     * 321. The try wraps the whole loop, so one malformed name stops the scan of all later
-     * entries.
+     * 321. Each entry has its own try, so a malformed name is skipped and the scan goes on with
+     * later entries.
      */
     private fun getDownloadedPaper() {
         val downloadInf = InterviewApplication.downloader?.findAllDownloaded()
         if (downloadInf != null && downloadInf.isNotEmpty()) {
-            try {
-                for (downloadInfo in downloadInf) {
+            for (downloadInfo in downloadInf) {
+                try {
                     val split =
                         downloadInfo.path.substring(downloadInfo.path.lastIndexOf(File.separator) + 1)
                             .split("￥")
@@ -526,9 +530,9 @@ class CacheDetailsForPdfActivity : BaseActivity() {
                             mCacheMap[spp[0].toInt()] = spps
                         }
                     }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
-            } catch (e: Exception) {
-                e.printStackTrace()
             }
         }
 
