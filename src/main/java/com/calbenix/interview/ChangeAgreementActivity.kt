@@ -336,9 +336,9 @@ class ChangeAgreementActivity : BaseActivity() {
                     // Identity extras are read only in this branch, so a caller that edits an
                     // existing card has to use the startAction overload that passes name, ID
                     // number and sex.
-                    mName = intent.getStringExtra(KEY_NAME).toString()
-                    mIdCardNo = intent.getStringExtra(KEY_ID_CARD_N0).toString()
-                    mSex = intent.getStringExtra(KEY_SEX).toString()
+                    mName = intent.getStringExtra(KEY_NAME) ?: ""
+                    mIdCardNo = intent.getStringExtra(KEY_ID_CARD_N0) ?: ""
+                    mSex = intent.getStringExtra(KEY_SEX) ?: ""
                 }
 
                 // Shows the loading dialog while an ID-card image is fetched and hides it when the
