@@ -371,8 +371,10 @@ class ConfirmOrderActivity() : BaseActivity() {
 
         binding.tvRecommend.setOnClickListener {
             inputRecommendMobile = binding.etSearchInput.text.toString()
-            if (TextUtils.isEmpty(inputRecommendMobile))
+            if (TextUtils.isEmpty(inputRecommendMobile)) {
                 ToastUtils.showToast("请先输入推荐人哟~")
+                return@setOnClickListener
+            }
             mIsInput = false
             getUserInformationByMobile(false)
             hideInput()
@@ -526,6 +528,7 @@ class ConfirmOrderActivity() : BaseActivity() {
         if (!isIntentClass) {
             if (mPriceBean == null) {
                 CommonUtils.showErrorTip("课程异常，请稍后再试")
+                binding.tvSubmitOrder.isClickable = true
                 return
             }
             val dataId = mOrderBean?.orderDetailsList?.get(0)?.dataId
@@ -604,6 +607,7 @@ class ConfirmOrderActivity() : BaseActivity() {
             }
         } else {
             if (mPriceBean == null) {
+                binding.tvSubmitOrder.isClickable = true
                 return
             }
             val map = HashMap<String, String>()
@@ -676,6 +680,7 @@ class ConfirmOrderActivity() : BaseActivity() {
                         mHasPaid = true
                         jumpToOrderList()
                     } else if (TextUtils.equals("用户账户余额不足！", message1)) {//余额不足
+                        binding.tvSubmitOrder.isClickable = true
                         if (mPayType == "ALIPAY") {
                             if (CommonUtils.checkAliPayInstalled(applicationContext)) {
                                 getAliPayParams(orderIdP)
@@ -696,6 +701,7 @@ class ConfirmOrderActivity() : BaseActivity() {
                         } else CommonUtils.showErrorTip(CommonUtils.getStrRes(R.string.tip_loading_error))
 
                     } else {
+                        binding.tvSubmitOrder.isClickable = true
                         CommonUtils.showErrorTip(CommonUtils.getStrRes(R.string.tip_loading_error))
                     }
 
