@@ -144,12 +144,16 @@ class CourseDownloadActivity : BaseActivity() {
                             ToastUtils.showToast("${bean.name}，暂无法下载")
                             return@setOnClickListener
                         }
+                        bean.isCheck = false
+                        mChapterAdapter?.notifyItemChanged(index)
                         getLivePlayerToken(bean.id.toString(), bean, index)
                     } else {
                         if (bean.videourl == null || TextUtils.isEmpty(bean.videourl)) {
                             ToastUtils.showToast("${bean.name}，暂无法下载")
                             return@setOnClickListener
                         }
+                        bean.isCheck = false
+                        mChapterAdapter?.notifyItemChanged(index)
                         getVideoPlayToken(bean.videourl.toString(), bean, index)
                     }
                 }
@@ -252,6 +256,12 @@ class CourseDownloadActivity : BaseActivity() {
             }, object : Consumer<Throwable> {
                 override fun accept(throwable: Throwable) {
                     throwable.printStackTrace()
+                    Toast.makeText(
+                        this@CourseDownloadActivity,
+                        throwable.message,
+                        Toast.LENGTH_LONG
+                    )
+                        .show()
                 }
             })
     }
