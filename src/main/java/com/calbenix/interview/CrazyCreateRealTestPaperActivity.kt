@@ -126,7 +126,7 @@ class CrazyCreateRealTestPaperActivity : BaseActivity() {
                 ToastUtils.showToast("语音模式下，考官读题不可选")
             } else {
                 if(b) {
-                    resultReadType = TYPE_YUYIN_TEST
+                    resultReadType = TYPE_READ_ANSWER
                     binding.rbAnswerTypeFile.setCheckedOther(false)
                 }
             }
@@ -215,6 +215,10 @@ class CrazyCreateRealTestPaperActivity : BaseActivity() {
                         // big-question list and a non-empty question list. Otherwise the !! or [0]
                         // throws here. Only the small questions under the first question of the
                         // first big question are passed on.
+                        if (!result.success) {
+                            ToastUtils.showToast(result.message)
+                            return
+                        }
                         val examV2PaperMain= result.entity?.examV2PaperMain!!
                         val paperId = examV2PaperMain.id
                         val paperMainName = examV2PaperMain.paperMainName
@@ -329,8 +333,8 @@ class CrazyCreateRealTestPaperActivity : BaseActivity() {
     }
 
     /**
-     * An empty grantResults means the request was cancelled. Only index 0 decides, and it
-     * corresponds to RECORD_AUDIO because that is the first permission requested.
+     * An empty grantResults means the request was cancelled. Every requested permission must be
+     * granted, RECORD_AUDIO and CAMERA alike.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -339,7 +343,7 @@ class CrazyCreateRealTestPaperActivity : BaseActivity() {
 
         if (requestCode == REQUEST_RECORD_AUDIO_PERMISSION) {
             // If request is cancelled, the result arrays are empty.
-            if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.size > 0 && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 //权限被允许了
                 this.createPaper()
             } else {
@@ -489,7 +493,7 @@ class CrazyCreateRealTestPaperActivity : BaseActivity() {
             }
             mCheckBoxP2.setOnClickListener {
                 mItemClickListener?.onItem2Click()
-                mCheckBox1?.isEnabled = false
+                mCheckBox1?.isChecked = false
                 mCheckBox2?.isChecked = true
                 mCheckBox3?.isChecked = false
                 mCheckBox4?.isChecked = false
@@ -503,8 +507,8 @@ class CrazyCreateRealTestPaperActivity : BaseActivity() {
             }
             mCheckBoxP3.setOnClickListener {
                 mItemClickListener?.onItem3Click()
-                mCheckBox1?.isEnabled = false
-                mCheckBox2?.isEnabled = false
+                mCheckBox1?.isChecked = false
+                mCheckBox2?.isChecked = false
                 mCheckBox3?.isChecked = true
                 mCheckBox4?.isChecked = false
                 mCheckBox5?.isChecked = false
@@ -517,8 +521,8 @@ class CrazyCreateRealTestPaperActivity : BaseActivity() {
             }
             mCheckBoxP4.setOnClickListener {
                 mItemClickListener?.onItem4Click()
-                mCheckBox1?.isEnabled = false
-                mCheckBox2?.isEnabled = false
+                mCheckBox1?.isChecked = false
+                mCheckBox2?.isChecked = false
                 mCheckBox3?.isChecked = false
                 mCheckBox4?.isChecked = true
                 mCheckBox5?.isChecked = false
@@ -531,8 +535,8 @@ class CrazyCreateRealTestPaperActivity : BaseActivity() {
             }
             mCheckBoxP5.setOnClickListener {
                 mItemClickListener?.onItem5Click()
-                mCheckBox1?.isEnabled = false
-                mCheckBox2?.isEnabled = false
+                mCheckBox1?.isChecked = false
+                mCheckBox2?.isChecked = false
                 mCheckBox3?.isChecked = false
                 mCheckBox4?.isChecked = false
                 mCheckBox5?.isChecked = true
