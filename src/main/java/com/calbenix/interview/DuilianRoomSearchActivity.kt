@@ -297,7 +297,7 @@ class DuilianRoomSearchActivity : BaseActivity() {
             }
         })
 
-        tvCancel.setOnClickListener { dialog.hide() }
+        tvCancel.setOnClickListener { dialog.dismiss() }
         tvGo.setOnClickListener {
             if (etPassword.text.isNotEmpty()) {
                 // type 1 selects the enter-password address rather than the set-password one. A
@@ -307,9 +307,9 @@ class DuilianRoomSearchActivity : BaseActivity() {
                 ToastUtils.showToast("请输入密码")
             }
 
-            // The dialog is hidden in both branches, so an empty password closes it right after
+            // The dialog is dismissed in both branches, so an empty password closes it right after
             // the toast.
-            dialog.hide()
+            dialog.dismiss()
         }
 
 
