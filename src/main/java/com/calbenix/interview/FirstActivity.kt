@@ -43,7 +43,7 @@ class FirstActivity : AppCompatActivity() {
 
     /**
      * Handles a launch from a link whose query may carry numeric "type" and "id". A non-numeric
-     * value makes toInt() throw, and an absent one leaves that event field at its default.
+     * or absent value leaves that event field at its default.
      */
     private fun checkH5JumpInfo() {
         val data = intent.data
@@ -51,8 +51,8 @@ class FirstActivity : AppCompatActivity() {
             val type = data.getQueryParameter("type")
             val id = data.getQueryParameter("id")
             val event = OutLinkEvent()
-            if (TextUtil.isNotEmpty(id)) event.id = id!!.toInt()
-            if (TextUtil.isNotEmpty(type)) event.type = type!!.toInt()
+            if (TextUtil.isNotEmpty(id)) id!!.toIntOrNull()?.let { event.id = it }
+            if (TextUtil.isNotEmpty(type)) type!!.toIntOrNull()?.let { event.type = it }
             // If HomeActivity is already open, this screen closes at once and skips the consent
             // check and home start, leaving the running HomeActivity to handle the link.
             if (ActivityStack.getInstance().contains(HomeActivity::class.java)) finish()
@@ -99,6 +99,7 @@ class FirstActivity : AppCompatActivity() {
                                     // Saves the refusal and closes the app entry screen without
                                     // reaching the home page.
                                     SpUtils.putIsAgree(false)
+                                    dialog.dismiss()
                                     finish()
                                 }
 
