@@ -133,8 +133,8 @@ class IdCardPreviewActivity : BaseActivity() {
                     // of 600 gives a cutWidth of 951.
                     val cutWidth = (cutHeight.toFloat() / 600 * 951).toInt()
                     //以屏幕区域裁剪，两边的宽度是不可见的
-                    var cutLeft = bitmap.width / 2 - cutWidth / 2
-                    var cutTop = bitmap.height / 2 - cutHeight / 2
+                    var cutLeft = rotateBitmap.width / 2 - cutWidth / 2
+                    var cutTop = rotateBitmap.height / 2 - cutHeight / 2
                     // Clamps the offsets so a crop larger than the centred area starts at the
                     // edge; Bitmap.createBitmap rejects negative x or y.
                     if (cutLeft < 0) cutLeft = 0
@@ -209,10 +209,11 @@ class IdCardPreviewActivity : BaseActivity() {
                         showErrorTip("图片校验失败，请重新上传")
                         mIsSavingPhoto = false
                     } else {
-                        // OCR counts as usable only when both the name and the id number are
-                        // non-empty. Otherwise the server message is shown.
+                        // OCR counts as usable only when the name and the id number are non-empty
+                        // and a sex is given. Otherwise the server message is shown.
                         if (!TextUtil.isNotEmpty(result.entity!!.name) ||
-                            !TextUtil.isNotEmpty(result.entity!!.idcardno)
+                            !TextUtil.isNotEmpty(result.entity!!.idcardno) ||
+                            result.entity!!.sex == null
                         ) {
                             LoaderDialog.stopLoading()
                             showErrorTip(result.message)
