@@ -615,7 +615,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                 LoaderDialog.showLoading(this@LiveReplayActivity)
                 // Compression and upload run on a worker thread with a blocking execute. Creating
                 // the mark runs on the UI thread. A body without "http" is treated as a path and
-                // prefixed with the static host. Any exception is only printed.
+                // prefixed with the static host. Any failure stops the loading and shows a message.
                 ThreadUtils.runOnSubThread {
                     try {
                         val files = ImageUtils.zipBitmap(urlPath)
@@ -666,15 +666,33 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                                                 getLiveMark()
                                                 ToastUtils.showToast("标记成功")
                                             }
+
+                                            override fun afterAll() {
+                                                LoaderDialog.stopAllLoading()
+                                            }
                                         })
                                     }
+
+                                    else -> {
+                                        LoaderDialog.stopAllLoading()
+                                        ToastUtils.showToast("出错了，标记失败")
+                                    }
                                 }
+                            }
+                        } else {
+                            ThreadUtils.runOnUIThread {
+                                LoaderDialog.stopAllLoading()
+                                ToastUtils.showToast("出错了，标记失败")
                             }
                         }
 
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ThreadUtils.runOnUIThread {
+                            LoaderDialog.stopAllLoading()
+                            ToastUtils.showToast("出错了，标记失败")
+                        }
                     }
                 }
             }
@@ -823,7 +841,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
         //课程跳转
         if (isCourseJump) {
             mTeacherName = intent.getStringExtra("mTeacherName").toString()
-            mTeacherId = intent.getIntExtra("mTeacherId", 0)
+            mTeacherId = intent.getStringExtra("mTeacherId")?.toIntOrNull() ?: 0
             videoDownloadPath = mChildPointBean?.videoDownloadPath.toString()
         }
 
@@ -952,7 +970,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
         } else {
             binding.dvLive.isShowAddMarkAction = (false)
         }
-        binding.dvLive.isShowShotAction = (!(isLocalPlay && isCacheLocalPlay))
+        binding.dvLive.isShowShotAction = (!(isLocalPlay || isCacheLocalPlay))
         if (isLocalPlay) {
             downloadModel = intent.getSerializableExtra("downloadModel") as DownloadModel
         }
@@ -1169,6 +1187,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                 }
             }
             //聊天功能
+            disposable?.dispose()
             disposable = mRoom!!.chatVM.observableOfNotifyDataChange
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { iMessageModels ->
@@ -1596,6 +1615,8 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
         if (mIsBook) {
             refreshRemainTime()
         }
+        mOrientationListener?.disable()
+        disposable?.dispose()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
