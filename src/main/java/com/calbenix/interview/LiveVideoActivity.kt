@@ -415,6 +415,8 @@ abstract class LiveVideoActivity : BaseSupportActivity() {
                             } else {
                                 initBaseData(false, "")
                             }
+                        } else {
+                            initBaseData(false, "")
                         }
                     }
 
@@ -519,7 +521,7 @@ abstract class LiveVideoActivity : BaseSupportActivity() {
         try {
             // Everything is inside one try, so super.onDestroy() is always reached. The receiver
             // exists only after initBaseData() has run.
-            unregisterReceiver(mBatteryReceiver)
+            mBatteryReceiver?.let { unregisterReceiver(it) }
             mCountDownTimer?.cancel()
             mReplayTimer.cancel()
             mReplayTimerTask?.cancel()
@@ -685,7 +687,7 @@ abstract class LiveVideoActivity : BaseSupportActivity() {
                         MotionEvent.ACTION_MOVE -> {
                             moveX2 = motionEvent.x
                             moveY2 = motionEvent.y
-                            if (abs((moveX1 - moveX2)) < 8 || (abs((moveY1 - moveY2)) < 8)) {
+                            if (abs((moveX1 - moveX2)) < 8 && (abs((moveY1 - moveY2)) < 8)) {
                                 return@setOnTouchListener false
                             }
                             if (!binding.dvLive.mIsBeiSuShow) {
