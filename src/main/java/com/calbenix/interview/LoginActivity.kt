@@ -119,6 +119,7 @@ class LoginActivity : BaseActivity() {
         if (registerBinding != null) {
             registerBinding = null
             setContentView(binding.root)
+            binding.checkXy.setImageResource(if (mIsAgreeChecked) R.mipmap.login_checked else R.mipmap.sl_un_checked)
         }
         mMode = mode
         val isPassword = mode == MODE_PASSWORD
