@@ -148,9 +148,9 @@ class MyMessageActivity : BaseActivity() {
             // In "tiku" mode, only letters with a non-null msgJson are kept. A page can end up
             // empty after filtering, which ends paging the same as an empty server page.
             userlist =
-                result.entity?.letterList?.filter { it -> it.msgJson != null } as ArrayList<UserMessageBean.LetterListBean>
+                (result.entity?.letterList?.filter { it -> it.msgJson != null } as ArrayList<UserMessageBean.LetterListBean>?) ?: ArrayList()
         } else {
-            userlist = result.entity?.letterList as ArrayList<UserMessageBean.LetterListBean>
+            userlist = (result.entity?.letterList as ArrayList<UserMessageBean.LetterListBean>?) ?: ArrayList()
         }
         if (userlist.isNotEmpty()) {
             // Page 1 replaces the rows and later pages append. For example, a refresh after page 3
