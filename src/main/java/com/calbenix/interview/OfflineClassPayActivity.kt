@@ -87,6 +87,7 @@ class OfflineClassPayActivity : BaseNetActivity() {
             context: Context?, classId: Int, studentId: String,
             isDepositRemainPay: Boolean, classType: Int
         ) {
+            if (context == null) return
             val intent = Intent(context, OfflineClassPayActivity::class.java)
             intent.putExtra("classId", classId)
             intent.putExtra("studentId", studentId)
@@ -102,6 +103,7 @@ class OfflineClassPayActivity : BaseNetActivity() {
             context: Context?, classId: Int, studentId: String,
             recommendId: String, isDepositRemainPay: Boolean, classType: Int
         ) {
+            if (context == null) return
             val intent = Intent(context, OfflineClassPayActivity::class.java)
             intent.putExtra("classId", classId)
             intent.putExtra("studentId", studentId)
@@ -337,9 +339,9 @@ class OfflineClassPayActivity : BaseNetActivity() {
                     ToastUtils.showToast("请输入有效金额")
                     return
                 }
-                // The limit is the same remaining balance as on screen. With payable 3000 and
-                // payAmount 1000, an input of 2500 is refused and 2000 is accepted.
-                if (intValue > (entity.payable.toFloat() - entity.payAmount.toFloat())) {
+                // The limit is the remaining balance, with a missing payAmount counted as 0. With
+                // payable 3000 and payAmount 1000, an input of 2500 is refused and 2000 is accepted.
+                if (intValue > (entity.payable.toFloat() - (if (entity.payAmount != null) entity.payAmount.toFloat() else 0f))) {
                     ToastUtils.showToast("输入的金额大于还需支付的总金额")
                     return
                 }
@@ -367,11 +369,9 @@ class OfflineClassPayActivity : BaseNetActivity() {
                 return
             }
         }
-        // Both requests are sent at once. isQuestionnaire stays 0 until the questionnaire response
-        // arrives, and whatever value it holds when a pay response comes back is what
-        // CallPayActivity receives.
+        // The pay request is sent once the questionnaire request has finished, so CallPayActivity
+        // receives the questionnaire result.
         getClassQuestionnaire()
-        payOfflineClassOrder()
     }
 
     private fun initPayCountView(payAmountBean: OfflinePayAmountBean) {
@@ -489,14 +489,12 @@ class OfflineClassPayActivity : BaseNetActivity() {
      * 支付面授课程订单 POST
      */
     private fun payOfflineClassOrder() {
-        // If this response has no entity or is not successful, nothing further happens and no
-        // message is shown.
+        // If this response has no entity or is not successful, a network error tip is shown.
         getSimpleGetRequest(Address.GET_PAAY_TYPE)
             .execute(object :
                 SimpleJsonCallback<PublicBean<JudgeAliPayBean>, OfflineClassPayActivity>(this) {
                 override fun onResult(result: PublicBean<JudgeAliPayBean>) {
-                    if (result.entity != null) {
-                        if (result.success) {
+                    if (result.entity != null && result.success) {
                             val judgeBean: JudgeAliPayBean = result.entity
                             val params = HashMap<String, String>()
                             params["userId"] = SpUtils.getUserId().toString()
@@ -646,7 +644,8 @@ class OfflineClassPayActivity : BaseNetActivity() {
                                         })
                                 }
                             }
-                        }
+                    } else {
+                        CommonUtils.showErrorTip(CommonUtils.getStrRes(R.string.tip_net_error))
                     }
                 }
             })
@@ -688,6 +687,10 @@ class OfflineClassPayActivity : BaseNetActivity() {
                     } else {
                         ToastUtils.showToast(result.message)
                     }
+                }
+
+                override fun afterAll() {
+                    payOfflineClassOrder()
                 }
             })
     }
