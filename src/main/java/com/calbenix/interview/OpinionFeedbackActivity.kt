@@ -302,6 +302,7 @@ class OpinionFeedbackActivity : BaseActivity() {
                         .params("param", "appavatar")
                         .params("fileupload", file, file.name)
                         .execute()
+                    file.delete()
 
                     // 获取响应体并读取字符串
                     val responseBody = response.body
@@ -365,7 +366,7 @@ class OpinionFeedbackActivity : BaseActivity() {
 
     fun changeImageName(images: ArrayList<ImageItem>?) {
         if (images != null) {
-            for (item in images) {
+            for ((index, item) in images.withIndex()) {
                 try {
                     val path = item.path
                     // A path without a separator or a "." makes substring throw. The catch then
@@ -373,10 +374,10 @@ class OpinionFeedbackActivity : BaseActivity() {
                     val p = path.substring(0, path.lastIndexOf(File.separator))
                     val p1 = path.substring(path.lastIndexOf("."), path.length)
                     val currentTime = System.currentTimeMillis()
-                    val newName = "32Cache$currentTime"
+                    val newName = "32Cache${currentTime}_$index"
                     val oldFile = File(path)
                     val newFile = File(p + File.separator + newName + p1)
-                    oldFile.renameTo(newFile)
+                    if (!oldFile.renameTo(newFile)) continue
                     item.path = newFile.absolutePath
                     item.name = newName
                     FileUtils.refreshPhoto(newFile.absolutePath)
@@ -426,9 +427,9 @@ class OpinionFeedbackActivity : BaseActivity() {
      */
     private fun zipBitmap(path: String): File {
         val bitmap = ImageUtils.zipBitmapFile(path, 1000, 1000)
-        val folderPath = path.substring(0, path.lastIndexOf(File.separator) + 1)
-        // Example: "/sdcard/DCIM/a.jpg" gives folder "/sdcard/DCIM/", name "a" and suffix ".jpg".
-        // The output file is "/sdcard/DCIM/a_zip.jpg". A path with no "." throws here, and the
+        val folderPath = cacheDir.absolutePath + File.separator
+        // Example: "/sdcard/DCIM/a.jpg" gives name "a" and suffix ".jpg".
+        // The output file is "a_zip.jpg" in the app cache folder. A path with no "." throws here, and the
         // upload loop counts that as a failed item.
         val fileName = path.substring(path.lastIndexOf(File.separator) + 1, path.lastIndexOf("."))
         val fileSuffix = path.substring(path.lastIndexOf("."))
