@@ -60,6 +60,7 @@ class OrderLogisticsActivity : BaseNetActivity() {
 
     companion object {
         fun startAction(context: Context?, logisticCode: String) {
+            if (context == null) return
             val intent = Intent(context, OrderLogisticsActivity::class.java)
             intent.putExtra("code", logisticCode)
             // With a null context, nothing is started.
