@@ -63,13 +63,18 @@ class PdfViewActivity : BaseActivity() {
         initData()
     }
 
+    override fun onDestroy() {
+        mPaperDownloadInfo?.setDownloadListener(null)
+        super.onDestroy()
+    }
+
     private fun initView() {
         binding.tlTitle.setOnBackClickListener {
             finish()
         }
         binding.tlTitle.setOnConfirmClickListener {
-            // The button acts on its current label. Only 下载 and 导出 do anything. The other labels
-            // that refreshPaper sets fall through with no action.
+            // The button acts on its current label. The queued, progress, paused, error and initial
+            // labels pass the click to createPaperDownloadTask; 已删除 does nothing.
             when (binding.tlTitle.getConfirmText()) {
                 "下载" -> {
                     // From API 33, storage access is requested as the separate media permissions
@@ -87,7 +92,7 @@ class PdfViewActivity : BaseActivity() {
                             // not start with http. Running it again on a stripped value changes
                             // nothing.
                             mData!!.courseware =
-                                mData!!.courseware.replace("https://static.courseware.example/", "")
+                                mData!!.courseware.replace("https://static.courseware.example", "")
                             createPaperDownloadTask(mData!!, paperDownloadPath)
                         } else {
                             getPermission33()
@@ -101,7 +106,7 @@ class PdfViewActivity : BaseActivity() {
                         ) {
                             ToastUtils.showToast("开始下载")
                             mData!!.courseware =
-                                mData!!.courseware.replace("https://static.courseware.example/", "")
+                                mData!!.courseware.replace("https://static.courseware.example", "")
                             Log.e("下载路径", "${mData!!.courseware}")
                             createPaperDownloadTask(mData!!, paperDownloadPath)
                         } else {
@@ -130,6 +135,9 @@ class PdfViewActivity : BaseActivity() {
                             }
                         }
                     }
+                }
+                "排队中", "正在下载", "已暂停", "下载错误", "下载讲义" -> {
+                    createPaperDownloadTask(mData!!, paperDownloadPath)
                 }
                 "导出" -> {
                     val shareDialog = CustomTestShareDialog(this@PdfViewActivity)
