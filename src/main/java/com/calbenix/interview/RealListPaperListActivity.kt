@@ -68,10 +68,9 @@ class RealListPaperListActivity : BaseActivity() {
         }
         binding.rvMyLive.setLoadMoreFooter(loadMoreFooter)
         binding.rvMyLive.setPagingableListener {
-            // The page counter advances before the request, and initPaperList reads it to decide
+            // The page counter advances when the next page arrives, and initPaperList reads it to decide
             // between appending and replacing.
-            mCurrentPage++
-            getTestPaperList(areaItem!!.id, yearItem!!.areaName, mCurrentPage, mPaperSubject)
+            getTestPaperList(areaItem!!.id, yearItem!!.areaName, mCurrentPage + 1, mPaperSubject)
         }
         binding.rvMyLive.setOnRefreshListener {
             // Resetting to page 1 makes initPaperList replace the list instead of appending to it.
@@ -129,6 +128,7 @@ class RealListPaperListActivity : BaseActivity() {
         }
         mPostRequest.execute(object : LoaderNetCallBacks<Model<RealTestPaperBean>>(delegate, true) {
             override fun onResult(result: Model<RealTestPaperBean>) {
+                mCurrentPage = currentPage
                 initPaperList(result.entity?.pageInfo?.list)
             }
         })
@@ -166,6 +166,7 @@ class RealListPaperListActivity : BaseActivity() {
 
     companion object {
         fun newInstance(activity: Activity?, areaItem: RealTestAreaBean, yearItem: RealTestYearBean) {
+            if (activity == null) return
             val intent = Intent(activity, RealListPaperListActivity::class.java)
             intent.putExtra("areaItem", areaItem)
             intent.putExtra("yearItem", yearItem)
