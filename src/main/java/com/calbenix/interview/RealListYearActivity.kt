@@ -22,6 +22,7 @@ class RealListYearActivity : BaseActivity() {
 
         /** A null activity starts nothing. */
         fun newInstance(activity: Activity?, areaItem: RealTestAreaBean) {
+            if (activity == null) return
             val intent = Intent(activity, RealListYearActivity::class.java)
             intent.putExtra("areaItem", areaItem)
             activity?.startActivity(intent)
