@@ -740,7 +740,7 @@ class RecommendSearchActivity : BaseActivity() {
     private fun initVodData(bean: AccurateProgressJiLeiListModel?) {
         initAccurateAdapter()
         binding.llSearchHistoryContainer.visibility = View.GONE
-        val data = bean?.data as ArrayList<AccurateProgressJiLeiListItemModel>
+        val data = bean?.data as ArrayList<AccurateProgressJiLeiListItemModel>?
         if (data == null || data.isEmpty()) {
             showEmptyView()
             if (mCurrentPage == 1) {
