@@ -49,6 +49,15 @@ class StartActivity : StartBaseActivity() {
 
     private var adBean: StartBean.AdsBean? = null
 
+    private var mAdReplyDone = false
+    private var mAgreementAccepted = false
+
+    private fun tryStartAfterAdReply() {
+        if (mAdReplyDone && mAgreementAccepted) {
+            doAnyAfterHavePermission()
+        }
+    }
+
     override fun initData() {
 
     }
@@ -78,12 +87,14 @@ class StartActivity : StartBaseActivity() {
                         finish()
                     } else {
                         SpUtils.putIsClickXy(true)
-                        doAnyAfterHavePermission()
+                        mAgreementAccepted = true
+                        tryStartAfterAdReply()
                     }
                 }
             }).show()
         } else {
-            doAnyAfterHavePermission()
+            mAgreementAccepted = true
+            tryStartAfterAdReply()
         }
     }
 
@@ -248,6 +259,12 @@ class StartActivity : StartBaseActivity() {
                         // Only the first ad in the list is used.
                         adBean = result.entity!!.ads[0]
                     }
+                }
+
+                override fun onFinish() {
+                    super.onFinish()
+                    mAdReplyDone = true
+                    tryStartAfterAdReply()
                 }
             })
     }

@@ -119,7 +119,8 @@ public class StartJobTest {
             int dialogs = consentDialogs();
             FirstActivity first = launch(FirstActivity.class);
             StartActivity start = next(first, StartActivity.class);
-            waitMs(1000);
+            assertEquals(View.VISIBLE, start.findViewById(R.id.ll_ad_container).getVisibility()); // the ad reply is awaited
+            waitMs(2000);
             next(start, HomeActivity.class);
             assertEquals(dialogs, consentDialogs());
         }
