@@ -41,6 +41,7 @@ import com.lzy.okgo.model.Progress
 import com.lzy.okgo.model.Response
 import com.umeng.socialize.UMShareAPI
 import java.io.File
+import java.lang.ref.WeakReference
 import unnamed.CacheCleanUtils
 
 class SystemSettingActivity() : BaseActivity() {
@@ -319,12 +320,16 @@ class SystemSettingActivity() : BaseActivity() {
          * 检测版本更新：服务器的版本比versionCode新时弹出更新框，否则tipNewest时提示已是最新版本
          */
         fun checkNewVersion(activity: Activity, versionCode: Long, tipNewest: Boolean) {
+            val activityRef = WeakReference(activity)
             OkGo.get<PublicBean<AppVersionBean>>(Address.CHECK_VERSION_UPDATE)
                 .execute(object : JsonCallback<PublicBean<AppVersionBean>>() {
                     override fun onSuccess(response: Response<PublicBean<AppVersionBean>>) {
                         val version = response.body()?.entity
                         if (version != null && version.versionCode > versionCode) {
-                            showUpdateDialog(activity, version)
+                            val target = activityRef.get()
+                            if (target != null && !target.isFinishing && !target.isDestroyed) {
+                                showUpdateDialog(target, version)
+                            }
                         } else if (tipNewest) {
                             CommonUtils.showToast("当前已是最新版本")
                         }
