@@ -559,7 +559,9 @@ class TeacherDetailsActivity : BaseActivity() {
                     }
                 }
 
-                override fun onError(response: Response<PublicBean<CourseDetailsBean?>>?) {}
+                override fun onError(response: Response<PublicBean<CourseDetailsBean?>>?) {
+                    CommonUtils.showErrorTip(CommonUtils.getStrRes(R.string.tip_net_error))
+                }
             })
     }
 
@@ -592,6 +594,7 @@ class TeacherDetailsActivity : BaseActivity() {
         private const val INDEX_COMMENT = 3
         fun startAction(context: Context?, teacherId: Int, teacherName: String?) {
             // Nothing starts for a zero id, an empty name or a null context.
+            if (context == null) return
             if (teacherId != 0 && !TextUtils.isEmpty(teacherName)) {
                 val intent = Intent(context, TeacherDetailsActivity::class.java)
                 intent.putExtra("teacherId", teacherId)
@@ -604,6 +607,7 @@ class TeacherDetailsActivity : BaseActivity() {
          * Same checks as above. The index is passed along as an extra.
          */
         fun startAction(context: Context?, teacherId: Int, teacherName: String?, index: Int) {
+            if (context == null) return
             if (teacherId != 0 && !TextUtils.isEmpty(teacherName)) {
                 val intent = Intent(context, TeacherDetailsActivity::class.java)
                 intent.putExtra("teacherId", teacherId)
