@@ -187,7 +187,7 @@ class TestVideoActivity: AppCompatActivity() {
                 binding.sbVideoProgress.max = videoPlayer!!.duration
                 // The position is scaled to the bar's max. While max equals duration, this yields
                 // the position itself.
-                binding.sbVideoProgress.progress = (binding.sbVideoProgress.max * videoPlayer!!.currentPosition / videoPlayer!!.duration)
+                binding.sbVideoProgress.progress = (binding.sbVideoProgress.max.toLong() * videoPlayer!!.currentPosition / videoPlayer!!.duration).toInt()
                 binding.tvTotalTime.text = CommonUtils.millSecondsToStr(
                     videoPlayer!!.duration.toLong()
                 )
@@ -218,8 +218,8 @@ class TestVideoActivity: AppCompatActivity() {
             binding.tvPlayTime.text = CommonUtils.millSecondsToStr(playingTime.toLong())
             binding.sbVideoProgress.max = duration
             binding.pbVideoProgressLite.max = duration
-            binding.sbVideoProgress.progress = binding.sbVideoProgress.max * playingTime / duration
-            binding.pbVideoProgressLite.progress = binding.pbVideoProgressLite.max * playingTime / duration
+            binding.sbVideoProgress.progress = (binding.sbVideoProgress.max.toLong() * playingTime / duration).toInt()
+            binding.pbVideoProgressLite.progress = (binding.pbVideoProgressLite.max.toLong() * playingTime / duration).toInt()
         }
     }
 
@@ -351,7 +351,7 @@ class TestVideoActivity: AppCompatActivity() {
                             if (!mIsTouchVideo!!) { //滑动屏幕侧边调整亮度或者音量
                                 // The choice depends on mStartX at touch-down, not on where the
                                 // finger is now.
-                                if (mStartX < ScreenSpUtils.getScreenHeight() / 2) { //调整亮度
+                                if (mStartX < windowManager.defaultDisplay.width / 2) { //调整亮度
                                     // Screen Y grows downward. Negating it makes an upward drag
                                     // raise the value.
                                     parseBrightScroll(-moveY)
@@ -553,6 +553,7 @@ class TestVideoActivity: AppCompatActivity() {
 
     companion object {
         fun startAction(context: Context?, analyzeUrl: String) {
+            if (context == null) return
             val intent = Intent(context, TestVideoActivity::class.java)
             intent.putExtra("analyzeUrl", analyzeUrl)
             context?.startActivity(intent)
