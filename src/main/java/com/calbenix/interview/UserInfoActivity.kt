@@ -442,10 +442,13 @@ class UserInfoActivity : BaseActivity(), ModifyHeadView {
                     modifyIcon(body)
 
                     LoaderDialog.stopLoading()
+                } else {
+                    LoaderDialog.stopLoading()
                 }
 
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                LoaderDialog.stopLoading()
             }
         })
     }
