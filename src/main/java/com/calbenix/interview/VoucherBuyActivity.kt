@@ -49,7 +49,7 @@ class VoucherBuyActivity : BaseActivity() {
     private fun initData() {
         // A missing courseId becomes 0.
         mCourseId = intent.getIntExtra("courseId", 0)
-        mEduCourseClassId = intent.getStringExtra("mEduCourseClassId").toString()
+        mEduCourseClassId = intent.getStringExtra("mEduCourseClassId") ?: "0"
         buyAiRobotBean = intent.getSerializableExtra("buyAiRobotBean") as  MyOrderBean.EntityBean.OrderListAiRobotBean?
 
         val enableVoucherFragment = EnableVoucherFragment()
