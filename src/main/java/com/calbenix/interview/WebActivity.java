@@ -1,5 +1,6 @@
 package com.calbenix.interview;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -7,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
 import android.webkit.JavascriptInterface;
@@ -87,8 +89,8 @@ public abstract class WebActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         webSettings.setUseWideViewPort(true);
-        //设置webView的http和https混合模式(当前设置为允许两者混合)
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //设置webView的http和https混合模式(当前设置为兼容模式)
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setDomStorageEnabled(true);
         mWebView.setFocusableInTouchMode(true);
         mWebView.requestFocus();
@@ -131,6 +133,7 @@ public abstract class WebActivity extends BaseActivity {
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                result.confirm();
                 return true;
             }
         });
@@ -210,9 +213,11 @@ public abstract class WebActivity extends BaseActivity {
                     clickCount = 0;
                     if (mUploadCallbackAbove != null) {
                         mUploadCallbackAbove.onReceiveValue(null);
+                        mUploadCallbackAbove = null;
                     }
                     if (mUploadMessage != null) {
                         mUploadMessage.onReceiveValue(null);
+                        mUploadMessage = null;
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -231,7 +236,11 @@ public abstract class WebActivity extends BaseActivity {
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         Uri uri = Uri.parse(url);
         intent.setData(uri);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -305,6 +314,10 @@ public abstract class WebActivity extends BaseActivity {
     protected void onDestroy() {
         if (mWebView != null) {
             mWebView.clearCache(true);
+            if (mWebView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
+            mWebView.destroy();
         }
         super.onDestroy();
     }
@@ -341,9 +354,11 @@ public abstract class WebActivity extends BaseActivity {
                 clickCount = 0;
                 if (mUploadCallbackAbove != null) {
                     mUploadCallbackAbove.onReceiveValue(null);
+                    mUploadCallbackAbove = null;
                 }
                 if (mUploadMessage != null) {
                     mUploadMessage.onReceiveValue(null);
+                    mUploadMessage = null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
