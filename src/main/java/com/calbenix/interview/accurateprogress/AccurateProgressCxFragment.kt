@@ -251,7 +251,7 @@ class AccurateProgressCxFragment : BaseSupportFragment() {
                 override fun onResult(result: AccurateProgressJiLeiSubjectsModel) {
                     // Tabs and pages are built only for code 200 with a non-empty list. Otherwise
                     // the empty image is shown, and tapping it calls initData again.
-                    if (result.code == 200 && result.data.size > 0) {
+                    if (result.code == 200 && result.data != null && result.data.size > 0) {
                         if (result.data != null && result.data.size > 0) {
                             // Cleared before refilling so a repeat request replaces the pages
                             // instead of appending to them.
