@@ -188,6 +188,13 @@ class AccurateProgressJiLeiItemInfoActivity : BaseActivityTwo() {
                             // 切换收藏状态
                             isCollect = !isCollect
                             setCollectIsCheck(isCollect)
+                            if (isCollect) {
+                                // Reload the detail so the new record id is kept for un-collecting.
+                                mBean?.let { getAccurateProgressArticleInfo(it.id) }
+                            } else {
+                                favoritesItem = null
+                                favoritesItemId = null
+                            }
                         }
 
                         else -> {
@@ -238,6 +245,7 @@ class AccurateProgressJiLeiItemInfoActivity : BaseActivityTwo() {
          * With a null context nothing is started.
          */
         fun startAction(context: Context?, bean: AccurateProgressJiLeiListItemModel) {
+            if (context == null) return
             val intent = Intent(context, AccurateProgressJiLeiItemInfoActivity::class.java).apply {
                 putExtra("bean", bean)
             }
