@@ -213,8 +213,6 @@ class AccurateProgressTiKuFragment : BaseSupportFragment() {
         if (mTempCache?.mProvinces != null) {
             mClassAreaList = mTempCache.mProvinces
 
-        } else {
-            CommonUtils.showErrorTip(resources.getString(R.string.tip_net_error))
         }
     }
 
@@ -267,13 +265,12 @@ class AccurateProgressTiKuFragment : BaseSupportFragment() {
                             } else {
                                 if (!TextUtils.isEmpty(result.mMsg)) {
                                     CommonUtils.showErrorTip(result.mMsg)
-                                } else {
+                                } else if (isAdded) {
                                     CommonUtils.showErrorTip(resources.getString(R.string.tip_net_error))
                                 }
                             }
                         }
                     })
-            CommonUtils.showErrorTip(resources.getString(R.string.tip_net_error))
         }
     }
 
