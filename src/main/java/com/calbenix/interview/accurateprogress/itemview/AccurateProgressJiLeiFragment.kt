@@ -23,6 +23,8 @@ class AccurateProgressJiLeiFragment : Fragment() {
     private var mView: View? = null
     private var binding: FragmentAccurateProgressJileiBinding? = null
 
+    private var isRvInited = false
+
     /**
      * 排序规则
      */
@@ -113,6 +115,8 @@ class AccurateProgressJiLeiFragment : Fragment() {
     }
 
     private fun initRvView() {
+        if (isRvInited) return
+        isRvInited = true
         binding!!.otherOnlineRv.setSwipeEnable(true)
         val loadmoreFoot: DefaultLoadMoreView =
             DefaultLoadMoreView(context, binding!!.otherOnlineRv.getRecyclerView())
@@ -171,8 +175,9 @@ class AccurateProgressJiLeiFragment : Fragment() {
     }
 
     private fun initVodData(bean: AccurateProgressJiLeiListModel?) {
-        // A null bean or null data makes this cast throw.
-        val list = bean?.data as ArrayList<AccurateProgressJiLeiListItemModel>
+        // A null bean or null data is treated as an empty list.
+        val list = (bean?.data as? List<*>)?.filterIsInstance<AccurateProgressJiLeiListItemModel>()
+            ?.let { ArrayList(it) } ?: ArrayList<AccurateProgressJiLeiListItemModel>()
         if (list.isNotEmpty()) {
             binding!!.ivEmpty.visibility = View.GONE
             // Page 1 replaces the adapter contents. Any later page appends to them.
