@@ -118,10 +118,11 @@ class CourseDetailsTrySeeActivity : BaseActivity() {
         private const val INDEX_COMMENT = 3
 
         /**
-         * A null context starts nothing: the intent is built but never launched. isAiClass is
-         * stored as a Boolean extra under KEY_ONLINE_COURSE_TYPE.
+         * A null context starts nothing. isAiClass is stored as a Boolean extra under
+         * KEY_ONLINE_COURSE_TYPE.
          */
         fun startAction(context: Context?, courseId: Int, isAiClass: Boolean = false) {
+            if (context == null) return
             val intent = Intent(context, CourseDetailsTrySeeActivity::class.java)
             intent.putExtra(KEY_ONLINE_COURSE_ID, courseId)
             intent.putExtra(KEY_ONLINE_COURSE_TYPE, isAiClass)
@@ -953,9 +954,11 @@ class CourseDetailsTrySeeActivity : BaseActivity() {
             // sbVideoProgress.max was just set to duration, so this works out to position. For
             // example, position 30000 and duration 120000 give 30000, and a lite bar with max 100
             // gets 25.
-            binding.sbVideoProgress.progress = binding.sbVideoProgress.max * position / duration
-            binding.pbVideoProgressLite.progress =
-                binding.pbVideoProgressLite.max * position / duration
+            if (duration > 0) {
+                binding.sbVideoProgress.progress = (binding.sbVideoProgress.max.toLong() * position / duration).toInt()
+                binding.pbVideoProgressLite.progress =
+                    (binding.pbVideoProgressLite.max.toLong() * position / duration).toInt()
+            }
         }
     }
 
@@ -1385,6 +1388,15 @@ class CourseDetailsTrySeeActivity : BaseActivity() {
                                                     data,
                                                     DownloadPath.getUnzipDir(mediaFile),
                                                     index,
+                                                    mCourseLiveDateBean!!
+                                                )
+                                            } else {
+                                                ToastUtils.showLongToast("即将播放在线视频")
+                                                LiveReplayActivity.startAction(
+                                                    this@CourseDetailsTrySeeActivity,
+                                                    title,
+                                                    courseDetails,
+                                                    data,index,
                                                     mCourseLiveDateBean!!
                                                 )
                                             }
@@ -1886,6 +1898,7 @@ class CourseDetailsTrySeeActivity : BaseActivity() {
                     MobclickAgent.onEvent(this@CourseDetailsTrySeeActivity, "XK-skqh", maps)
 
                     mVodPointBean = itemBean
+                    mIsFinish = false
                     // A stored percent of 0.0 counts the same as null, so an item watched to 0%
                     // has no history percent.
                     mHistoryPercent =
@@ -2023,7 +2036,7 @@ class CourseDetailsTrySeeActivity : BaseActivity() {
             // the banner is hidden.
             if (CommonUtils.getLongTime(bargainBean.endDate) - curTime > 1000) {
                 binding.tvActiveName.text = "砍价仅需 ${CommonUtils.formatPrice(bargainBean.bargainingTarget.toDouble())} 元"
-                binding.tvActiveGo.text = "去拼团"
+                binding.tvActiveGo.text = "去砍价"
                 binding.llActivityInfoContainer.setOnClickListener {
                     // The last argument is 1 for bargain and 2 for collage.
                     CommonUtils.jumpToMiniProgramActivity(this@CourseDetailsTrySeeActivity, bargainBean.id, bargainBean.shopType, 1)
@@ -2110,6 +2123,7 @@ class CourseDetailsTrySeeActivity : BaseActivity() {
         // The timer task and pending video messages are stopped so they cannot reach views after
         // destroy.
         mVideoTimeTask?.cancel()
+        mVideoTimer.cancel()
         mVideoHandler?.removeCallbacksAndMessages(null)
     }
 
