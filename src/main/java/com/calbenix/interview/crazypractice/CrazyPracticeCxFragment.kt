@@ -375,7 +375,7 @@ class CrazyPracticeCxFragment : BaseFragment() {
         // 处理取消按钮点击事件
         tvBtnCancel.setOnClickListener {
             // 关闭对话框
-            alertDialog.hide()
+            alertDialog.dismiss()
         }
         // The field starts enabled only if the switch is already on.
         etPassword.isEnabled = sbIsPassword.isChecked
@@ -399,7 +399,7 @@ class CrazyPracticeCxFragment : BaseFragment() {
                 val password = etPassword.text
                 // An empty password keeps the dialog open with a toast.
                 if (password.length > 0) {
-                    alertDialog.hide()
+                    alertDialog.dismiss()
                     createRoom(type, etPassword.text.toString())
                 } else {
                     ToastUtils.showToast("请输入密码")
@@ -407,7 +407,7 @@ class CrazyPracticeCxFragment : BaseFragment() {
             } else {
                 // With the switch off the room is created as type 0 without a password.
                 createRoom(0)
-                alertDialog.hide()
+                alertDialog.dismiss()
             }
         }
 
@@ -459,7 +459,7 @@ class CrazyPracticeCxFragment : BaseFragment() {
         // 处理取消按钮点击事件
         tvBtnCancel.setOnClickListener {
             // 关闭对话框
-            alertDialog.hide()
+            alertDialog.dismiss()
         }
 
         // 处理确定按钮点击事件
@@ -472,7 +472,7 @@ class CrazyPracticeCxFragment : BaseFragment() {
                 ToastUtils.showToast("请输入密码")
             }
             // The dialog closes here even when the password was empty, after the toast.
-            alertDialog.hide()
+            alertDialog.dismiss()
         }
 
     }
