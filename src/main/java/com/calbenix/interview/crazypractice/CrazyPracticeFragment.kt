@@ -218,8 +218,8 @@ class CrazyPracticeFragment : BaseSupportFragment() {
             ) {
             }
 
-            // The background toggle ignores position and just flips whichever image is visible.
-            // This matches the page only because two tabs alternate on every change.
+            // The background toggle follows the ViewPager's current item, which already equals the
+            // selected position here.
             override fun onPageSelected(position: Int) {
                 // 切换图片，并实现淡入淡出动画
 
@@ -268,10 +268,12 @@ class CrazyPracticeFragment : BaseSupportFragment() {
         val fadeOutDuration: Long = 200
         val fadeInDuration: Long = 200
 
-        // The visible image fades out over 200 ms, is set to GONE, and the other fades in from 0
-        // over 200 ms, about 400 ms in all. The second fade starts only in the first one's end
-        // action.
-        if (binding.bgQuestion.visibility==View.VISIBLE){
+        // Any running fade is cancelled first. The image of the other tab fades out over 200 ms,
+        // is set to GONE, and the current tab's image fades in from 0 over 200 ms, about 400 ms in
+        // all. The second fade starts only in the first one's end action.
+        binding.bgQuestion.animate().cancel()
+        binding.bgRoom.animate().cancel()
+        if (binding.myClassViewpage.currentItem == 0){
             binding.bgQuestion.animate().alpha(0f).setDuration(fadeOutDuration).withEndAction{
                 binding.bgQuestion.visibility = View.GONE
                 binding.bgRoom.alpha = 0f
