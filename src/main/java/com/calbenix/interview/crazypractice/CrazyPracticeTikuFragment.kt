@@ -409,7 +409,7 @@ class CrazyPracticeTikuFragment : BaseSupportFragment() {
                     bindingHeader.lianxiCardviewCountTxt.text = entity?.allQuestionSum.toString()
                     // Accuracy is treated as a fraction. 0.853 × 100 = 85.3, and toInt() truncates
                     // it to "85%", so it is never rounded up.
-                    var accruacy: Float = entity?.accuracy!! * 100
+                    var accruacy: Float = (entity?.accuracy ?: 0f) * 100
                     val productivityText =
                         SpannableStringBuilder(accruacy.toInt().toString() + "%")
                     productivityText.setSpan(
@@ -432,7 +432,7 @@ class CrazyPracticeTikuFragment : BaseSupportFragment() {
                     )
                     // Returning on an empty list leaves the adapter's previous rows as they were.
                     // The header counters above are already updated by this point.
-                    if (examV2ExaminationPointList!!.isEmpty()) {
+                    if (examV2ExaminationPointList.isNullOrEmpty()) {
                         return
                     }
                     //移除根节点
