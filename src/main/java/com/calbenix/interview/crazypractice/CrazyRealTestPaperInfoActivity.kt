@@ -22,6 +22,7 @@ import com.calbenix.interview.databinding.ActivityyCrazyRealTestPaperInfoBinding
 class CrazyRealTestPaperInfoActivity : BaseSupportActivity() {
     private var moduleId = 0
     private var fromType = 1 // 来自 intent 的 subjectType，默认 1
+    private var pageGeneration = 0
     private var mCrazyRealTestPaperDatiFragment // 答题
             : Fragment? = null
     private lateinit var binding: ActivityyCrazyRealTestPaperInfoBinding
@@ -42,8 +43,11 @@ class CrazyRealTestPaperInfoActivity : BaseSupportActivity() {
         super.onNewIntent(intent)
         intent?.let {
             setIntent(intent)
-            // This rebuilds the adapter with the moduleId and fromType read in onCreate. The new
-            // intent's extras are not read again here.
+            moduleId = intent.getIntExtra("moduleId", 0)
+            fromType = intent.getIntExtra("subjectType", 1)
+            mCrazyRealTestPaperDatiFragment = CrazyRealTestPaperDatiFragment.newInstance(moduleId, fromType)
+            pageGeneration++
+            // This rebuilds the adapter with the moduleId and fromType read from the new intent.
             initTabView()
         }
     }
@@ -69,8 +73,12 @@ class CrazyRealTestPaperInfoActivity : BaseSupportActivity() {
     private fun initTabView() {
         val titlesTwo = arrayOf("面试答题", "试题解析", "示范作答")
         binding.viewpager.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
-            // Page 0 always hands back the one answering fragment built in onCreate. Pages 1 and 2
+            // Page 0 always hands back the current answering fragment. Pages 1 and 2
             // are built anew whenever the pager asks for them.
+            override fun getItemId(position: Int): Long {
+                return pageGeneration.toLong() * titlesTwo.size + position
+            }
+
             override fun getItem(position: Int): Fragment {
                 return when (position) {
                     0 -> {
