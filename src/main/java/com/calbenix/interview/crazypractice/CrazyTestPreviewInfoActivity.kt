@@ -524,6 +524,7 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
         val file = File(mFromModel?.targetPath)
         if (!file.exists()) {
             ToastUtils.showToast("文件不存在")
+            hideZhLoading()
             return
         }
         lifecycleScope.launch(Dispatchers.IO) {
@@ -543,6 +544,8 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
                     override fun onError(progress: Progress) {
                         OkUpload.getInstance().removeAll()
                         ThreadUtils.runOnUIThread {
+                            hideZhLoading()
+                            binding.bottomBtnView.visibility = View.VISIBLE
                             ToastUtils.showLongToast("录音文件上传失败！请重新上传或者重新录音！")
                         }
                     }
@@ -553,6 +556,7 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
                         // transfer finished.
                         if (result.isNullOrEmpty() || result.contains("<html>")) {
                             ThreadUtils.runOnUIThread {
+                                hideZhLoading()
                                 ToastUtils.showToast("文件上传失败")
                             }
                             return
@@ -568,6 +572,10 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
                                 submitPaper(fileUrl)
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                ThreadUtils.runOnUIThread {
+                                    hideZhLoading()
+                                    ToastUtils.showToast("文件上传失败")
+                                }
                             }
                         } else {
                             ThreadUtils.runOnUIThread {
