@@ -19,9 +19,9 @@ class KvEventConsumer(private val activity: TrainingRoomActivity) : Consumer<LPK
 
     override fun accept(lpkvModel: LPKVModel?) {
         Log.d("ttt", "十六_题本、抽奖监听")
-        // Parsed before the key is checked, so every event's value must be a JSON object. A null
+        // Parsed on first use, so only keys that read the value need it to be a JSON object. A null
         // value becomes "null" and the parse throws.
-        val jsonObject = JSONObject(lpkvModel?.value.toString())
+        val jsonObject by lazy { JSONObject(lpkvModel?.value.toString()) }
         if (lpkvModel?.key == "intelligent_exam" || lpkvModel?.key == "next_intelligent_exam") {
             var isNext = false
             // isNext is true if the user's own id appears anywhere in upPeopleList.
