@@ -697,7 +697,7 @@ class TrainingRoomActivity : BaseSupportActivity() {
         }
         // “离开房间”按钮的点击监听器
         btnGo.setOnClickListener {
-            dialog.hide()
+            dialog.dismiss()
             try {
                 changeRoomStatus(2)
                 // 执行离开房间逻辑
@@ -707,12 +707,12 @@ class TrainingRoomActivity : BaseSupportActivity() {
                 }
 
                 if (mRecorder != null && mRecorder!!.isAudioAttached) {
-                    mRecorder!!.attachAudio()
-                    Log.d("LLLLLLLL", "attachAudio_862")
+                    mRecorder!!.detachAudio()
+                    Log.d("LLLLLLLL", "detachAudio_862")
                 }
                 // If anything in this block throws, the catch below skips quitRoom and finish, and
                 // the activity stays open.
-                mRecorder!!.stopPublishing()
+                mRecorder?.stopPublishing()
                 compositeDisposable?.dispose()
                 if (!mIsTeacher) {
                     mLiveRoom?.quitRoom()
@@ -750,8 +750,8 @@ class TrainingRoomActivity : BaseSupportActivity() {
             }
 
             if (mRecorder != null && mRecorder!!.isAudioAttached) {
-                mRecorder!!.attachAudio()
-                Log.d("LLLLLLLL", "attachAudio_901")
+                mRecorder!!.detachAudio()
+                Log.d("LLLLLLLL", "detachAudio_901")
             }
             mRecorder!!.stopPublishing()
             mLiveRoom?.quitRoom()
@@ -784,7 +784,7 @@ class TrainingRoomActivity : BaseSupportActivity() {
         dialog.show()
         // “离开房间”按钮的点击监听器
         btnGo.setOnClickListener {
-            dialog.hide()
+            dialog.dismiss()
             // Teardown has already been done, so the button only closes the activity.
             finish()
         }
@@ -1305,7 +1305,9 @@ class TrainingRoomActivity : BaseSupportActivity() {
                     }
                 })
         }
-        recordTimeOutRoom()
+        if (mRoomModel != null) {
+            recordTimeOutRoom()
+        }
 
         // Any exception during teardown is caught and printed. Steps after the failing one are
         // skipped, but onDestroy itself still completes.
@@ -2394,14 +2396,14 @@ class TrainingRoomActivity : BaseSupportActivity() {
                     AndroidSchedulers.mainThread()
                 ).subscribe { iMessageModels: List<IMessageModel>? ->
                     Log.d("ttt", "十七_消息")
-                    if (iMessageModels != null && iMessageModels.isNotEmpty()) {
+                    if (iMessageModels != null && iMessageModels.isNotEmpty() && enterRoomTime.isNotEmpty()) {
                         val models: ArrayList<ChatEntity> = ArrayList<ChatEntity>()
                         val teachermodels: ArrayList<ChatEntity> = ArrayList<ChatEntity>()
                         Log.d("enterRommTime", enterRoomTime)
 
-                        // enterRoomTime must already hold a "yyyy-MM-dd HH:mm:ss" string when a
-                        // non-empty list arrives. A null or differently shaped value makes parse
-                        // throw inside this callback. It is read in the device's default zone.
+                        // A list that arrives before enterRoomTime is set is skipped. Otherwise it
+                        // holds a "yyyy-MM-dd HH:mm:ss" string; a differently shaped value makes
+                        // parse throw inside this callback. It is read in the device's default zone.
                         val oldformatter =
                             DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
                         val localDateTime =
