@@ -8,15 +8,21 @@ import com.calbenix.store.SpUtils
 import com.calbenix.uri.Address
 import com.calbenix.view.dialog.BaseTipDialog
 import io.reactivex.functions.Consumer
+import org.json.JSONException
 import org.json.JSONObject
 
 class TrainingRoomActivity_Copy_subscribe_20(val room: TrainingRoomActivity) : Consumer<LPKVModel> {
     @Throws(Exception::class)
     override fun accept(lpkvModel: LPKVModel) {
         Log.d("ttt", "十六_题本、抽奖监听")
-        // Parsed before the key is checked, so a value that is not a JSON object throws for every
-        // key, including keys no branch handles.
-        val jsonObject = JSONObject(lpkvModel.value.toString())
+        // Parsed before the key is checked; a value that is not a JSON object is logged and the
+        // message is dropped, including for keys no branch handles.
+        val jsonObject = try {
+            JSONObject(lpkvModel.value.toString())
+        } catch (e: JSONException) {
+            Log.e("监听广播", lpkvModel.key + " value " + lpkvModel.value)
+            return
+        }
 
         if (lpkvModel.key.equals("intelligent_exam") || lpkvModel.key.equals("next_intelligent_exam")) {
             var has = false
