@@ -617,7 +617,7 @@ class TrainingRoomEnterView : FrameLayout {
                 trainingRoomViewInterface?.minimizeWindow(alertDialog)
             }
             confirmButton.setOnClickListener {
-                alertDialog?.hide();
+                alertDialog?.dismiss();
                 try {
                     // Quitting the room and finishing the host both sit inside the mRecorder check
                     // below.
@@ -632,8 +632,8 @@ class TrainingRoomEnterView : FrameLayout {
                             mRecorder?.detachVideo();
                         }
                         if (mRecorder!!.isAudioAttached) {
-                            mRecorder?.attachAudio();
-                            Log.d("LLLLLLLL", "attachAudio_862");
+                            mRecorder?.detachAudio();
+                            Log.d("LLLLLLLL", "detachAudio_862");
                         }
                         mRecorder!!.stopPublishing();
                         if (!mIsTeacher) {
@@ -680,8 +680,8 @@ class TrainingRoomEnterView : FrameLayout {
                     mRecorder?.detachVideo();
                 }
                 if (mRecorder!!.isAudioAttached) {
-                    mRecorder?.attachAudio();
-                    Log.d("LLLLLLLL", "attachAudio_901");
+                    mRecorder?.detachAudio();
+                    Log.d("LLLLLLLL", "detachAudio_901");
                 }
                 mRecorder!!.stopPublishing();
                 mLiveRoom?.quitRoom();
@@ -711,7 +711,7 @@ class TrainingRoomEnterView : FrameLayout {
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         alertDialog.show()
         confirmButton.setOnClickListener {
-            alertDialog?.hide()
+            alertDialog?.dismiss()
             trainingRoomViewInterface?.finish();
         }
     }
@@ -721,7 +721,7 @@ class TrainingRoomEnterView : FrameLayout {
      * 结算页面
      */
     private fun showSettlement() {
-        // Only one settlement dialog is shown at a time. hide() keeps dialogSettlement non-null
+        // Only one settlement dialog is shown at a time. dismiss() keeps dialogSettlement non-null
         // but not showing, so a later call builds a fresh dialog.
         if (dialogSettlement != null) {
             if (dialogSettlement!!.isShowing) {
@@ -761,7 +761,7 @@ class TrainingRoomEnterView : FrameLayout {
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogSettlement!!.show()
         confirmButton.setOnClickListener {
-            dialogSettlement?.hide()
+            dialogSettlement?.dismiss()
         }
     }
 
@@ -873,7 +873,7 @@ class TrainingRoomEnterView : FrameLayout {
             binding.identityHeadName.text = mRoomModel?.title
         }
         binding.identityIdName.text = mRoomModel?.roomId
-        compositeDisposable = CompositeDisposable()
+        compositeDisposable = compositeDisposable ?: CompositeDisposable()
         chatVM = mLiveRoom!!.getChatVM()
         // The chat fragment can only be bound after chatVM is taken from the live room.
         mAllChatFragment.setChatVM(chatVM)
@@ -2037,7 +2037,7 @@ class TrainingRoomEnterView : FrameLayout {
                     chatVM!!.observableOfNotifyDataChange.observeOn(AndroidSchedulers.mainThread())
                             .subscribe { iMessageModels ->
                                 Log.d("ttt", "十七_消息")
-                                if (iMessageModels != null && iMessageModels.isNotEmpty()) {
+                                if (iMessageModels != null && iMessageModels.isNotEmpty() && enterRoomTime.isNotEmpty()) {
                                     val chatAllList: ArrayList<ChatEntity> = ArrayList()
                                     val datas: ArrayList<ChatEntity> = ArrayList()
                                     Log.d("enterRommTime", enterRoomTime)
@@ -2125,7 +2125,7 @@ class TrainingRoomEnterView : FrameLayout {
 
     private fun initUmengShare() {
         // The listener is built once; later calls keep the existing one.
-        if (null == mUMShareListener) {
+        if (!this::mUMShareListener.isInitialized) {
             mUMShareListener = object : UMShareListener {
                 override fun onResult(p0: SHARE_MEDIA?) {
                 }
