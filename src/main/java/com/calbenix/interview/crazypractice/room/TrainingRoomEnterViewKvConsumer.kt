@@ -19,9 +19,9 @@ import org.json.JSONObject
 class TrainingRoomEnterViewKvConsumer(private val roomView: TrainingRoomEnterView) : Consumer<LPKVModel> {
     override fun accept(lpkvModel: LPKVModel?) {
         Log.d("ttt", "十六_题本、抽奖监听")
-        // Parsed before the key is checked, so a value that is not JSON object text throws here
-        // for every key.
-        val jsonObject = JSONObject("${lpkvModel?.value}")
+        // Parsed on first use, so only the practice keys that need it read the value as JSON
+        // object text.
+        val jsonObject by lazy { JSONObject("${lpkvModel?.value}") }
         /**
          * 对练
          */
