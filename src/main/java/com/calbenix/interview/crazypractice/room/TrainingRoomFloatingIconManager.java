@@ -72,7 +72,7 @@ public class TrainingRoomFloatingIconManager {
             params = new WindowManager.LayoutParams(
                     (int) applicationContext.getResources().getDimension(R.dimen.x80),
                     (int) applicationContext.getResources().getDimension(R.dimen.x80),
-                    WindowManager.LayoutParams.TYPE_APPLICATION_PANEL,
+                    WindowManager.LayoutParams.TYPE_PHONE,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     PixelFormat.TRANSLUCENT
             );
@@ -87,6 +87,7 @@ public class TrainingRoomFloatingIconManager {
             windowManager.addView(floatingView, params);
         } catch (Exception e) {
             e.printStackTrace();
+            floatingView = null;
             return;
         }
 
