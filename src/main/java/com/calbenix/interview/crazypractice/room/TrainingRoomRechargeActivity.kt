@@ -302,7 +302,13 @@ class TrainingRoomRechargeActivity : BaseActivity() {
                                 t.entity,
                                 null
                             )
+                        } else {
+                            ToastUtils.showToast(t.message)
                         }
+                    }
+
+                    override fun onError(response: Response<PublicBean<AliPayBean>>) {
+                        CommonUtils.showErrorTip("网络错误")
                     }
                 })
         }
@@ -335,7 +341,7 @@ class TrainingRoomRechargeActivity : BaseActivity() {
             Objects.requireNonNull(exitRoomDialog.window)
                 ?.setBackgroundDrawable(ColorDrawable(0x00000000))
             exitRoomDialog.show()
-            btGo.setOnClickListener(View.OnClickListener { exitRoomDialog.hide() })
+            btGo.setOnClickListener(View.OnClickListener { exitRoomDialog.dismiss() })
         }
 
         private var mIsComChecked = false
