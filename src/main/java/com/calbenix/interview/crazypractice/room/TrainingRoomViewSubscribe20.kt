@@ -16,6 +16,7 @@ import com.calbenix.view.dialog.BaseTipDialog
 
 import io.reactivex.functions.Consumer
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -28,9 +29,9 @@ class TrainingRoomViewSubscribe20 internal constructor(private val view: Trainin
         Log.d("ttt","十六_题本、抽奖监听")
         with(view) {
             // The value is parsed before the key is checked, so a value that is not a JSON object
-            // throws here for every key. A null model becomes the text "null", which also fails to
+            // leaves json null for every key. A null model becomes the text "null", which also fails to
             // parse.
-            var json= JSONObject(consumer?.value.toString())
+            var json= try { JSONObject(consumer?.value.toString()) } catch (e: JSONException) { null }
             if(consumer?.key=="intelligent_exam"||consumer?.key=="next_intelligent_exam"){
                 var isUp=false
                 if(upPeopleList.size>0){
