@@ -22,9 +22,9 @@ class UserBalanceCallback(private val activity: TrainingRoomActivity) :
                 activity.bottomChargeDialog =
                     TrainingRoomActivity.BottomDialogChargeBase(activity, activity.userInfoDiamod!!.userBalance.toString())
             } else {
-                // The old dialog is hidden before it is replaced, so only the new one, with the
+                // The old dialog is dismissed before it is replaced, so only the new one, with the
                 // fresh balance, is showing.
-                activity.bottomChargeDialog?.hide()
+                activity.bottomChargeDialog?.dismiss()
                 activity.bottomChargeDialog =
                     TrainingRoomActivity.BottomDialogChargeBase(activity, activity.userInfoDiamod!!.userBalance.toString())
             }
