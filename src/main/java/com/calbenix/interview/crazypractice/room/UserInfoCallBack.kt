@@ -19,9 +19,9 @@ class UserInfoCallBack(private val activity: TrainingRoomActivity) : LoaderNetCa
             if (activity.bottomChargeDialog == null){
                 activity.bottomChargeDialog = TrainingRoomActivity.BottomDialogChargeBase(activity,activity.userInfoDiamod!!.userBalance.toString())
             } else {
-                // The old sheet is hidden, not dismissed, and rebuilt with the fresh balance, so
+                // The old sheet is dismissed and rebuilt with the fresh balance, so
                 // the shown sheet always has the latest userBalance.
-                activity.bottomChargeDialog?.hide()
+                activity.bottomChargeDialog?.dismiss()
                 activity.bottomChargeDialog = TrainingRoomActivity.BottomDialogChargeBase(activity,activity.userInfoDiamod!!.userBalance.toString())
             }
             activity.bottomChargeDialog?.show()
