@@ -17,9 +17,9 @@ internal class UserInfoCallback(private val enterView: TrainingRoomEnterView) : 
             if (enterView.bottomChargeDialog == null) {
                 enterView.bottomChargeDialog = TrainingRoomEnterView.BottomDialogChargeBase(enterView.context, enterView.userInfoDiamod!!.userBalance.toString(), enterView.trainingRoomViewInterface)
             } else {
-                // The previous sheet is hidden, not dismissed, and a new one is built on every
+                // The previous sheet is dismissed, and a new one is built on every
                 // successful fetch.
-                enterView.bottomChargeDialog?.hide()
+                enterView.bottomChargeDialog?.dismiss()
                 enterView.bottomChargeDialog = TrainingRoomEnterView.BottomDialogChargeBase(enterView.context, enterView.userInfoDiamod!!.userBalance.toString(), enterView.trainingRoomViewInterface)
             }
             enterView.bottomChargeDialog?.show()
