@@ -25,9 +25,9 @@ class UserInfoCallback(private val trainingRoomView: TrainingRoomView) :LoaderNe
                         trainingRoomView.userInfoDiamod!!.userBalance.toString(), trainingRoomView.trainingRoomViewInterface
                     )
             } else {
-                // The old dialog is hidden and replaced, so the new one always shows the latest
+                // The old dialog is dismissed and replaced, so the new one always shows the latest
                 // balance.
-                trainingRoomView.bottomChargeDialog?.hide()
+                trainingRoomView.bottomChargeDialog?.dismiss()
                 trainingRoomView.bottomChargeDialog =
                     TrainingRoomView.BottomDialogChargeBase(
                         trainingRoomView.context,
