@@ -419,9 +419,11 @@ class CrazyAnswerActivity : BaseActivity() {
                 override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                     Log.d("111", "111");
 
-                    // Returning false leaves the SurfaceTexture for the app to release instead of
-                    // the TextureView.
-                    return false
+                    // Returning true lets the TextureView release the SurfaceTexture; the wrapping
+                    // Surface is released here.
+                    surfaceView?.release()
+                    surfaceView = null
+                    return true
                 }
 
                 override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
@@ -816,12 +818,14 @@ class CrazyAnswerActivity : BaseActivity() {
             }
             val cpr = modelRecords.get(mCurrentAiAnswerPosition)
             cpr?.subjectDetailsAiAnswer = mStr.toString()
+            isAiAnswerFinish = true
             var updateFlag = true
             if (mCurrentAiAnswerPosition + 1 < analllysisResultList.size && analllysisResultList[mCurrentAiAnswerPosition + 1] != null) {
                 Log.e(
                     "RRRRRRRRRRRRRRRRRR",
                     "ws发送" + analllysisResultList[mCurrentAiAnswerPosition + 1]
                 )
+                isAiAnswerFinish = false
                 WsManager.sendNormal(analllysisResultList[mCurrentAiAnswerPosition + 1].toString())
                 mCurrentAiAnswerPosition++
             }
@@ -1001,10 +1005,8 @@ class CrazyAnswerActivity : BaseActivity() {
                 isTalkFinish = true
                 isFirstStart = false
                 mIsSendMsg = false
-                // Clearing isAiAnswerFinish here lets sendAnswer send directly again. The handler
-                // runs 1000 ms later and reads mStr, so mStr must not be cleared by a new reply
-                // within that delay.
-                isAiAnswerFinish = true
+                // isAiAnswerFinish stays false until the handler, 1000 ms later, has read mStr, so
+                // mStr is not cleared by a new reply within that delay.
                 if (ref.contains("!!出现不确定问题，请重新生成")) {
                     // On the error text the socket is reconnected before the handler records the
                     // failure.
@@ -1286,6 +1288,7 @@ class CrazyAnswerActivity : BaseActivity() {
         // onConfigurationChanged leave a single preview attached.
         if (mySelfCameraViewSmall != null) {
             mySelfCameraViewSmall?.releaseCamera()
+            binding.vcvSmallContent.removeAllViews()
             mySelfCameraViewSmall = null
         }
         if (mySelfCameraViewSmall == null) {
@@ -1641,11 +1644,11 @@ class CrazyAnswerActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // 200 matches the request code in startAudioPermission. Only the first result, the
-        // microphone, is checked.
+        // 200 matches the request code in startAudioPermission. Every result, microphone and
+        // camera, must be granted.
         if (requestCode == 200) {
             // 检查权限请求结果
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 // 权限授予成功
                 initModeView()
             } else {
