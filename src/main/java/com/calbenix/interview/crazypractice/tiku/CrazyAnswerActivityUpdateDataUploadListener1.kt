@@ -27,7 +27,10 @@ class CrazyAnswerActivityUpdateDataUploadListener1 internal constructor(
     override fun onError(progress: Progress) {
         // A single failed upload removes every upload task, so all recordings must be sent again.
         OkUpload.getInstance().removeAll()
-        ThreadUtils.runOnUIThread { ToastUtils.showLongToast("录音文件上传失败！请重新上传或者重新录音！") }
+        ThreadUtils.runOnUIThread {
+            ToastUtils.showLongToast("录音文件上传失败！请重新上传或者重新录音！")
+            activity.hideZhLoading()
+        }
     }
 
     override fun onFinish(result: String, progress: Progress) {
@@ -77,6 +80,10 @@ class CrazyAnswerActivityUpdateDataUploadListener1 internal constructor(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            ThreadUtils.runOnUIThread(Runnable {
+                ToastUtils.showToast("文件上传失败")
+                activity.hideZhLoading()
+            })
         }
     }
 
