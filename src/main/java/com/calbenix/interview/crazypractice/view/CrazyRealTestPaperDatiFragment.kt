@@ -41,15 +41,15 @@ class CrazyRealTestPaperDatiFragment : BaseSupportFragment() {
     private val questionList = ArrayList<TestAnswerDetailBean>()//所有的题目集合
 
     /**
-     * The arguments are read and the paper is fetched again on every resume, so each return to
-     * this fragment rebuilds all pages. Both reads throw if the fragment was created without
-     * arguments.
+     * The arguments are read on every resume, but the paper is fetched only while this page has a
+     * view whose pager has no adapter, so returning to this fragment keeps the built pages and
+     * answers. Both reads throw if the fragment was created without arguments.
      */
     override fun onResume() {
         super.onResume()
         mModuleId = arguments!!.getInt("moduleId", 0)
         subjectType = arguments!!.getInt("fromType", 1)
-        getNetData()
+        if (view != null && binding.vpExamContent.adapter == null) getNetData()
     }
 
     override fun setContentView(): Any {
@@ -93,7 +93,7 @@ class CrazyRealTestPaperDatiFragment : BaseSupportFragment() {
                             "".also { e.printStackTrace() }
                         }
                         mPaperId = paperTitle!!.id
-                        // Both lists are cleared before rebuilding because every resume refetches.
+                        // Both lists are cleared before rebuilding because a new view refetches.
                         // Without this, pages and answer entries would pile up as duplicates.
                         mFragments.clear()
                         questionList.clear()
