@@ -47,6 +47,7 @@ class EnjoyLearnPayActivity : BaseActivity() {
          * When context is null, no activity is started.
          */
         fun startAction(context: Context?, courseId: Int) {
+            if (context == null) return
             val intent = Intent(context, EnjoyLearnPayActivity::class.java)
             intent.putExtra(KEY_CX_COURSE_ID, courseId) //课程id
             context?.startActivity(intent)
