@@ -144,8 +144,8 @@ class EnjoyStudyFragment : BaseSupportFragment(), CoroutineScope by MainScope() 
         binding.countInfoName.text = model.eduFlowName
         binding.textStudyDaysValue.text = model.studyData
         // studySchedule must contain a "/", for example "3/10" shows "3" and "/10". Without one,
-        // the [1] access throws, and the catch in onResult then skips the rest of that block,
-        // including resetting isRefreshing.
+        // the [1] access throws, and the catch in onResult then skips the rest of that block
+        // and only clears the refresh indicator.
         binding.textStudyProgressValue.text = model.studySchedule.split("/")[0]
         binding.textStudyProgressValueUnit.text = "/" + model.studySchedule.split("/")[1]
         // Only the exact string "false" shows 50; any other value, including null, shows 100.
@@ -226,7 +226,7 @@ class EnjoyStudyFragment : BaseSupportFragment(), CoroutineScope by MainScope() 
                                     }
                                     // without purchase only the first half of the sections stays unlocked
                                     val compareSize = allItemList.size/2
-                                    it[0].isOpen = true
+                                    it.firstOrNull()?.isOpen = true
                                     it.forEach {
                                         it.isOpen = true
                                     }
@@ -275,6 +275,7 @@ class EnjoyStudyFragment : BaseSupportFragment(), CoroutineScope by MainScope() 
                             binding.swipRefresh?.isRefreshing = false
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            binding.swipRefresh?.isRefreshing = false
                         }
                     }
 
