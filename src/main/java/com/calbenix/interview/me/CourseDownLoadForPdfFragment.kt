@@ -339,7 +339,7 @@ class CourseDownLoadForPdfFragment : BaseFragment() {
                                 task.getUri(),
                                 task.getPath(),
                                 downloadInfoExtra?.icon ?: "",
-                                infos[6]
+                                infos.getOrNull(6) ?: ""
                             )
                             // A path containing this marker labels the entry as a study-plan item.
                             // Every other entry gets "".
