@@ -259,7 +259,7 @@ class CourseDownLoadFragment : BaseFragment() {
                                 CacheListBean(
                                     id, splits[1], splits[2], splits[3],
                                     getFileSize(downloadInfo), downloadInfo.uri, downloadInfo.path,
-                                    downloadInfoById?.icon ?: "", splits[6]
+                                    downloadInfoById?.icon ?: "", splits.getOrNull(6) ?: ""
                                 ).apply {
                                     mStudyPlanInfo =
                                         if (downloadInfo.path.contains("学习计划素材")) "学习计划素材" else ""
@@ -273,7 +273,7 @@ class CourseDownLoadFragment : BaseFragment() {
                                 CacheListBean(
                                     id, splits[1], splits[2], splits[3],
                                     getFileSize(downloadInfo), downloadInfo.uri, downloadInfo.path,
-                                    downloadInfoById?.icon ?: "", splits[6]
+                                    downloadInfoById?.icon ?: "", splits.getOrNull(6) ?: ""
                                 ).apply {
                                     mStudyPlanInfo =
                                         if (downloadInfo.path.contains("学习计划素材")) "学习计划素材" else ""
@@ -297,6 +297,7 @@ class CourseDownLoadFragment : BaseFragment() {
         mCacheMap.clear()
         try {
             allTasks?.forEach {
+                if (it.taskStatus.type in 0..3) return@forEach
                 val targetName = it.getVideoDownloadInfo().targetName// 获取文件的完整名
                 val fileName = targetName.substring(targetName.lastIndexOf(File.separator) + 1)
                 val splits = fileName.split("￥")
