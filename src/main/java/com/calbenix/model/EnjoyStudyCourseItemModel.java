@@ -44,7 +44,7 @@ public class EnjoyStudyCourseItemModel implements Serializable {
     /**
      * A chapter that holds its sections. It is an inner class, not static.
      */
-    public class EnjoyStudyCourseItemParentModel {
+    public class EnjoyStudyCourseItemParentModel implements Serializable {
 
 
         /**
