@@ -53,7 +53,7 @@ public class CropPresenterImpl implements CropPresenter {
                 BitmapUtils.save(bitmap, new File(cropPhotoPath), 100);
                 ThreadUtils.runOnUIThread(() -> mActivity.onCropComplete(cropPhotoPath));
             } catch (Exception e) {
-                mActivity.onCropError(e);
+                ThreadUtils.runOnUIThread(() -> mActivity.onCropError(e));
                 e.printStackTrace();
             }
         });
