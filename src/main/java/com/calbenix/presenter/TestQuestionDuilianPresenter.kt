@@ -87,19 +87,20 @@ class TestQuestionDuilianPresenter(private val delegate: TestQuestionDuilianFrag
 
     //修改图片名
     fun changeImageName(images: ArrayList<ImageItem>?) {
-        images?.forEachIndexed { _, imageItem ->
+        images?.forEachIndexed { index, imageItem ->
             try {
                 val path = imageItem.path
                 // For "/a/b/c.jpg", the directory is "/a/b" and the suffix is ".jpg".
                 val preFilePath = path.substring(0, path.lastIndexOf(File.separator))
                 val suffix = path.substring(path.lastIndexOf("."), path.length)
-                val newName = "32Cache${Date().time}"
+                val newName = "32Cache${Date().time}_$index"
                 val preFile = File(path)
                 val newFile = File(preFilePath + File.separator + newName + suffix)
-                preFile.renameTo(newFile)
-                imageItem.path = newFile.absolutePath
-                imageItem.name = newName
-                FileUtils.refreshPhoto(newFile.absolutePath)
+                if (preFile.renameTo(newFile)) {
+                    imageItem.path = newFile.absolutePath
+                    imageItem.name = newName
+                    FileUtils.refreshPhoto(newFile.absolutePath)
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -163,10 +164,10 @@ class TestQuestionDuilianPresenter(private val delegate: TestQuestionDuilianFrag
             1000
         )
         val newPath =
-            path.substring(0, path.lastIndexOf(File.separator) + 1)
+            delegate.requireContext().cacheDir.absolutePath + File.separator
         val name = path.substring(path.lastIndexOf(File.separator) + 1, path.lastIndexOf("."))
         val suffix = path.substring(path.lastIndexOf("."))
-        // For "/a/b/c.jpg", the compressed copy is written beside it as "/a/b/c_zip.jpg".
+        // For "/a/b/c.jpg", the compressed copy is written to the app cache folder as "c_zip.jpg".
         return ImageUtils.bitmapToFile(zipBitmap, newPath, "${name}_zip$suffix")
     }
 
