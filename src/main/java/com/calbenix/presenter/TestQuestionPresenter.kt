@@ -93,19 +93,20 @@ class TestQuestionPresenter(private val delegate: TestQuestionFragment) {
 
     //修改图片名
     fun changeImageName(images: ArrayList<ImageItem>?) {
-        images?.forEachIndexed { _, imageItem ->
+        images?.forEachIndexed { index, imageItem ->
             try {
                 val path = imageItem.path
                 // For "/a/b/c.jpg", the directory is "/a/b" and the suffix is ".jpg".
                 val preFilePath = path.substring(0, path.lastIndexOf(File.separator))
                 val suffix = path.substring(path.lastIndexOf("."), path.length)
-                val newName = "32Cache${Date().time}"
+                val newName = "32Cache${Date().time}_$index"
                 val preFile = File(path)
                 val newFile = File(preFilePath + File.separator + newName + suffix)
-                preFile.renameTo(newFile)
-                imageItem.path = newFile.absolutePath
-                imageItem.name = newName
-                FileUtils.refreshPhoto(newFile.absolutePath)
+                if (preFile.renameTo(newFile)) {
+                    imageItem.path = newFile.absolutePath
+                    imageItem.name = newName
+                    FileUtils.refreshPhoto(newFile.absolutePath)
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -124,12 +125,16 @@ class TestQuestionPresenter(private val delegate: TestQuestionFragment) {
                 try {
                     val path = imageItem.path
                     val loadFile = zipBitmap(path)
-                    val result = OkGo.post<String>(Address.UP_IMAGE_NET)
-                        .tag(delegate)
-                        .params("base", "mavendemo")
-                        .params("param", "appavatar")
-                        .params("fileupload", loadFile, loadFile.name)
-                        .execute()
+                    val result = try {
+                        OkGo.post<String>(Address.UP_IMAGE_NET)
+                            .tag(delegate)
+                            .params("base", "mavendemo")
+                            .params("param", "appavatar")
+                            .params("fileupload", loadFile, loadFile.name)
+                            .execute()
+                    } finally {
+                        loadFile.delete()
+                    }
                     val resultString = result.body?.string()
                     if (result.isSuccessful) {
                         if (!resultString.isNullOrBlank()) {
@@ -186,6 +191,7 @@ class TestQuestionPresenter(private val delegate: TestQuestionFragment) {
         request.execute(object : LoaderNetCallBacks<TextRecognitionBean>(delegate, true) {
 
             override fun onResult(result: TextRecognitionBean) {
+                loadFile.delete()
                 if (result.desc == "success") {
                     val block = result.data.block
                     delegate.onRecognitionSuccess(block)
@@ -195,6 +201,7 @@ class TestQuestionPresenter(private val delegate: TestQuestionFragment) {
             }
 
             override fun onError(response: Response<TextRecognitionBean>) {
+                loadFile.delete()
                 delegate.onRecognitionFail(imagePath, "网络错误")
             }
         })
