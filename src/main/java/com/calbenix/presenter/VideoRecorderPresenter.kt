@@ -124,6 +124,11 @@ class VideoRecorderPresenter(private val cameraView: VideoCameraView) {
             recorder.stop()
         } catch (e: Exception) {
             e.printStackTrace()
+            // The output is unusable then: drop it and report no used time.
+            if (mState == STATE_RECORDING) {
+                File(mTargetPath).delete()
+                mUsedTime = 0
+            }
         }
         recorder.reset()
         recorder.release()
