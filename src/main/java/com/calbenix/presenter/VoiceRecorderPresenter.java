@@ -75,6 +75,7 @@ public class VoiceRecorderPresenter implements Destroyable, IPauseable {
     private String mPlayPath = "";
     private String mPlayTag = "";
     private long mPlayTotalTime = 0;
+    private boolean mPrepared = false;
 
     private final Runnable mTicker = new Runnable() {
         @Override
@@ -268,6 +269,7 @@ public class VoiceRecorderPresenter implements Destroyable, IPauseable {
         mPlayTotalTime = totalTime;
         final MediaPlayer player = new MediaPlayer();
         mPlayer = player;
+        mPrepared = false;
         try {
             if (path.startsWith("http") || mContext == null) {
                 player.setDataSource(path);
@@ -276,7 +278,9 @@ public class VoiceRecorderPresenter implements Destroyable, IPauseable {
             }
             player.setOnPreparedListener(mp -> {
                 // A pause while preparing keeps it paused; resumePlay starts it.
-                if (mPlayer != mp || mState == STATE_PAUSE) return;
+                if (mPlayer != mp) return;
+                mPrepared = true;
+                if (mState == STATE_PAUSE) return;
                 int duration = mp.getDuration();
                 if (duration > 0) mPlayTotalTime = duration / 1000;
                 mp.start();
@@ -317,6 +321,11 @@ public class VoiceRecorderPresenter implements Destroyable, IPauseable {
 
     public void resumePlay() {
         if (mState != STATE_PAUSE || mPlayer == null) return;
+        if (!mPrepared) {
+            // Still preparing: the prepared listener starts it.
+            mState = STATE_PLAYING;
+            return;
+        }
         try {
             mPlayer.start();
         } catch (IllegalStateException e) {
