@@ -28,7 +28,7 @@ class CacheUtils private constructor(private val dir: File) {
     fun put(key: String, value: Any?) {
         val f = file(key)
         try {
-            ObjectOutputStream(FileOutputStream(f)).use { it.writeObject(value) }
+            FileOutputStream(f).use { fos -> ObjectOutputStream(fos).use { it.writeObject(value) } }
         } catch (e: Exception) {
             e.printStackTrace()
             f.delete()
@@ -40,7 +40,7 @@ class CacheUtils private constructor(private val dir: File) {
         val f = file(key)
         if (!f.exists()) return null
         return try {
-            ObjectInputStream(FileInputStream(f)).use { it.readObject() }
+            FileInputStream(f).use { fis -> ObjectInputStream(fis).use { it.readObject() } }
         } catch (e: Exception) {
             e.printStackTrace()
             null
