@@ -906,7 +906,7 @@ object Address {
             Host.HOST_32 + "app/interviewQst/batchAddTeacherCorrectionRecord"  // 提交面试题批改
 
     val UPDATE_INTERVIEW_CORRECT =
-            Host.HOST_32 + "app/interviewQst/updateStudentSubmitRecordById\n"  // 更新面试题作答信息
+            Host.HOST_32 + "app/interviewQst/updateStudentSubmitRecordById"  // 更新面试题作答信息
 
     val QUERY_CLASS_INTERVIEW_CORRECT_LIST =
             Host.HOST_32 + "app/interviewQst/getTeacherCorrectionList"  // 获取面试题批改列表
