@@ -60,7 +60,10 @@ public class FileUtils {
                 e.printStackTrace();
             }
         }
-        if (name == null || name.isEmpty()) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (name == null || name.isEmpty() || name.equals(".") || name.equals("..")) {
             name = "crop" + new SimpleDateFormat("_yyyyMMdd_HHmmss", Locale.CHINA).format(new Date()) + ".jpg";
         }
         File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
