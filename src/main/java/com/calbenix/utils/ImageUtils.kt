@@ -57,6 +57,8 @@ object ImageUtils {
         val file = File(dir, fileName)
         if (bitmap != null) {
             FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        } else if (file.exists()) {
+            file.delete()
         }
         return file
     }
