@@ -731,6 +731,7 @@ object TestUtils {
                             .params("attr2", desc)
                             .params("attr3", PhoneUtils.getPhoneModel())
                             .execute()
+                            .close()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
