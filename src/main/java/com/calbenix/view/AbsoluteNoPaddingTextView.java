@@ -61,7 +61,7 @@ public class AbsoluteNoPaddingTextView extends AppCompatTextView {
         int contentWidth;
         if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {
             // 如果宽度是精确值(match_parent)，直接使用指定的大小
-            contentWidth = (MeasureSpec.getSize(widthMeasureSpec) + 10);
+            contentWidth = MeasureSpec.getSize(widthMeasureSpec);
         } else {
             // 如果宽度是包裹内容或未指定，计算实际需要的宽度，就是显示文字的宽度
             contentWidth = mTextBounds.width() + 10;//设置了padding是10个
