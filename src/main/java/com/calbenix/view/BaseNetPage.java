@@ -216,11 +216,12 @@ public abstract class BaseNetPage extends FrameLayout {
                         }
                     }
 
-                    // An error from getEmitter ends the stream with no UI change, leaving the
-                    // loading page showing.
+                    // An error from getEmitter ends the stream and shows the error page.
                     @Override
                     public void onError(Throwable e) {
-
+                        mCurrentState = NetPageState.ERROR;
+                        mStartValueAnimator.cancel();
+                        changePageState();
                     }
 
                     @Override
