@@ -54,6 +54,7 @@ class BaseTopBarView : FrameLayout {
         var showRight = arr.getBoolean(3, false)
         var right_text = arr.getString(5)
         var title_text = arr.getString(4)
+        arr.recycle()
 
         iv_back = view.findViewById(R.id.iv_back)
         tv_title_left = view.findViewById(R.id.tv_title_left)
@@ -72,6 +73,7 @@ class BaseTopBarView : FrameLayout {
 
         showOrHideTopBtn(iv_right, showRight)
         if (TextUtil.isNotEmpty(right_text)) {
+            tv_right.text = right_text
             showOrHideTopBtn(tv_right, true)
         } else {
             showOrHideTopBtn(tv_right, false)
