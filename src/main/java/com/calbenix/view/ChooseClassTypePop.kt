@@ -34,7 +34,7 @@ class ChooseClassTypePop(context: Context) : PopupWindow(context, null) {
         mRvClass?.layoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
         mClassItemAdapter = FlavourAdapter(context, FlavourAdapter.TYPE_AREA)
         // Toggles the tapped area and unchecks every other one. mSelectedArea is set to the tapped
-        // area whether this tap checked or unchecked it.
+        // area if this tap checked it, and cleared if it unchecked it.
         mClassItemAdapter?.onItemClickListener = { position: Int ->
             val selectedAreaNow = mClassItemAdapter?.getData(position)
 
@@ -46,7 +46,7 @@ class ChooseClassTypePop(context: Context) : PopupWindow(context, null) {
                     it.mIsChecked = false
                 }
             }
-            mSelectedArea = selectedAreaNow
+            mSelectedArea = if (selectedAreaNow?.mIsChecked == true) selectedAreaNow else null
 
             mClassItemAdapter?.notifyDataSetChanged()
         }
@@ -54,9 +54,8 @@ class ChooseClassTypePop(context: Context) : PopupWindow(context, null) {
         mRvClass?.adapter = mClassItemAdapter
 
         contentView.findViewById<View>(R.id.tv_submit).setOnClickListener {
-            // Needs an area to have been tapped first; until then mSelectedArea is null and the !!
-            // throws.
-            mOnBottomClickedListener?.onSubmitClicked(mSelectedArea!!)
+            // Reports the checked area; nothing is reported while no area is checked.
+            mSelectedArea?.let { mOnBottomClickedListener?.onSubmitClicked(it) }
         }
 
         // Focusable plus outside-touchable with a background set lets taps outside the popup
@@ -99,7 +98,9 @@ class ChooseClassTypePop(context: Context) : PopupWindow(context, null) {
         val newData = ArrayList<FlavourBean>()
         oldData.forEach {
             if( SpUtils.getUserInterestAreaId()[0]==it.id){
-                newData.add(FlavourBean(it.id, it.name, true, 0))
+                val checkedBean = FlavourBean(it.id, it.name, true, 0)
+                mSelectedArea = checkedBean
+                newData.add(checkedBean)
             }else{
                 newData.add(FlavourBean(it.id, it.name, false, 0))
             }
