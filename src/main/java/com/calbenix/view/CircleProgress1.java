@@ -156,10 +156,10 @@ public class CircleProgress1 extends View {
         ringProgressPaint.setStrokeWidth(ringSize);
         RectF oval=new RectF(centerX-radius,centerX-radius,centerX+radius,centerX+radius);
         //定义渐变色
-        SweepGradient sweepGradient = new SweepGradient(canvas.getWidth()/2, canvas.getHeight()/2, new int[]{getContext().getResources().getColor(R.color.ffC8), getContext().getResources().getColor(R.color.FF29)},null);
+        SweepGradient sweepGradient = new SweepGradient(centerX, centerX, new int[]{getContext().getResources().getColor(R.color.ffC8), getContext().getResources().getColor(R.color.FF29)},null);
         Matrix matrix = new Matrix();
         // Rotating by -90 moves the gradient seam to the top, matching the arc's -90 start angle.
-        matrix.setRotate(-90, canvas.getWidth() / 2, canvas.getHeight() / 2);
+        matrix.setRotate(-90, centerX, centerX);
         sweepGradient.setLocalMatrix(matrix);
         ringProgressPaint.setShader(sweepGradient);
         // Sweep is tempProgress*360/maxProgress in float; 30 of 120 gives 90 degrees.
@@ -168,7 +168,7 @@ public class CircleProgress1 extends View {
 
 
     public void setMax(int max) {
-        if (maxProgress < 0) throw new IllegalArgumentException("maxProgress not less than 0");
+        if (max < 0) throw new IllegalArgumentException("maxProgress not less than 0");
         maxProgress = max;
     }
 
@@ -177,6 +177,7 @@ public class CircleProgress1 extends View {
         if (progress <= 0) return;
         curProgress = progress;
         //属性动画
+        if (animator != null) animator.cancel();
         animator = ValueAnimator.ofInt(0,progress);
         animator.setDuration(200);
         animator.setInterpolator(new LinearInterpolator());
@@ -203,7 +204,7 @@ public class CircleProgress1 extends View {
 
     //停止动画
     public void stopProgress(){
-        animator.cancel();
+        if (animator != null) animator.cancel();
         invalidate();
     }
 }
