@@ -97,7 +97,7 @@ public class FlowLayoutRadioGroup extends RadioGroup {
             heightSize += mLines.get(i).height;
         }
         //还要添加行间距
-        heightSize += (mLines.size() - 1) * vertical_space;
+        heightSize += Math.max(0, mLines.size() - 1) * vertical_space;
         // The width is always the full size from the spec, whatever its mode.
         setMeasuredDimension(widthSize, heightSize);
         if (null != mOnAddViewFinishListener) {
@@ -127,10 +127,10 @@ public class FlowLayoutRadioGroup extends RadioGroup {
             int viewHeight = view.getMeasuredHeight();
             //限制了一行的数量时，按数量平分宽度
             if (mMaxCountInLine > 0) {
-                // space equals horizontal_space, so the gap is subtracted twice. For example,
-                // (1000 - 10 - 10) / 4 = 245. The new layout width only takes effect on the
+                // One gap is subtracted between each pair of views. For example,
+                // (1000 - 3 * 10) / 4 = 242. The new layout width only takes effect on the
                 // child's next measure.
-                viewWidth = (int) ((maxWidth - space - horizontal_space) / mMaxCountInLine);
+                viewWidth = (int) ((maxWidth - (mMaxCountInLine - 1) * space) / mMaxCountInLine);
                 view.getLayoutParams().width = viewWidth;
             }
             //如果是第一个，则高度即为该View的高度
