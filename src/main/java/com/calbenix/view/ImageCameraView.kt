@@ -59,6 +59,7 @@ class ImageCameraView : SurfaceView, SurfaceHolder.Callback {
         if (id < 0) return
         try {
             val cam = Camera.open(id)
+            camera = cam
             cam.setPreviewDisplay(holder)
             cam.setDisplayOrientation(camBackAngle)
             val largest = cam.parameters.supportedPictureSizes?.maxByOrNull { it.width * it.height }
