@@ -90,7 +90,9 @@ class InterviewTestVideoView : FrameLayout {
         set(value) {
             if (value) {
                 binding.pbVideoLoading.visibility = VISIBLE
+                val before = mBeforeLoadingControlShow
                 mIsControlShow = false
+                mBeforeLoadingControlShow = before
             } else {
                 binding.pbVideoLoading.visibility = GONE
                 mIsControlShow = mBeforeLoadingControlShow
@@ -122,6 +124,7 @@ class InterviewTestVideoView : FrameLayout {
                 binding.sbVideoProgress.progress =
                     (binding.sbVideoProgress.max * value / mDuration).toInt()
             }
+            field = value
         }
     var mDuration: Long = 0  // 视频总时长
         set(value) {
