@@ -85,9 +85,9 @@ class LiveChatActionView : RelativeLayout {
 
     fun showLianmaiTip(isShow: Boolean) {
         // The flag is only set while the first page is showing. Rebuilding the adapter redraws the
-        // 连麦 tab with its dot.
+        // 连麦 tab with its dot shown or hidden.
         if (binding.vpChatContainer.currentItem == 0) {
-            showTest = true
+            showTest = isShow
             commonNavigator?.adapter?.notifyDataSetChanged()
         }
     }
@@ -134,6 +134,7 @@ class LiveChatActionView : RelativeLayout {
     }
 
     private fun initMagicTab() {
+        val isFirstBind = commonNavigator == null
         commonNavigator = CommonNavigator(context).apply {
             // Adjust mode spreads the tabs evenly across the full width.
             setAdjustMode(true)
@@ -177,7 +178,9 @@ class LiveChatActionView : RelativeLayout {
         }
         binding.tabLiveType.navigator = commonNavigator
 
-        ViewPagerHelper.bind(binding.tabLiveType, binding.vpChatContainer)
+        if (isFirstBind) {
+            ViewPagerHelper.bind(binding.tabLiveType, binding.vpChatContainer)
+        }
 
         // Syncs the indicator and the listener with the current page right away, because a rebuilt
         // navigator gets no page event until the user swipes.
@@ -326,7 +329,8 @@ class LiveChatActionView : RelativeLayout {
             // When the adapter already reports a last 连麦 page, nothing is added, so repeated calls
             // never create a second RTC tab. The RTCFragment is created once and reused after
             // that.
-            if (mChatVpAdapter != null && mChatVpAdapter!!.isAddLastLianmai) {
+            if ((mChatVpAdapter != null && mChatVpAdapter!!.isAddLastLianmai) ||
+                (mChatVpAdapter == null && mTitles.contains("连麦"))) {
             } else {
                 if (mRtcLianmaiView == null) {
                     mRtcLianmaiView = RTCFragment()
@@ -384,11 +388,11 @@ class LiveChatActionView : RelativeLayout {
             if (mFragmentsCache.size > 0) {
                 if (mChatVpAdapter != null) {
                     val adapter = mChatVpAdapter!!
-                    for (view in mFragmentsCache) {
-                        if (!adapter.isReAdd(mTitlesCache[index])) {
-                            mChatVpAdapter?.addPage(1 + index, mTitlesCache[index], view)
+                    for ((cacheIndex, view) in mFragmentsCache.withIndex()) {
+                        if (!adapter.isReAdd(mTitlesCache[cacheIndex])) {
+                            mChatVpAdapter?.addPage(1 + index, mTitlesCache[cacheIndex], view)
                             mFragments.add(1 + index, view)
-                            mTitles.add(1 + index, mTitlesCache[index])
+                            mTitles.add(1 + index, mTitlesCache[cacheIndex])
                             ++index
                         }
                     }
