@@ -464,6 +464,7 @@ class LivePlayDocView @JvmOverloads constructor(
             if (!value) {
                 binding.tvShotScreen.visibility = View.GONE
             }
+            field = value
         }
 
     var isBackPlay: Boolean = false
@@ -667,7 +668,12 @@ class LivePlayDocView @JvmOverloads constructor(
                 var shotBitMap: Bitmap? = null
                 val src: TextureView? = traverseViewGroup(mContentView)
                 if (src == null) {
-                    shotBitMap = screenCapture(mContentView!!)
+                    if (mContentView != null) {
+                        shotBitMap = screenCapture(mContentView!!)
+                    } else {
+                        isMark = false
+                        ToastUtils.showToast("当前画面不可截图，请稍后重试~")
+                    }
                 } else {
                     shotBitMap = src.getBitmap()
                 }
@@ -1223,6 +1229,7 @@ class LivePlayDocView @JvmOverloads constructor(
             } else {
                 binding.ivPlayNextBtn.visibility = View.GONE
             }
+            field = value
         }
     /**
      * An empty title is ignored and the previous one stays.
@@ -1538,12 +1545,12 @@ class LivePlayDocView @JvmOverloads constructor(
         var imagePath: String? = null
         // API 30 and above go through saveImageToGallery2, which writes PNG.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            imagePath = saveImageToGallery2(context, bitmap)
+            imagePath = saveImageToGallery2(context, bitmap).takeIf { it.isNotEmpty() }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             context.contentResolver?.also { resolver ->
                 val contentValues = ContentValues().apply {
                     put(MediaStore.MediaColumns.DISPLAY_NAME, filename)
-                    put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+                    put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
                     put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                 }
                 val imageUri: Uri? = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
@@ -1564,7 +1571,7 @@ class LivePlayDocView @JvmOverloads constructor(
         // fos is null on the API 30 path, where saveImageToGallery2 has already written the image.
         // use closes the stream even if compress throws.
         fos?.use {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         return imagePath
     }
@@ -1656,6 +1663,7 @@ class LivePlayDocView @JvmOverloads constructor(
             uri?.let { orphanUri ->
                 resolver.delete(orphanUri, null)
             }
+            return ""
         }
         val file: File = FileUtils.getCropFile(context, uri)
         val imagePath: String? = file.path
