@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -123,7 +124,7 @@ public class MultiRTCVideoItemLayout extends BaseRelativeLayout {
      * updateState and updateAudioState do not stack duplicate children.
      */
     private void inflateViews() {
-        setBackgroundColor(R.color.GrayPlus);
+        setBackgroundColor(mContext.getResources().getColor(R.color.GrayPlus));
         removeAllViews();
         // Add order sets drawing order: the video goes first so the cover image, the icon row and
         // the self button are drawn on top of it.
@@ -139,7 +140,7 @@ public class MultiRTCVideoItemLayout extends BaseRelativeLayout {
         usernameParams.leftMargin = (int) mContext.getResources().getDimension(R.dimen.x5);
         tvUser.setLayoutParams(usernameParams);
         tvUser.setMaxLines(1);
-        tvUser.setTextSize((int) mContext.getResources().getDimension(R.dimen.x10));
+        tvUser.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) mContext.getResources().getDimension(R.dimen.x10));
         tvUser.setEllipsize(TextUtils.TruncateAt.END);
 
         tvUser.setPadding(5, 5, 5, 5);
