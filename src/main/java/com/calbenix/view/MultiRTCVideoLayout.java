@@ -24,6 +24,7 @@ import com.calbenix.store.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Grid of participant tiles. Each list entry is an already-built MultiRTCVideoItemLayout. The
@@ -62,7 +63,7 @@ public class MultiRTCVideoLayout extends BaseRelativeLayout {
      */
     private void initRecycle() {
         gridManager2 = new GridLayoutManager(mContext, 2);
-        gridManager4 = new GridLayoutManager(mContext, 2);
+        gridManager4 = new GridLayoutManager(mContext, 4);
         mAdapter = new RtcVideoRecycAdaoter(mContext, mVideoLayoutList);
         rtcVideoRecycView = rootView.findViewById(R.id.lianmai_recycle_view);
         if (ScreenPixelTool.isLandscape(mContext)) {
@@ -210,7 +211,7 @@ public class MultiRTCVideoLayout extends BaseRelativeLayout {
             public void run() {
                 int index = -1;
                 for (int i = 0; i < mVideoLayoutList.size(); i++) {
-                    if (mVideoLayoutList.get(i).getTag().equals(userId)) {
+                    if (Objects.equals(mVideoLayoutList.get(i).getTag(), userId)) {
                         index = i;
                         break;
                     }
@@ -330,7 +331,12 @@ public class MultiRTCVideoLayout extends BaseRelativeLayout {
             });
             // A view can have only one parent, and adding one that is still attached elsewhere
             // throws IllegalStateException. So the tile is detached from its previous holder
-            // first.
+            // first, and any tile left in this holder from an earlier bind is taken out.
+            for (int i = realHolder.mLianmaiItemView.getChildCount() - 1; i >= 0; i--) {
+                if (realHolder.mLianmaiItemView.getChildAt(i) instanceof MultiRTCVideoItemLayout) {
+                    realHolder.mLianmaiItemView.removeViewAt(i);
+                }
+            }
             stripSurfaceView(mView);
             realHolder.mLianmaiItemView.addView(mView);
         }
