@@ -148,6 +148,7 @@ public class PreviewFragment extends SurfaceView implements SurfaceHolder.Callba
             if (bestSize == null) {
                 bestSize = sizes.get(0);
             }
+            previewSize = bestSize;
         }else {
             int[] widthHeightPx = ScreenPixelTool.getScreenWidthHeightPx(getContext());
             int width = widthHeightPx[0];
@@ -175,6 +176,7 @@ public class PreviewFragment extends SurfaceView implements SurfaceHolder.Callba
             // Height is passed first, so the target ratio is height/width of the real display,
             // e.g. 2400/1080 ≈ 2.22.
             Size optimalSize = getOptimalPreviewSize(deviceHeight, deviceWidth);
+            previewSize = optimalSize;
         }
     }
     /**
@@ -430,6 +432,7 @@ public class PreviewFragment extends SurfaceView implements SurfaceHolder.Callba
         // Runs after creation and on every later size or format change, and each call opens the
         // camera.
         previewSurface = holder.getSurface();
+        releaseCamera();
         openCamera();
     }
 
@@ -460,7 +463,13 @@ public class PreviewFragment extends SurfaceView implements SurfaceHolder.Callba
             recordSaveFile = createRecordSaveFile("");
             mVideoRecorder.setOutputFile(recordSaveFile.getPath());
             mVideoRecorder.setPreviewDisplay(previewSurface);
-            mVideoRecorder.prepare();
+            try {
+                mVideoRecorder.prepare();
+            } catch (IOException e) {
+                mVideoRecorder.release();
+                mVideoRecorder = null;
+                throw e;
+            }
             Log.d("123123123","3333333"+"_"+width+"____"+height);
         }
     }
@@ -553,9 +562,13 @@ public class PreviewFragment extends SurfaceView implements SurfaceHolder.Callba
                         mOnVideoStateChangeListener.onVideoTimeChange(currentState(), mUsedTime);
                     });
                     // MAX_DURATION is counted in ticks. 300 one-second ticks stop recording after
-                    // five minutes, and that stopRecord runs on the timer thread.
+                    // five minutes, and that stopRecord is posted to the UI thread.
                     if (mUsedTime >= MAX_DURATION) {
-                        stopRecord();
+                        ThreadUtils.runOnUIThread(() -> {
+                            if (mIsRecording) {
+                                stopRecord();
+                            }
+                        });
                     } else {
                         mUsedTime++;
                     }
@@ -618,11 +631,12 @@ public class PreviewFragment extends SurfaceView implements SurfaceHolder.Callba
                 // stop() throws RuntimeException when no valid data was recorded. The catch lets
                 // stopRecord carry on.
                 mVideoRecorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
                 mVideoRecorder.reset();
                 mVideoRecorder.release();
                 mVideoRecorder = null;
-            } catch (Exception e) {
-                e.printStackTrace();
             }
         }
     }
