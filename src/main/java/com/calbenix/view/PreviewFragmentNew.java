@@ -156,7 +156,9 @@ public class PreviewFragmentNew extends TextureView {
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
             try {
-                PreviewFragmentNew.this.cameraDevice.close();
+                if (PreviewFragmentNew.this.cameraDevice != null) {
+                    PreviewFragmentNew.this.cameraDevice.close();
+                }
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -293,13 +295,13 @@ public class PreviewFragmentNew extends TextureView {
             // The listener must have been set through prepare() before recording starts.
             mOnVideoStateChangeListener.onVideoStart(currentState(), recordSaveFile.getPath());
         } catch (Exception e) {
+            mIsRecording = false;
             e.printStackTrace();
         }
     }
 
     /**
-     * May run on the Timer thread when MAX_DURATION is reached, so its listener calls and
-     * startPreview then run off the UI thread.
+     * When MAX_DURATION is reached, the timer posts this to the UI thread.
      */
     public void stopRecord() {
         mIsRecording = false;
@@ -431,8 +433,8 @@ public class PreviewFragmentNew extends TextureView {
     public OnVideoStateChangeListener mOnVideoStateChangeListener;
 
     /**
-     * First tick at delay 0, then every 1000 ms on the Timer's own thread. Only the listener call
-     * is moved to the UI thread.
+     * First tick at delay 0, then every 1000 ms on the Timer's own thread. The listener call and
+     * the stop at MAX_DURATION are moved to the UI thread.
      */
     private void startTimer() {
         mVideoTimer = new Timer();
@@ -446,7 +448,10 @@ public class PreviewFragmentNew extends TextureView {
                         mOnVideoStateChangeListener.onVideoTimeChange(currentState(), mUsedTime);
                     });
                     if (mUsedTime >= MAX_DURATION) {
-                        stopRecord();
+                        destroyTimer();
+                        ThreadUtils.runOnUIThread(() -> {
+                            if (mIsRecording) stopRecord();
+                        });
                     } else {
                         mUsedTime++;
                     }
@@ -490,7 +495,11 @@ public class PreviewFragmentNew extends TextureView {
                 mVideoRecorder.setOnErrorListener(null);
                 mVideoRecorder.setOnInfoListener(null);
                 mVideoRecorder.setPreviewDisplay(null);
-                mVideoRecorder.stop();
+                try {
+                    mVideoRecorder.stop();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 mVideoRecorder.reset();
                 mVideoRecorder.release();
                 mVideoRecorder = null;
