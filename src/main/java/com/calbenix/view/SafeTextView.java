@@ -67,7 +67,7 @@ public class SafeTextView {
     // reverse java control str such as \n\t\r
     private String unescapeJava(String input) {
         if (input == null) {
-            return null;
+            return "";
         }
 
         Matcher matcher = escapePattern.matcher(input);
