@@ -102,6 +102,14 @@ class ScrollStateCheckScrollView: ScrollView {
         return super.onTouchEvent(ev)
     }
 
+    /**
+     * Lifting is also caught here because a child that takes the gesture keeps it from onTouchEvent.
+     */
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        handleUpEvent(ev)
+        return super.dispatchTouchEvent(ev)
+    }
+
     private fun handleDownEvent(ev: MotionEvent) {
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
