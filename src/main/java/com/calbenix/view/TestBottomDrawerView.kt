@@ -65,6 +65,10 @@ class TestBottomDrawerView @JvmOverloads constructor(
     private lateinit var mLayoutParams: ViewGroup.LayoutParams
     private var mTitleStartY: Float = 0f
     var isIntelligentCourse: Boolean = false
+        set(value) {
+            field = value
+            binding.vpBottomDrawerContent.setNoScroll(value)
+        }
     var mAdapter: TestBottomDrawerPageAdapter? = null
     var answerJumpInter: AnswerJumpInter? = null
     /**
@@ -888,7 +892,7 @@ class TestBottomDrawerView @JvmOverloads constructor(
                     itemView.findViewById<LinearLayout>(R.id.ll_images_container).visibility = View.GONE
                     itemView.findViewById<LinearLayout>(R.id.ll_tv_container).visibility = View.GONE
                     TestUtils.convertExamRichText(
-                        findViewById<RichText>(R.id.rt_choice_question_content),
+                        itemView.findViewById<RichText>(R.id.rt_choice_question_content),
                         questionContent
                     )
                     itemView.findViewById<LinearLayout>(R.id.ll_ai_text).setOnClickListener { v ->
@@ -1474,8 +1478,9 @@ class TestBottomDrawerView @JvmOverloads constructor(
         params["fkExamV2SmallQuestionMain"] = answerDetail.getMQuestionId().toString()
         params["fkExamV2QuestionMain"] = answerDetail.getMBasicQuestionId().toString()
         params["fkExamV2PaperMain"] = answerDetail.getMPaperId().toString()
-        // This is the stored used time, which changeParserView adds in milliseconds.
-        params["userAnswerAnswerTime"] = answerDetail.getMUsedTime().toString()
+        // The stored used time is in milliseconds, as changeParserView adds it, and is sent as
+        // whole seconds.
+        params["userAnswerAnswerTime"] = (answerDetail.getMUsedTime() / 1000).toString()
         params["userAnswerContent"] = answer
         params["fkExamV2UserAnswerRecord"] = SpUtils.getFkExamV2UserAnswerRecord().toString()
         OkGo.post<String>(Address.URL_SINGLE_TEST)
