@@ -116,7 +116,7 @@ class TestChoiceOptionView @JvmOverloads constructor(
             mOptions.add(optionContainer.tvOption)
             mOptionContents.add(optionContainer.tvOptionContent)
             // The label text is the key that setCheck, setRemove and isCheck match against. It
-            // must equal smallOptionName for those lookups to find the option.
+            // must equal the trimmed smallOptionName for those lookups to find the option.
             optionContainer.tvOption.setText(mData.get(index).smallOptionName.trim())
             TestUtils.convertExamRichText(optionContainer.tvOptionContent, mData.get(index).smallOptionContent)
             if (isIntelligentCourse) {
@@ -159,6 +159,12 @@ class TestChoiceOptionView @JvmOverloads constructor(
         if (data != null && data.isNotEmpty()) {
             mData.clear()
             mData.addAll(data)
+            mOptionContainers.clear()
+            mOptions.clear()
+            mOptionContents.clear()
+            mOptionsChecked.clear()
+            mOptionsRemoved.clear()
+            binding.llContainer.removeAllViews()
             initOptionView(mIsIntelligentCourse)
         }
     }
@@ -253,7 +259,7 @@ class TestChoiceOptionView @JvmOverloads constructor(
     private fun isCheck(index: Int): Boolean {
         // Matching is by name, not by bean identity.
         for (bean in mOptionsChecked) {
-            if (TextUtils.equals(mOptions.get(index).getText(), bean.smallOptionName)) {
+            if (TextUtils.equals(mOptions.get(index).getText(), bean.smallOptionName.trim())) {
                 return true
             }
         }
