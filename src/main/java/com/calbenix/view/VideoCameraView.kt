@@ -68,7 +68,8 @@ class VideoCameraView : SurfaceView, SurfaceHolder.Callback {
             mCamera?.setPreviewDisplay(holder)
             mCamera?.setDisplayOrientation(if (mIsCamFont) getCamFontPreviewAngle() else getCamBackPreviewAngle())//设置预览方向
             setCameraParameters()
-            startPreview()
+            mCamera?.startPreview()
+            mIsPreviewing = true
         } catch (e: Exception) {
             e.printStackTrace()
             releaseCamera()
@@ -86,7 +87,7 @@ class VideoCameraView : SurfaceView, SurfaceHolder.Callback {
         // Only sizes at least 720 on both sides are kept, in ascending order of width.
         val previewSizeList = params.supportedPreviewSizes.sortedBy { it.width }
             .filter { it.width >= MIN_SIZE && it.height >= MIN_SIZE }
-        val sortedVideoSizes = params.supportedVideoSizes.sortedBy { it.width }
+        val sortedVideoSizes = (params.supportedVideoSizes ?: params.supportedPreviewSizes).sortedBy { it.width }
         val videoSizeList =
             sortedVideoSizes
                 .filter { it.width >= MIN_SIZE && it.height >= MIN_SIZE }
@@ -94,8 +95,8 @@ class VideoCameraView : SurfaceView, SurfaceHolder.Callback {
         // usable for both preview and recording.
         val matchSizeList = previewSizeList.intersect(videoSizeList).toList()
         if (matchSizeList.isEmpty()) {
-            // With no common size, the widest supported video size is used.
-            params.setPreviewSize(sortedVideoSizes.last().width, sortedVideoSizes.last().height)
+            // With no common size, the widest supported preview size is used.
+            params.supportedPreviewSizes.sortedBy { it.width }.last().let { params.setPreviewSize(it.width, it.height) }
         } else {
             val size = findAcceptSize(matchSizeList)
             params.setPreviewSize(size.width, size.height)
@@ -312,7 +313,7 @@ class VideoCameraView : SurfaceView, SurfaceHolder.Callback {
 
     private fun getCamFontPreviewAngle(): Int {
         // For example, a front sensor at 270 gives a display orientation of 90.
-        return mCamFontAngle - 180
+        return (mCamFontAngle + 180) % 360
     }
 
     fun getCamBackAngle(): Int {
