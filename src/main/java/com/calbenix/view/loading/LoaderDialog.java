@@ -128,7 +128,6 @@ public class LoaderDialog {
     public static void stopAllLoading() {
         for (AppCompatDialog dialog : DIALOGS) {
             try {
-                dialog.cancel();
                 if (dialog != null && dialog.isShowing()) {
                     // Dismiss is skipped while the wrapped Activity is finishing or destroyed.
                     ContextWrapper contextWrapper = (ContextWrapper) dialog.getContext();
