@@ -37,6 +37,7 @@ public class ImageGridActivity extends AppCompatActivity {
 
     public static final String EXTRA_TAKE = "TAKE";
     private static final int REQUEST_CODE_TAKE = 1001;
+    private static final String STATE_TAKE_FILE = "take_image_file";
     private static final int TYPE_CAMERA = 0;
     private static final int TYPE_IMAGE = 1;
 
@@ -64,10 +65,26 @@ public class ImageGridActivity extends AppCompatActivity {
         refreshOkButton();
 
         mDirectTake = getIntent().getBooleanExtra(EXTRA_TAKE, false);
+        if (savedInstanceState != null) {
+            String takePath = savedInstanceState.getString(STATE_TAKE_FILE);
+            if (takePath != null) {
+                mTakeImageFile = new File(takePath);
+            }
+        }
         if (mDirectTake) {
-            takePicture();
+            if (savedInstanceState == null) {
+                takePicture();
+            }
         } else {
             loadImages();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mTakeImageFile != null) {
+            outState.putString(STATE_TAKE_FILE, mTakeImageFile.getAbsolutePath());
         }
     }
 
