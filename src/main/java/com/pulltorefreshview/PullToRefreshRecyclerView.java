@@ -222,9 +222,15 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout {
     public void scrollBackOnePosition() {
         RecyclerView.LayoutManager lm = mRecyclerView.getLayoutManager();
         if (lm instanceof LinearLayoutManager) {
-            int last = ((LinearLayoutManager) lm).findLastVisibleItemPosition();
-            if (last > 0) {
-                mRecyclerView.scrollToPosition(last - 1);
+            LinearLayoutManager llm = (LinearLayoutManager) lm;
+            int last = llm.findLastVisibleItemPosition();
+            View lastView = last > 0 ? llm.findViewByPosition(last) : null;
+            if (lastView != null) {
+                if (llm.getOrientation() == RecyclerView.VERTICAL) {
+                    mRecyclerView.scrollBy(0, -lastView.getHeight());
+                } else {
+                    mRecyclerView.scrollBy(-lastView.getWidth(), 0);
+                }
             }
         }
     }
