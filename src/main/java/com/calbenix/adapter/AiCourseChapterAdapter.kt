@@ -49,7 +49,7 @@ class AiCourseChapterAdapter(context: Context) :
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        binding = ItemAiChapterBinding.inflate(LayoutInflater.from(context))
+        binding = ItemAiChapterBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 

@@ -58,7 +58,7 @@ class CacheDetailAdapter(context: Context) : BaseRecyclerViewAdapter<CacheListBe
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        binding = ItemCacheDetailBinding.inflate(LayoutInflater.from(context))
+        binding = ItemCacheDetailBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 

@@ -32,7 +32,7 @@ class ClassPackageListAdapter(context: Context?, private val isFromSearch: Boole
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClassPackageListAdapter.ViewHolder {
         // This field is overwritten on every create, so binding code must go through
         // holder.binding, never this field.
-        binding = ItemClassListBinding.inflate(LayoutInflater.from(context))
+        binding = ItemClassListBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 

@@ -22,7 +22,7 @@ class CourseCommentAdapter(context: Context, private val isMine: Boolean) :
     private lateinit var binding: ItemCourseCommentBinding
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        binding = ItemCourseCommentBinding.inflate(LayoutInflater.from(context))
+        binding = ItemCourseCommentBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 

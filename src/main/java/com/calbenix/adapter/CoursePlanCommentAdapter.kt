@@ -18,7 +18,7 @@ import com.calbenix.model.CourseCommentBean
  */
 class CoursePlanCommentAdapter(context: Context?, private val isMine: Boolean) : BaseRecyclerViewAdapter<CourseCommentBean.PlanEvaluationBean.CourseRecordsListBean?, CoursePlanCommentAdapter.ViewHolder>(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        binding = ItemCourseCommentBinding.inflate(LayoutInflater.from(context))
+        binding = ItemCourseCommentBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 

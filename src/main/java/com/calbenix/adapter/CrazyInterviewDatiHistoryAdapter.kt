@@ -24,7 +24,7 @@ class CrazyInterviewDatiHistoryAdapter(context: Context) :
     var onWatchClickListener: OnWatchlickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        binding = ItemCrazyDatiHistoryBinding.inflate(LayoutInflater.from(context))
+        binding = ItemCrazyDatiHistoryBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 

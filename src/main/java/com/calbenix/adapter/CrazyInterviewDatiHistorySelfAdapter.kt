@@ -25,7 +25,7 @@ class CrazyInterviewDatiHistorySelfAdapter(context: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         binding =
-            ItemCrazyDatiSelfHistoryBinding.inflate(LayoutInflater.from(context))
+            ItemCrazyDatiSelfHistoryBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 

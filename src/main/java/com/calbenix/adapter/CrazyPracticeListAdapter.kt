@@ -25,7 +25,7 @@ class CrazyPracticeListAdapter(context: Context) :
         RecyclerView.ViewHolder(binding.root) {
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        binding = ItemCrazyPracticeListBinding.inflate(LayoutInflater.from(context))
+        binding = ItemCrazyPracticeListBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 

@@ -24,7 +24,7 @@ class SLRealTestPaperListAdapter(context: Context) :
     private lateinit var  binding:ItemRealTestPaperListBinding
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        binding= ItemRealTestPaperListBinding.inflate(LayoutInflater.from(context))
+        binding= ItemRealTestPaperListBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 

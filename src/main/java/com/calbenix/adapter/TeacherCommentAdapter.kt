@@ -94,7 +94,7 @@ class TeacherCommentAdapter(context: Context) :
         /**
          * The field is overwritten for each new holder. Each holder keeps its own binding.
          */
-        binding = ItemCourseCommentBinding.inflate(LayoutInflater.from(context))
+        binding = ItemCourseCommentBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 }

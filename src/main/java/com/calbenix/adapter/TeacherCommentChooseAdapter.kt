@@ -52,7 +52,7 @@ class TeacherCommentChooseAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): ChoosePracticeTypeHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.item_choose_comment, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_choose_comment, parent, false)
         return ChoosePracticeTypeHolder(view)
     }
 

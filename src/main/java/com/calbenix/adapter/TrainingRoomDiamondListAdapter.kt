@@ -24,7 +24,7 @@ class TrainingRoomDiamondListAdapter(context: Context)
     var selectedPosition = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        binding = ItemTrainRoomDiamondListBinding.inflate(LayoutInflater.from(context))
+        binding = ItemTrainRoomDiamondListBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 

@@ -18,7 +18,7 @@ class TrainingRoomPlaybackListAdapter(context: Context)
     var mOnConfirmSignClickListener: ItemClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        binding = ItemTrainRoomPlaybackListBinding.inflate(LayoutInflater.from(context))
+        binding = ItemTrainRoomPlaybackListBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 

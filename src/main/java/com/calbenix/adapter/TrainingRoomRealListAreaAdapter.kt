@@ -18,7 +18,7 @@ class TrainingRoomRealListAreaAdapter(context: Context)
     var mOnConfirmSignClickListener: ItemClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        binding = ItemTrainRealAreaListBinding.inflate(LayoutInflater.from(context))
+        binding = ItemTrainRealAreaListBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
