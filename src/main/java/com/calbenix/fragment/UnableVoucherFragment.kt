@@ -102,9 +102,13 @@ class UnableVoucherFragment : BaseFragment() {
                     ZhLoadingCallBack<PublicBean<List<VoucherInfoBean>>>(context, false) {
                     override fun onResult(result: PublicBean<List<VoucherInfoBean>>) {
                         with(result.entity) {
-                            // An empty page changes neither the list nor the load-more state.
-                            // onFinish still stops the spinner.
+                            // An empty page ends load-more, and on page 1 it also clears the
+                            // list. onFinish still stops the spinner.
                             if (this.isNullOrEmpty()) {
+                                if (mCurrentPage == 1) {
+                                    mVoucherAdapter?.setList(null)
+                                }
+                                mVoucherAdapter?.loadMoreModule?.loadMoreEnd()
                                 return
                             }
                             if (mCurrentPage == 1) {
@@ -147,6 +151,10 @@ class UnableVoucherFragment : BaseFragment() {
                             with(result.entity) {
                                 if (this.isNullOrEmpty()) {
                                     binding.swipRefresh?.isRefreshing = false
+                                    if (mCurrentPage == 1) {
+                                        mVoucherAdapter?.setList(null)
+                                    }
+                                    mVoucherAdapter?.loadMoreModule?.loadMoreEnd()
                                     return
                                 }
                                 if (mCurrentPage == 1) {
@@ -186,6 +194,10 @@ class UnableVoucherFragment : BaseFragment() {
                             with(result.entity.unavailableCouponList) {
                                 if (this.isNullOrEmpty()) {
                                     binding.swipRefresh?.isRefreshing = false
+                                    if (mCurrentPage == 1) {
+                                        mVoucherAdapter?.setList(null)
+                                    }
+                                    mVoucherAdapter?.loadMoreModule?.loadMoreEnd()
                                     return
                                 }
                                 if (mCurrentPage == 1) {
