@@ -677,7 +677,7 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
             }
 
             btnGo.setOnClickListener {
-                alertDialog.hide()
+                alertDialog.dismiss()
                 // Any exception in these steps is printed and swallowed, and the finish() calls
                 // after it are then skipped.
                 try {
@@ -689,11 +689,11 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
                             mRecorder!!.detachVideo()
                         }
                         if (mRecorder!!.isAudioAttached) {
-                            mRecorder!!.attachAudio()
-                            Log.d("LLLLLLLL", "attachAudio_862")
+                            mRecorder!!.detachAudio()
+                            Log.d("LLLLLLLL", "detachAudio_862")
                         }
                     }
-                    mRecorder!!.stopPublishing()
+                    mRecorder?.stopPublishing()
                     if (mIsTeacher) {
                         mLiveRoom?.onlineUserVM?.requestRemoveActiveUser(mySelf)
                         mLiveRoom?.quitRoom()
@@ -729,8 +729,8 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
                     mRecorder!!.detachVideo()
                 }
                 if (mRecorder!!.isAudioAttached) {
-                    mRecorder!!.attachAudio()
-                    Log.d("LLLLLLLL", "attachAudio_901")
+                    mRecorder!!.detachAudio()
+                    Log.d("LLLLLLLL", "detachAudio_901")
                 }
             }
             mRecorder!!.stopPublishing()
@@ -755,7 +755,7 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
         alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         alertDialog.show()
         btnGo.setOnClickListener {
-            alertDialog.hide()
+            alertDialog.dismiss()
             trainingRoomViewInterface?.finish()
         }
     }
