@@ -2198,7 +2198,7 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { list: List<IMessageModel?>? ->
                         Log.d("ttt", "十七_消息")
-                        if (list != null && list.isNotEmpty()) {
+                        if (list != null && list.isNotEmpty() && enterRoomTime.isNotEmpty()) {
 
                             var studentMsg = ArrayList<ChatEntity>()   //进入房间后的全部消息
                             var teacherMsg = ArrayList<ChatEntity>()   //进入房间后游客、老师、助教的消息
