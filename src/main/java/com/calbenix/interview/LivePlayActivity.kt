@@ -1962,10 +1962,10 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
         compositeDisposable.add(
             liveRoom!!.observableOfBroadcast.observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<LPKVModel> {
                 override fun accept(lpkvModel: LPKVModel?) {
-                    // Every broadcast value is parsed as a JSON object before the key is checked.
-                    // JSONObject throws for any value that is not a JSON object.
-                    val jsonObject = JSONObject(lpkvModel?.value.toString())
-                    Log.e("抽奖", jsonObject.toString())
+                    // The value is parsed as a JSON object on first use, so only the keys below
+                    // that read it need a JSON object; JSONObject throws for any other value.
+                    val jsonObject by lazy { JSONObject(lpkvModel?.value.toString()) }
+                    Log.e("抽奖", lpkvModel?.value.toString())
                     // The key "lottery" reloads the lottery by id, "recommend" loads the
                     // recommendation list, and "planSubTaskHomework" stores the package id and
                     // then loads the sub-task. Any other key is only logged.
