@@ -13,9 +13,10 @@ import com.calbenix.base.BaseActivity
 class AgreementActivity : BaseActivity() {
     companion object {
         /**
-         * With a null context the intent is built but nothing is started.
+         * With a null context nothing is started.
          */
         fun startAction(context: Context?, url: String, title: String) {
+            if (context == null) return
             val intent = Intent(context, AgreementActivity::class.java)
             intent.putExtra("url", url)
             intent.putExtra("title", title)

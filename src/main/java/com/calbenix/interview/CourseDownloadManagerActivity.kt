@@ -47,6 +47,7 @@ class CourseDownloadManagerActivity : BaseActivity() {
          * A null context starts nothing.
          */
         fun startAction(context: Context?) {
+            if (context == null) return
             val intent = Intent(context, CourseDownloadManagerActivity::class.java)
             context?.startActivity(intent)
         }

@@ -31,6 +31,7 @@ class CourseDownloadResultActivity : BaseActivity() {
          * type is expected to be TYPE_VIDEO or TYPE_PAPER; a null context starts nothing.
          */
         fun startAction(context: Context?, type: Int, haveTop: Boolean = false) {
+            if (context == null) return
             val intent = Intent(context, CourseDownloadResultActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("haveTop", haveTop)

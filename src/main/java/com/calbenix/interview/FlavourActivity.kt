@@ -309,6 +309,7 @@ class FlavourActivity: BaseActivity(){
          * If the context is null, nothing is started.
          */
         fun startAction(context: Context?, hasFlavour: Boolean) {
+            if (context == null) return
             val intent = Intent(context, FlavourActivity::class.java)
             intent.putExtra("hasFlavour", hasFlavour)
             context?.startActivity(intent)

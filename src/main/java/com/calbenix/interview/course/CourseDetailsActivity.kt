@@ -106,6 +106,7 @@ class CourseDetailsActivity : BaseSupportActivity() {
          */
         fun startAction(context: Context?, 
                         courseId: Int, learnTime: String) {
+            if (context == null) return
             val intent = Intent(context, CourseDetailsActivity::class.java).apply {
                 putExtra(KEY_ONLINE_COURSE_ID, courseId)
                 putExtra(KEY_ONLINE_LEARN_TIME, learnTime)
