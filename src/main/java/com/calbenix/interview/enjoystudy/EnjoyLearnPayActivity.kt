@@ -151,8 +151,8 @@ class EnjoyLearnPayActivity : BaseActivity() {
     }
 
     /**
-     * CallPayActivity is started only when the request succeeds. A failed response shows nothing
-     * here, and the user stays on this screen.
+     * CallPayActivity is started only when the request succeeds. A failed response shows the
+     * server's message, and the user stays on this screen.
      */
     private fun payZFB(orderId: Int) {
         val params = HashMap<String, String>()
@@ -165,6 +165,8 @@ class EnjoyLearnPayActivity : BaseActivity() {
                     if (result.success) {
                         // payType 0 selects the Alipay flow and carries the Alipay payload.
                         CallPayActivity.startAction(this@EnjoyLearnPayActivity, null, 0, 0, null, 0, 0, result.entity, null)
+                    } else {
+                        ToastUtils.showToast(result.message)
                     }
                 }
             })
@@ -181,6 +183,8 @@ class EnjoyLearnPayActivity : BaseActivity() {
                     if (result.success) {
                         // payType 1 selects the WeChat flow and carries the WeChat payload.
                         CallPayActivity.startAction(this@EnjoyLearnPayActivity, null, 1, 0, null, 0, 0, null, result.entity)
+                    } else {
+                        ToastUtils.showToast(result.message)
                     }
                 }
             })
