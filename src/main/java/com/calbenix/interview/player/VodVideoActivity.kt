@@ -3152,7 +3152,7 @@ class VodVideoActivity : BaseActivity() {
                 )
                 contentValues.put(
                     MediaStore.MediaColumns.MIME_TYPE,
-                    "image/jpg"
+                    "image/png"
                 )
                 contentValues.put(
                     MediaStore.MediaColumns.RELATIVE_PATH,
@@ -3177,7 +3177,7 @@ class VodVideoActivity : BaseActivity() {
         // written.
         if (imageOut != null) {
             // use closes the stream even if compression throws.
-            imageOut.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+            imageOut.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         return cropFilePath
     }
@@ -3222,6 +3222,7 @@ class VodVideoActivity : BaseActivity() {
             resolver.update(uri!!, values, null, null)
         } catch (e: IOException) {
             resolver.delete(insertUri!!, null)
+            return null
         }
         return FileUtils.getCropFile(context, insertUri).path
     }
