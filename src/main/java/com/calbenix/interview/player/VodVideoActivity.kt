@@ -421,8 +421,8 @@ class VodVideoActivity : BaseActivity() {
                 if (videoPlayer!!.getDuration() != 0) {
                     // The max was just set to the duration, so this works out to the current
                     // position.
-                    binding.sbVideoProgress.setProgress(binding.sbVideoProgress.max * videoPlayer!!.getCurrentPosition() / videoPlayer!!.getDuration())
-                    binding.pbVideoProgressLite.setProgress(binding.pbVideoProgressLite.max * videoPlayer!!.getCurrentPosition() / videoPlayer!!.getDuration())
+                    binding.sbVideoProgress.setProgress((binding.sbVideoProgress.max.toLong() * videoPlayer!!.getCurrentPosition() / videoPlayer!!.getDuration()).toInt())
+                    binding.pbVideoProgressLite.setProgress((binding.pbVideoProgressLite.max.toLong() * videoPlayer!!.getCurrentPosition() / videoPlayer!!.getDuration()).toInt())
                 } else {
                     binding.sbVideoProgress.setProgress(0)
                     binding.pbVideoProgressLite.setProgress(0)
@@ -492,8 +492,8 @@ class VodVideoActivity : BaseActivity() {
             binding.pbVideoProgressLite.setMax(duration)
             // 时长未知时避免除以 0
             if (duration != 0) {
-                binding.sbVideoProgress.setProgress(binding.sbVideoProgress.max * current / duration)
-                binding.pbVideoProgressLite.setProgress(binding.pbVideoProgressLite.max * current / duration)
+                binding.sbVideoProgress.setProgress((binding.sbVideoProgress.max.toLong() * current / duration).toInt())
+                binding.pbVideoProgressLite.setProgress((binding.pbVideoProgressLite.max.toLong() * current / duration).toInt())
             } else {
                 binding.sbVideoProgress.setProgress(0)
                 binding.pbVideoProgressLite.setProgress(0)
