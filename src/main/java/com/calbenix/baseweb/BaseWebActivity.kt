@@ -34,6 +34,7 @@ open class BaseWebActivity : X5WebActivity() {
             marginTop: Int = DEFULT_MARGIN_TOP,
             needTransBack: Boolean = false
         ) {
+            if (context == null) return
             val starter = Intent(context, BaseWebActivity::class.java)
             starter.putExtra("url", url)
             starter.putExtra("title", title)

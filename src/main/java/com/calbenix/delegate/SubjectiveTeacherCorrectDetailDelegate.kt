@@ -38,6 +38,7 @@ class SubjectiveTeacherCorrectDetailDelegate : AppCompatActivity() {
             opinion: String?,
             commentVoicePath: String? = null,
         ) {
+            if (context == null) return
             val intent = Intent(context, SubjectiveTeacherCorrectDetailDelegate::class.java)
             intent.putExtra(KEY_USER_ANSWER_IMAGE_URLS, userAnswerImages)
             // A nullable Float has no putExtra overload of its own, so the cast selects the

@@ -38,6 +38,7 @@ class BookCourseActivity : BaseActivity() {
             coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean,
             bookStatus: Int
         ) {
+            if (context == null) return
             val intent = Intent(context, BookCourseActivity::class.java)
             intent.putExtra(KEY_CHAPTER_NAME, chapterName)
             intent.putExtra(KEY_COURSE_DETAILS, courseBean)

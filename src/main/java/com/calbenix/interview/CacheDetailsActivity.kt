@@ -60,6 +60,7 @@ class CacheDetailsActivity : BaseActivity() {
          * to sort the rows into chapter order.
          */
         fun startAction(context: Context?, courseId: Int, type: Int, studyPlan: String = "") {
+            if (context == null) return
             val intent = Intent(context, CacheDetailsActivity::class.java).apply {
                 putExtra("courseId", courseId)
                 putExtra("type", type)

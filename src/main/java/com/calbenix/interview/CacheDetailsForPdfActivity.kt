@@ -77,6 +77,7 @@ class CacheDetailsForPdfActivity : BaseActivity() {
 
         // studyPlan defaults to "", which selects the course-details branch in initData.
         fun startAction(context: Context?, courseId: Int, type: Int, studyPlan: String = "") {
+            if (context == null) return
             val intent = Intent(context, CacheDetailsForPdfActivity::class.java)
             intent.putExtra("courseId", courseId)
             intent.putExtra("type", type)

@@ -1009,6 +1009,7 @@ class ChangeAgreementActivity : BaseActivity() {
          * requestCode. A null context starts nothing.
          */
         fun startAction(context: Activity?, title: String, type: Int, preValue: String?, requestCode: Int) {
+            if (context == null) return
             val intent = Intent(context, ChangeAgreementActivity::class.java)
             intent.putExtra(KEY_TITLE, title)
             intent.putExtra(KEY_TYPE, type)
@@ -1021,6 +1022,7 @@ class ChangeAgreementActivity : BaseActivity() {
          * holds two comma-separated image paths.
          */
         fun startAction(context: Activity?, title: String, type: Int, preValue: String?, name: String?, idCardNo: String?, sex: String?, requestCode: Int) {
+            if (context == null) return
             val intent = Intent(context, ChangeAgreementActivity::class.java)
             intent.putExtra(KEY_TITLE, title)
             intent.putExtra(KEY_TYPE, type)

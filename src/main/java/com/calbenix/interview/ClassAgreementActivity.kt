@@ -291,6 +291,7 @@ class ClassAgreementActivity : BaseActivity() {
         const val REQUEST_CODE_FOR_ID_CARD = 100
         const val REQUEST_CODE_FEN_CA = 116
         fun startAction(context: Context?, studentId: Int, isAgr: Int, type: Int) {
+            if (context == null) return
             val intent = Intent(context, ClassAgreementActivity::class.java)
             intent.putExtra(KEY_STUDENT_ID, studentId)
             intent.putExtra(KEY_IS_AGR, isAgr)
@@ -303,6 +304,7 @@ class ClassAgreementActivity : BaseActivity() {
          * the id as an order id.
          */
         fun startAction(context: Context?, orderId: Int, type: Int) {
+            if (context == null) return
             val intent = Intent(context, ClassAgreementActivity::class.java)
             intent.putExtra(KEY_STUDENT_ID, orderId)
             intent.putExtra(KEY_STUDENT_TYPE, 1)
@@ -315,6 +317,7 @@ class ClassAgreementActivity : BaseActivity() {
          * set.
          */
         fun startAction(context: Context?, orderId: Int, pdfUrl: String, pdfName: String, type: Int) {
+            if (context == null) return
             val intent = Intent(context, ClassAgreementActivity::class.java)
             intent.putExtra(KEY_STUDENT_ID, orderId)
             intent.putExtra(KEY_PDF_URL, pdfUrl)
@@ -324,6 +327,7 @@ class ClassAgreementActivity : BaseActivity() {
         }
 
         fun startAction(context: Context?, studentId: Int, isAgr: Int, pdfUrl: String, pdfName: String, type: Int) {
+            if (context == null) return
             val intent = Intent(context, ClassAgreementActivity::class.java)
             intent.putExtra(KEY_STUDENT_ID, studentId)
             intent.putExtra(KEY_IS_AGR, isAgr)

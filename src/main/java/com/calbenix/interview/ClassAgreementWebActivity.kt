@@ -22,6 +22,7 @@ class ClassAgreementWebActivity : BaseActivity() {
         private const val IS_AGR_COURSE_ORDER = 100
 
         fun startAction(context: Context?, url: String, title: String, studentId: Int, isAgr: Int, type: Int) {
+            if (context == null) return
             val intent = Intent(context, ClassAgreementWebActivity::class.java)
             intent.putExtra("url", url)
             intent.putExtra("title", title)

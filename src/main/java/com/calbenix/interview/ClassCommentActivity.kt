@@ -17,6 +17,7 @@ class ClassCommentActivity : BaseActivity() {
 
     companion object {
         fun startAction(context: Context?, studentId: Int, courseId: Int, scheduleId: Int) {
+            if (context == null) return
             val intent = Intent(context, ClassCommentActivity::class.java)
             intent.putExtra("studentId", studentId)
             intent.putExtra("courseId", courseId)

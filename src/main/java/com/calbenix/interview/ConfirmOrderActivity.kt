@@ -117,6 +117,7 @@ class ConfirmOrderActivity() : BaseActivity() {
             eduCourseClassId: String = "0",
             aiRobotBuyBean: MyOrderBean.EntityBean.OrderListAiRobotBean? = null
         ) {
+            if (context == null) return
             val intent = Intent(context, ConfirmOrderActivity::class.java)
             intent.putExtra("orderBean", orderBean)
             intent.putExtra("eduCourseClassId", eduCourseClassId)
@@ -135,6 +136,7 @@ class ConfirmOrderActivity() : BaseActivity() {
             mJumpCourseOrder: Boolean,
             eduCourseClassId: String = "0"
         ) {
+            if (context == null) return
             val intent = Intent(context, ConfirmOrderActivity::class.java)
             intent.putExtra("orderBean", orderBean)
             intent.putExtra("mJumpCourseOrder", mJumpCourseOrder)
@@ -152,6 +154,7 @@ class ConfirmOrderActivity() : BaseActivity() {
             isIntent: Boolean,
             aiRobotBuyBean: MyOrderBean.EntityBean.OrderListAiRobotBean? = null
         ) {
+            if (context == null) return
             // isInt switches the whole screen to the interview-class path. eduCourseClassId is put
             // here as an Int and read with getIntExtra, while the other variants put a String read
             // with getStringExtra.
@@ -174,6 +177,7 @@ class ConfirmOrderActivity() : BaseActivity() {
                         isExtraBean: Boolean,
                         aiRobotBuyBean: MyOrderBean.EntityBean.OrderListAiRobotBean? = null){
 
+            if (context == null) return
             val intent = Intent(context, ConfirmOrderActivity::class.java)
             intent.putExtra("orderBean", orderBean)
             intent.putExtra("eduCourseClassId", eduCourseClassId)
@@ -191,6 +195,7 @@ class ConfirmOrderActivity() : BaseActivity() {
             isExtraBean: Boolean,
             aiRobotBuyBean: MyOrderBean.EntityBean.OrderListAiRobotBean? = null,
         ) {
+            if (context == null) return
             val intent = Intent(context, ConfirmOrderActivity::class.java)
             intent.putExtra("orderBean", orderBean)
             // This variant always sends class id "0" and no libao bean.

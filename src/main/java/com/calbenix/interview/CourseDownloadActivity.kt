@@ -66,6 +66,7 @@ class CourseDownloadActivity : BaseActivity() {
          * The extra keys must match the ones read in initData.
          */
         fun startAction(context: Context?, courseInfo: CourseDetailsBean?, isStudyPlan: Boolean = false) {
+            if (context == null) return
             val intent = Intent(context, CourseDownloadActivity::class.java)
             intent.putExtra("courseInfo", courseInfo)
             intent.putExtra("isStudyPlan", isStudyPlan)

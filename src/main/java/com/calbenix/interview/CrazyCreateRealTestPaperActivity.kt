@@ -55,6 +55,7 @@ class CrazyCreateRealTestPaperActivity : BaseActivity() {
          * A null context starts nothing.
          */
         fun startAction(mContext: Context?) {
+            if (mContext == null) return
             val intent = Intent(mContext, CrazyCreateRealTestPaperActivity::class.java)
             mContext?.startActivity(intent)
         }

@@ -57,6 +57,7 @@ class CrazyCreateRealTestPaperGuideActivity:BaseActivity() {
 
     companion object {
         fun startAction(context:Context?){
+            if (context == null) return
             val intent = Intent(context, CrazyCreateRealTestPaperGuideActivity::class.java)
             context?.startActivity(intent)
         }

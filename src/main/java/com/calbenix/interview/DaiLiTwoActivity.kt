@@ -22,12 +22,14 @@ open class DaiLiTwoActivity:ProxyActivity(),AnswerJumpInter {
          * Sends no pointId or pointName, so under MODE_TEST_INTERVIEW no fragment is loaded.
          */
         fun newInstance(activity: Activity?, mode:Int, mPaperSubject:Int) {
+            if (activity == null) return
             val intent: Intent = Intent(activity, DaiLiTwoActivity::class.java)
             intent.putExtra("mPaperSubject", mPaperSubject)
             intent.putExtra("mode", mode)
             activity?.startActivity(intent)
         }
         fun newInstance(activity: Activity?, mode:Int, mPaperSubject:Int,pointId:Int,pointName:String) {
+            if (activity == null) return
             val intent: Intent = Intent(activity, DaiLiTwoActivity::class.java)
             intent.putExtra("mPaperSubject", mPaperSubject)
             intent.putExtra("mode", mode)

@@ -29,6 +29,7 @@ class GetCodeActivity : BaseActivity() {
         const val TYPE_RETRIEVE = 1
 
         fun startAction(activity: Activity?, type: Int, phone: String, password: String) {
+            if (activity == null) return
             val intent = Intent(activity, GetCodeActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("phone", phone)

@@ -38,6 +38,7 @@ class IdCardPreviewActivity : BaseActivity() {
         const val KEY_TYPE = "KEY_TYPE"
 
         fun startAction(context: Activity?, type: Int) {
+            if (context == null) return
             val intent = Intent(context, IdCardPreviewActivity::class.java)
             intent.putExtra(KEY_TYPE, type)
             // The request code is the side type, so the caller can tell the front-side result from

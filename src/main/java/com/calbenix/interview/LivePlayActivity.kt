@@ -1467,6 +1467,7 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
          * isBook, isBuy and isPanDuanBuy flags default to false.
          */
         fun startAction(context: Context?, chapterName: String, coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean, courseLiveDateBean: CourseLiveDateBean) {
+            if (context == null) return
             val intent = Intent(context, LivePlayActivity::class.java)
             intent.putExtra("chapterName", chapterName)
             intent.putExtra("bean", coursePointBean)
@@ -1475,6 +1476,7 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
         }
 
         fun startAction(context: Context?, chapterName: String, coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean, isBook: Boolean, courseLiveDateBean: CourseLiveDateBean) {
+            if (context == null) return
             val intent = Intent(context, LivePlayActivity::class.java)
             intent.putExtra("chapterName", chapterName)
             intent.putExtra("bean", coursePointBean)
@@ -1484,6 +1486,7 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
         }
 
         fun startAction(context: Context?, chapterName: String, coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean, isBook: Boolean, courseLiveDateBean: CourseLiveDateBean, isBuy: Boolean, isPanDuanBuy: Boolean) {
+            if (context == null) return
             val intent = Intent(context, LivePlayActivity::class.java)
             intent.putExtra("chapterName", chapterName)
             intent.putExtra("bean", coursePointBean)
@@ -1528,6 +1531,7 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
          * Entry with a token: getPlaySign still runs and replaces bjyToken on success.
          */
         fun startAction(context: Context?, token: String) {
+            if (context == null) return
             val intent = Intent(context, LivePlayActivity::class.java)
             intent.putExtra("bjyToken", token)
             context?.startActivity(intent)

@@ -1640,6 +1640,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
             , coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean, index: Int
             , courseLiveDateBean: CourseLiveDateBean
         ) {
+            if (context == null) return
             // Each launcher sets only the extras its path needs. initData reads every missing
             // extra as null, false or -1.
             val intent = Intent(context, LiveReplayActivity::class.java)
@@ -1657,6 +1658,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
             , coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean, index: Int
             , isBook: Boolean, courseLiveDateBean: CourseLiveDateBean?
         ) {
+            if (context == null) return
             val intent = Intent(context, LiveReplayActivity::class.java)
             intent.putExtra("chapterName", chapterName)
             intent.putExtra("course", courseBean as Serializable?)
@@ -1673,6 +1675,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
             , coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean, index: Int
             , courseLiveDateBean: CourseLiveDateBean
         ) {
+            if (context == null) return
             //播完继续播放下一节传true
             val intent = Intent(context, LiveReplayActivity::class.java)
             intent.putExtra("chapterName", chapterName)
@@ -1691,6 +1694,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
             , coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean, localPath: String, index: Int
             , courseLiveDateBean: CourseLiveDateBean
         ) {
+            if (context == null) return
             val intent = Intent(context, LiveReplayActivity::class.java)
             intent.putExtra("chapterName", chapterName)
             intent.putExtra("course", courseBean as Serializable?)
@@ -1718,6 +1722,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
             courseBean: CourseDetailsBean?
             , coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean,
         ) {
+            if (context == null) return
             val intent = Intent(context, LiveReplayActivity::class.java).apply {
                 putExtra("listBean", data as Serializable)
                 putExtra("position", position)
@@ -1731,6 +1736,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
 
         //单独处理计划的跳转
         fun startAction(context: Context?, data: StudyPlanDetailsBean.ListBean, iPlan: Boolean, position: Int, isSeeFree: Boolean) {
+            if (context == null) return
             val intent = Intent(context, LiveReplayActivity::class.java).apply {
                 putExtra("listBean", data as Serializable)
                 putExtra("position", position)
@@ -1745,6 +1751,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                         isCourseJump: Boolean,
                         courseBean: CourseDetailsBean?
                         , coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean) {
+            if (context == null) return
             val intent = Intent(context, LiveReplayActivity::class.java)
             intent.putExtra("mTeacherName", mTeacherName)
             intent.putExtra("mTeacherId", mTeacherId)
@@ -1758,6 +1765,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                         isCourseJump: Boolean,isCourseJumpSeeFree: Boolean,
                         courseBean: CourseDetailsBean?
                         , coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean) {
+            if (context == null) return
             val intent = Intent(context, LiveReplayActivity::class.java)
             intent.putExtra("mTeacherName", mTeacherName)
             intent.putExtra("mTeacherId", mTeacherId)
@@ -1774,6 +1782,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
             , coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean, downloadModel: DownloadModel, index: Int
             , courseLiveDateBean: CourseLiveDateBean,
         ) {
+            if (context == null) return
             val intent = Intent(context, LiveReplayActivity::class.java)
             intent.putExtra("chapterName", chapterName)
             intent.putExtra("course", courseBean as Serializable)
@@ -1790,6 +1799,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
             context: Context?, chapterName: String,
             videoDownloadInfo: DownloadModel?, signalDownloadInfo: DownloadModel?, downLoadMode:Int,
         ) {
+            if (context == null) return
             val intent = Intent(context, LiveReplayActivity::class.java)
             intent.putExtra("chapterName", chapterName)
             intent.putExtra("downloadModel", videoDownloadInfo as Serializable?)

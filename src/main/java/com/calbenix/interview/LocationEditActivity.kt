@@ -44,6 +44,7 @@ open class LocationEditActivity : BaseActivity() {
          * 跳转
          */
         fun startAction(context: Context?, isFirstAddress: Boolean, isFromOfflineClass: Boolean) {
+            if (context == null) return
             val intent = Intent(context, LocationEditActivity::class.java)
             intent.putExtra("isFirstAddress", isFirstAddress)
             intent.putExtra("isFromOfflineClass", isFromOfflineClass)

@@ -279,12 +279,14 @@ class OfflineOrderDetailActivity : BaseActivity() {
      */
     companion object {
         fun startAction(context: Context?, studentId: String) {
+            if (context == null) return
             val intent = Intent(context, OfflineOrderDetailActivity::class.java)
             intent.putExtra("studentId", studentId)
             context?.startActivity(intent)
         }
 
         fun startAction(context: Context?, studentId: String, delisting: Boolean) {
+            if (context == null) return
             val intent = Intent(context, OfflineOrderDetailActivity::class.java)
             intent.putExtra("studentId", studentId)
             intent.putExtra("delisting", delisting)
@@ -292,6 +294,7 @@ class OfflineOrderDetailActivity : BaseActivity() {
         }
 
         fun startAction(context: Context?, studentId: String, recommendId: String) {
+            if (context == null) return
             val intent = Intent(context, OfflineOrderDetailActivity::class.java)
             intent.putExtra("studentId", studentId)
             intent.putExtra("recommendId", recommendId)

@@ -154,6 +154,7 @@ class PaperDownloadActivity : BaseActivity() {
          * @param courseDetails 课程详情
          */
         fun startAction(context: Context?, courseDetails: CourseDetailsBean) {
+            if (context == null) return
             val intent = Intent(context, PaperDownloadActivity::class.java)
             intent.putExtra(KEY_COURSE_DETAILS, courseDetails)
             // A null context starts nothing.

@@ -125,6 +125,7 @@ class RealListAreaActivity : BaseActivity() {
          * A null activity starts nothing, because the start call is skipped.
          */
         fun newInstance(activity: Activity?) {
+            if (activity == null) return
             val intent = Intent(activity, RealListAreaActivity::class.java)
             activity?.startActivity(intent)
         }

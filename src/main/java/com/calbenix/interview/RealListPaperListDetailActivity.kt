@@ -170,6 +170,7 @@ class RealListPaperListDetailActivity : BaseActivity() {
          * Extra keys must match those read in onCreate.
          */
         fun newInstance(activity: Activity?, paperId: Int,comFrom:Int) {
+            if (activity == null) return
             val intent = Intent(activity, RealListPaperListDetailActivity::class.java)
             intent.putExtra("confrom",comFrom)
             intent.putExtra("paperId",paperId)

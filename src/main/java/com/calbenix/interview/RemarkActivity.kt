@@ -73,6 +73,7 @@ class RemarkActivity : BaseActivity() {
              content: String,
              requestCode: Int
          ) {
+            if (context == null) return
              val intent = Intent(context, RemarkActivity::class.java)
             intent.putExtra("content", content)
             // 是否需要可以编辑
@@ -81,6 +82,7 @@ class RemarkActivity : BaseActivity() {
         }
 
         fun startAction(context: Context?, content: String) {
+            if (context == null) return
             val intent = Intent(context, RemarkActivity::class.java)
             intent.putExtra("content", content)
             // 是否需要可以编辑

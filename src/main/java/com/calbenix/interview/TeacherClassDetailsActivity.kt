@@ -41,6 +41,7 @@ class TeacherClassDetailsActivity : BaseActivity() {
 
     companion object {
         fun startAction(context: Context?, classData: TeacherClassBean.DataBean) {
+            if (context == null) return
             val intent = Intent(context, TeacherClassDetailsActivity::class.java)
             // Passed as a Serializable under "classData", the same key initData reads back. A null
             // context starts nothing.

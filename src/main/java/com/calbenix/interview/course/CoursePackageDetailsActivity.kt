@@ -198,6 +198,7 @@ class CoursePackageDetailsActivity : BaseActivity() {
 
     companion object {
         fun startAction(context: Context?, courseId: Int) {
+            if (context == null) return
             val intent = Intent(context, CoursePackageDetailsActivity::class.java)
             // Stored as an Int, which getMessageIntent reads first.
             intent.putExtra("courseId", courseId)

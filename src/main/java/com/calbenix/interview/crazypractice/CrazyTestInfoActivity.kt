@@ -28,6 +28,7 @@ import com.calbenix.utils.ToastUtils
 class CrazyTestInfoActivity : BaseActivityTwo() {
     companion object {
         fun startAction(context: Context?, id: Int, subjectType: Int, fkExamV2SmallQuestionMain: Int, comfrom: Int = 1) {
+            if (context == null) return
             val intent = Intent(context, CrazyTestInfoActivity::class.java)
             intent.putExtra("id", id);
             intent.putExtra("subjectType", subjectType);

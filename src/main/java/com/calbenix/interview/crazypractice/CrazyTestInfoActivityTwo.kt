@@ -148,6 +148,7 @@ class CrazyTestInfoActivityTwo : BaseActivityTwo() {
             fkExamV2SmallQuestionMain: Int,
             comfrom: Int = 1
         ) {
+            if (context == null) return
             // These extra keys must match those read in getIntentMessage.
             val intent = Intent(context, CrazyTestInfoActivityTwo::class.java).apply {
                 putExtra("id", id)

@@ -64,6 +64,7 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
          * 启动本界面
          */
         fun startAction(context: Context?, model: PreviewAnswerQuestionModel) {
+            if (context == null) return
             val intent = Intent(context, CrazyTestPreviewInfoActivity::class.java)
             intent.putExtra(KEY_MODEL, model)
             context?.startActivity(intent)
@@ -75,6 +76,7 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
         fun startActionForResult(
             context: Activity?, model: PreviewAnswerQuestionModel, resultCode: Int
         ) {
+            if (context == null) return
             val intent = Intent(context, CrazyTestPreviewInfoActivity::class.java)
             intent.putExtra(KEY_MODEL, model)
             // The parameter named resultCode is passed as the request code.

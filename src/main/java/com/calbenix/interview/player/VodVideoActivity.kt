@@ -3682,6 +3682,7 @@ class VodVideoActivity : BaseActivity() {
             courseName: String,
             localUrl: String
         ) {
+            if (context == null) return
             val intent = Intent(context, VodVideoActivity::class.java)
             intent.putExtra(EXTRA_COURSE_NAME, courseName)
             intent.putExtra(EXTRA_CHAPTER_NAME, chapterName)
@@ -3702,6 +3703,7 @@ class VodVideoActivity : BaseActivity() {
             coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean,
             index: Int
         ) {
+            if (context == null) return
             val intent = Intent(context, VodVideoActivity::class.java)
             intent.putExtra(EXTRA_COURSE_NAME, courseName)
             intent.putExtra(EXTRA_CHAPTER_NAME, chapterName)
@@ -3721,6 +3723,7 @@ class VodVideoActivity : BaseActivity() {
             coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean,
             index: Int
         ) {
+            if (context == null) return
             val intent = Intent(context, VodVideoActivity::class.java)
             intent.putExtra(EXTRA_COURSE_NAME, courseName)
             intent.putExtra(EXTRA_CHAPTER_NAME, chapterName)
@@ -3743,6 +3746,7 @@ class VodVideoActivity : BaseActivity() {
             coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean,
             index: Int
         ) {
+            if (context == null) return
             val intent = Intent(context, VodVideoActivity::class.java)
             intent.putExtra(EXTRA_COURSE_NAME, courseName)
             intent.putExtra(EXTRA_CHAPTER_NAME, chapterName)
@@ -3763,6 +3767,7 @@ class VodVideoActivity : BaseActivity() {
             courseName: String,
             localUrl: String
         ) {
+            if (context == null) return
             val intent = Intent(context, VodVideoActivity::class.java)
             intent.putExtra(EXTRA_COURSE_NAME, courseName)
             intent.putExtra(EXTRA_CHAPTER_NAME, chapterName)
@@ -3781,6 +3786,7 @@ class VodVideoActivity : BaseActivity() {
             courseName: String,
             localUrl: String
         ) {
+            if (context == null) return
             val intent = Intent(context, VodVideoActivity::class.java)
             intent.putExtra(EXTRA_COURSE_NAME, courseName)
             intent.putExtra(EXTRA_CHAPTER_NAME, chapterName)
@@ -3797,6 +3803,7 @@ class VodVideoActivity : BaseActivity() {
          */
         @SuppressLint("WrongConstant")
         fun startAction(context: Context?, analyzeUrl: String) {
+            if (context == null) return
             val intent = Intent(context, VodVideoActivity::class.java)
             intent.putExtra(EXTRA_ANALYZE_URL, analyzeUrl)
 
@@ -3811,6 +3818,7 @@ class VodVideoActivity : BaseActivity() {
          */
         @SuppressLint("WrongConstant")
         fun startAction(context: Context?, analyzeUrl: String, data: EnjoyStudyCourseItemModel) {
+            if (context == null) return
             val intent = Intent(context, VodVideoActivity::class.java)
             intent.putExtra(EXTRA_ANALYZE_URL, analyzeUrl)
 

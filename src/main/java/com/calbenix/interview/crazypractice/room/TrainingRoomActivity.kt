@@ -240,6 +240,7 @@ class TrainingRoomActivity : BaseSupportActivity() {
          * @param context
          */
         fun startAction(context: Context?, roomModel: CrazyPracticeCxRoomListModel?, isTeacher: Boolean) {
+            if (context == null) return
             val intent = Intent(context, TrainingRoomActivity::class.java)
             // The extra keys "isTeacher" and "roomModel" must match the keys the receiving side
             // reads. A mismatch yields the default values rather than an error.

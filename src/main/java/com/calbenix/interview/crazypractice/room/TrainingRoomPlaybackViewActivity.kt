@@ -147,6 +147,7 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
          * initData reads these extras; roomId and sessionId must be numeric text.
          */
         fun startAction(context: Context?, roomId: String, token: String, sessionId: String) {
+            if (context == null) return
             val intent = Intent(context, TrainingRoomPlaybackViewActivity::class.java)
             intent.putExtra("roomId", roomId)
             intent.putExtra("token", token)

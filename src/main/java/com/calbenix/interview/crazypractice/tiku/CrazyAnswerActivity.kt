@@ -1085,6 +1085,7 @@ class CrazyAnswerActivity : BaseActivity() {
             paperName: String,
             question: ArrayList<PaperMainBean.BigQuestionMainListBean.QuestionMainListBean.SmallQuestionMainListBean>,
         ) {
+            if (context == null) return
             val intent = Intent(context, CrazyAnswerActivity::class.java)
             intent.putExtra("KEY_MODEL_ID", modelId)
             intent.putExtra("KEY_PAPER_ID", paperId)
