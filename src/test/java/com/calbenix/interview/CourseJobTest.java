@@ -208,6 +208,7 @@ public class CourseJobTest {
         assertTrue(bar.getWidth() > row.getWidth() * 4 / 5); // a bar, not a spinner
         assertEquals(row.findViewById(R.id.tv_study_progress).getTop(), row.findViewById(R.id.tv_study_progress1).getTop());
         assertTrue("row " + row.getHeight() + " px high", row.getHeight() < 300);
+        assertEquals("张老师", text(row, R.id.tv_teacher_name)); // the course's teacher by name under the head
         tapRow(mine, 0);
         CourseDetailsActivity course = next(me, CourseDetailsActivity.class);
         assertEquals("申论作业批改课", text(course, R.id.tv_course_name));
@@ -273,9 +274,10 @@ public class CourseJobTest {
         settle();
     }
 
-    /** J07: the home search: the course hits show together, one opens the trial page, an article hit (from 积累) the article. */
+    /** J07 + J25: the home search: the course hits show together, one opens the trial page, an article hit (from 积累) the
+     *  article, which the user collects and un-collects. */
     @Test
-    public void searchCoursesAndArticles() {
+    public void searchCoursesAndArticles() throws Exception {
         HomeActivity home = home(R.id.frame_4);
         tap(home.findViewById(R.id.img_search));
         RecommendSearchActivity search = next(home, RecommendSearchActivity.class);
@@ -295,7 +297,15 @@ public class CourseJobTest {
         RecommendSearchActivity articles = next(home, RecommendSearchActivity.class);
         search(articles, "乡村");
         tapRow(shownList(articles, R.id.rv_search_result_3), 0);
-        next(articles, AccurateProgressJiLeiItemInfoActivity.class);
+        AccurateProgressJiLeiItemInfoActivity article = next(articles, AccurateProgressJiLeiItemInfoActivity.class);
+        android.widget.ImageView collect = article.findViewById(R.id.iv_collect); // collected, then un-collected: no favourite kept
+        tap(collect);
+        assertEquals(R.mipmap.fav_checked, shadowOf(collect.getDrawable()).getCreatedFromResId());
+        tap(collect);
+        assertEquals("icon after un-collecting", R.mipmap.fav_uncheck, shadowOf(collect.getDrawable()).getCreatedFromResId());
+        assertNotEquals("取消收藏失败：未找到收藏记录", ShadowToast.getTextOfLatestToast());
+        String held = post("/prod-api/app/intelligent-accumulate/queryIntelligentUserFavoritesList", "fkIntelligentUser=5001&favoritesType=1");
+        assertTrue(held, !held.contains("乡村振兴案例"));
     }
 
     // ---- helpers
