@@ -91,12 +91,12 @@ class CourseChapterAdapterTwo : BaseQuickAdapter<CourseDetailsBean.FKpointsBean.
         // takes the live click path below.
         val isLive = 1 == currentData.courseVideoType
         // A non-live row that is not on-demand video, or has videourl "1", is a handout
-        val isAvatlod = !isLive && ((1 != currentData.courseVideoType && 0 != currentData.courseVideoType) || currentData.videourl == "1")
+        val isHandout = !isLive && ((1 != currentData.courseVideoType && 0 != currentData.courseVideoType) || currentData.videourl == "1")
         if (isLive) {
             holder.binding.tvVideoType.text = "直播"
             holder.binding.tvVideoType.setTextColor(context.resources.getColor(R.color.GreenP_zhibo))
             holder.binding.tvVideoType.setBackgroundResource(R.drawable.bg_green)
-        } else if (isAvatlod) {
+        } else if (isHandout) {
             holder.binding.imgTeacherHead.visibility = View.GONE
             holder.binding.tvTeacherName.visibility = View.GONE
             holder.binding.tvVideoType.text = "讲义"
@@ -184,7 +184,7 @@ class CourseChapterAdapterTwo : BaseQuickAdapter<CourseDetailsBean.FKpointsBean.
         }
         // The click handler is replaced on every bind, so a recycled row never keeps a previous
         // item's handler.
-        if (isAvatlod) {
+        if (isHandout) {
 
             // Handouts open as PDF once storage/media permissions are granted
             holder.itemView.setOnClickListener {
