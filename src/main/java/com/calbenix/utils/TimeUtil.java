@@ -37,10 +37,10 @@ public class TimeUtil {
      * Compares times of day only, as minutes since midnight. It returns true once the current time
      * is at or past the given "HH:mm".
      */
-    public static boolean nowDayIslater(String altabotastarttime) {
-        int j = getFenByTime(getNowTimes("HH:mm"));
-        int length = getFenByTime(altabotastarttime);
-        if (j >= length) {
+    public static boolean nowDayIslater(String time) {
+        int nowMinutes = getFenByTime(getNowTimes("HH:mm"));
+        int timeMinutes = getFenByTime(time);
+        if (nowMinutes >= timeMinutes) {
             return true;
         } else {
             return false;
@@ -57,9 +57,9 @@ public class TimeUtil {
      * Converts "H:mm" to minutes since midnight, e.g. "08:30" gives 510. Text without ':' gives 0,
      * and parts after the second are ignored. A non-numeric part throws NumberFormatException.
      */
-    public static int getFenByTime(String altabotastarttime) {
-        if (altabotastarttime.contains(":")) {
-            String[] split = altabotastarttime.split(":");
+    public static int getFenByTime(String time) {
+        if (time.contains(":")) {
+            String[] split = time.split(":");
             return (Integer.valueOf(split[0]) * 60) + Integer.valueOf(split[1]);
         }
         return 0;
