@@ -47,8 +47,8 @@ public class TimeUtil {
         }
     }
 
-    public static String getNowTimes(String sdfs) {
-        SimpleDateFormat sdf = new SimpleDateFormat(sdfs);
+    public static String getNowTimes(String pattern) {
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern);
         Date curDate = new Date(System.currentTimeMillis()); //获取当前时间
         return sdf.format(curDate);
     }
