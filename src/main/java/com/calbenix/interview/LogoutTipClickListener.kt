@@ -10,15 +10,15 @@ import java.lang.ref.WeakReference
  */
 internal class LogoutTipClickListener(private val dialog: BaseTipDialog, activity: UserInfoActivity?) : BaseTipDialog.OnBtnClickListener {
 
-    var wef: WeakReference<UserInfoActivity?>? = null
+    var activityRef: WeakReference<UserInfoActivity?>? = null
 
     /**
      * Returns null once the reference is cleared or the activity is destroyed, so leftClick then
      * only dismisses.
      */
     private fun getActivity(): UserInfoActivity? {
-        if (null != this.wef && null != this.wef!!.get() && !(this.wef!!.get() as UserInfoActivity).isDestroyed) {
-            return this.wef!!.get()
+        if (null != this.activityRef && null != this.activityRef!!.get() && !(this.activityRef!!.get() as UserInfoActivity).isDestroyed) {
+            return this.activityRef!!.get()
         }
         return null
     }
@@ -37,6 +37,6 @@ internal class LogoutTipClickListener(private val dialog: BaseTipDialog, activit
     }
 
     init {
-        wef = WeakReference(activity)
+        activityRef = WeakReference(activity)
     }
 }
