@@ -902,27 +902,27 @@ class CrazyAnswerActivity : BaseActivity() {
         }
 
         if (testType == TYPE_DUIJIN_TEST) {
-            var iet = CrazyInterviewTestSubmitPaperBean.CrazyStudentSubmitRecordsBean()
-            iet.fkExamV2SmallQuestionMain = mCurrentQuestion!!.id
-            iet.subjectDetailsContent = mCurrentQuestion!!.smallMainQuestionContent
+            var record = CrazyInterviewTestSubmitPaperBean.CrazyStudentSubmitRecordsBean()
+            record.fkExamV2SmallQuestionMain = mCurrentQuestion!!.id
+            record.subjectDetailsContent = mCurrentQuestion!!.smallMainQuestionContent
             if (testType == TYPE_DUIJIN_TEST) {
-                iet.exerciseForm = 1
+                record.exerciseForm = 1
             }
             if (testType != TYPE_DUIJIN_TEST) {
-                iet.recordType = 1
+                record.recordType = 1
             }
 
-            iet.exerciseMode = currentModel
+            record.exerciseMode = currentModel
 
             // Seconds, as reported by the recorder callbacks.
-            iet.lengthOfTime = mUsedTime.toString()
+            record.lengthOfTime = mUsedTime.toString()
             //录音地址
-            iet.subjectDetailsVoiceUrl = targetPath
-            iet.subjectDetailsAiAnswer = ""
-            iet.audioAnalyseString = analysisResult.toString()
+            record.subjectDetailsVoiceUrl = targetPath
+            record.subjectDetailsAiAnswer = ""
+            record.audioAnalyseString = analysisResult.toString()
 
             //同一题的答案，重做时覆盖原答案
-            modelRecords.set(mCurrentQuestionPosition, iet)
+            modelRecords.set(mCurrentQuestionPosition, record)
             // Sends to the websocket only when no AI reply is in progress. Otherwise the mHandler
             // queue sends this answer after the running reply ends.
             if (isAiAnswerFinish) {
