@@ -1629,14 +1629,14 @@ class LivePlayDocView @JvmOverloads constructor(
      * stored in seconds: currentTimeMillis / 1000.
      */
     fun saveImageToGallery2(context: Context, image: Bitmap): String {
-        val fis = "DemoApp"
+        val folderName = "DemoApp"
         val currentTimeMillis = System.currentTimeMillis()
         val timestampFormat = SimpleDateFormat("yyyyMMdd-HHmmss")
         val timestamp = timestampFormat.format(Date(currentTimeMillis))
         val filename = String.format("demoapp_%s.png", timestamp)
         val DAY_DURATION_MS: Long = 86400000L
         val contentValues = ContentValues().apply {
-            put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + fis)
+            put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + folderName)
             put(MediaStore.MediaColumns.DISPLAY_NAME, filename)
             put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
             put(MediaStore.MediaColumns.DATE_ADDED, currentTimeMillis / 1000)
