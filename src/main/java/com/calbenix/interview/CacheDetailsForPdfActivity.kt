@@ -495,16 +495,16 @@ class CacheDetailsForPdfActivity : BaseActivity() {
                         downloadInfo.path.substring(downloadInfo.path.lastIndexOf(File.separator) + 1)
                             .split("￥")
                     if (split.size == 1) {
-                        val spp = split[0].split("_")
-                        if (mCacheMap.containsKey(spp[0].toInt())) {
+                        val nameParts = split[0].split("_")
+                        if (mCacheMap.containsKey(nameParts[0].toInt())) {
                             // The stored icon is looked up with the path's hashCode as its id.
                             val temp = InterviewApplication.downloaderDBController?.findMyDownloadInfoById(downloadInfo.path.hashCode())
-                            mCacheMap[spp[0].toInt()]?.add(
+                            mCacheMap[nameParts[0].toInt()]?.add(
                                 CacheListBean(
-                                    spp[0].toInt(),
-                                    spp[1],
-                                    spp[2],
-                                    spp[3],
+                                    nameParts[0].toInt(),
+                                    nameParts[1],
+                                    nameParts[2],
+                                    nameParts[3],
                                     getFileSize(downloadInfo),
                                     downloadInfo.uri,
                                     downloadInfo.path,
@@ -514,13 +514,13 @@ class CacheDetailsForPdfActivity : BaseActivity() {
                             )
                         } else {
                             val temp = InterviewApplication.downloaderDBController?.findMyDownloadInfoById(downloadInfo.path.hashCode())
-                            val spps = ArrayList<CacheListBean>()
-                            spps.add(
+                            val cacheList = ArrayList<CacheListBean>()
+                            cacheList.add(
                                 CacheListBean(
-                                    spp[0].toInt(),
-                                    spp[1],
-                                    spp[2],
-                                    spp[3],
+                                    nameParts[0].toInt(),
+                                    nameParts[1],
+                                    nameParts[2],
+                                    nameParts[3],
                                     getFileSize(downloadInfo),
                                     downloadInfo.uri,
                                     downloadInfo.path,
@@ -528,7 +528,7 @@ class CacheDetailsForPdfActivity : BaseActivity() {
                                     ""
                                 )
                             )
-                            mCacheMap[spp[0].toInt()] = spps
+                            mCacheMap[nameParts[0].toInt()] = cacheList
                         }
                     }
                 } catch (e: Exception) {
