@@ -249,7 +249,7 @@ class TestChoiceOptionView @JvmOverloads constructor(
     private fun isRemove(index: Int): Boolean {
         // Removed state is read from the strike line's visibility, not from mOptionsRemoved.
         val viewLine =
-            mOptionContainers[index].findViewById<ImageView>(R.id.iv_remove_line) as ImageView?
+            mOptionContainers[index].findViewById<ImageView>(R.id.iv_remove_line)
         return if (viewLine != null) viewLine.visibility == VISIBLE else false
     }
 
