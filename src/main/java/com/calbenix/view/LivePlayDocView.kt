@@ -516,7 +516,7 @@ class LivePlayDocView @JvmOverloads constructor(
         val hotWordAdapter = HotWordAdapter(context)
         hotWordAdapter.setData(hotWordList)
         hotWordAdapter.setOnItemClickListener { pos ->
-            mOnHotWordChooseListener?.onHotWordChoose(hotWordAdapter.getData(pos) as String)
+            mOnHotWordChooseListener?.onHotWordChoose(hotWordAdapter.getData(pos))
             binding.rvHotWord.visibility = View.GONE
         }
         binding.rvHotWord.adapter = hotWordAdapter
