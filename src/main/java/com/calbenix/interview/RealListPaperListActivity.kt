@@ -13,6 +13,7 @@ import com.lzy.okgo.OkGo
 import com.pulltorefreshview.PullToRefreshRecyclerView
 import com.pulltorefreshview.loadmore.BaseLoadMoreView
 import com.pulltorefreshview.loadmore.DefaultLoadMoreView
+import com.calbenix.CommonValue
 import com.calbenix.Subject
 import com.calbenix.adapter.RealTestPaperListAdapterSimple
 import com.calbenix.base.BaseActivity
@@ -118,7 +119,7 @@ class RealListPaperListActivity : BaseActivity() {
         val mPostRequest = OkGo.post<Model<RealTestPaperBean>>(Address.GET_REAL_PAPER_LIST)
             .tag(delegate)
             .params("page", currentPage)
-            .params("limit", 20)
+            .params("limit", CommonValue.PAGE_SIZE)
             .params("fkExamV2PaperCategroy", paperSubject.value)
             .params("paperMainIsOpen", 0)
             .params("paperMainUserArea", areaId)

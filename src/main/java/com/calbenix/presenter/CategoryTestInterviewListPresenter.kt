@@ -2,6 +2,7 @@ package com.calbenix.presenter
 
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
+import com.calbenix.CommonValue
 import com.calbenix.delegate.CategoryTestInterviewListDelegate
 import com.calbenix.model.InterviewTestListBean
 import com.calbenix.model.Model
@@ -21,7 +22,7 @@ class CategoryTestInterviewListPresenter(val delegate:CategoryTestInterviewListD
             .params("userId",userId)
             .params("smallMainExampointPath", pointId)
             .params("page", currentPage)
-            .params("limit",20)
+            .params("limit", CommonValue.PAGE_SIZE)
             .params("fkExamV2PaperCategroy",311)
             .tag(delegate)
             .execute(object : LoaderNetCallBacks<Model<InterviewTestListBean>>(delegate,needLoader){

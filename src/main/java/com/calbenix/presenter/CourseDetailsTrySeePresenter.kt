@@ -2,6 +2,7 @@ package com.calbenix.presenter
 
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
+import com.calbenix.CommonValue
 import com.calbenix.interview.course.CourseDetailsTrySeeActivity
 import com.calbenix.model.ActiveBean
 import com.calbenix.model.CourseCommentBean
@@ -78,7 +79,7 @@ class CourseDetailsTrySeePresenter(private val delegate: CourseDetailsTrySeeActi
         OkGo.post<PublicBean<CourseCommentBean>>(Address.QUERY_COURSE_COMMENT_LIST)
                 .params("courseId",courseId)
                 .params("currentPage",currentPage)
-                .params("pageSize",20)
+                .params("pageSize", CommonValue.PAGE_SIZE)
                 .tag(delegate)
                 .execute(object :LoaderNetCallBacks<PublicBean<CourseCommentBean>>(delegate,currentPage==1){
                     override fun onResult(result: PublicBean<CourseCommentBean>) {
