@@ -211,8 +211,8 @@ class TestMaterialQuestionFragment : Fragment() {
                     // four materials, "1, 3" picks indexes 0 and 2 in the listed order. Numbers
                     // out of range or not numeric match nothing, and "1,1" adds the same material
                     // twice.
-                    val cuss = cusRelateMaterialStr.split(",")
-                    cuss.forEachIndexed { _, element ->
+                    val materialNumbers = cusRelateMaterialStr.split(",")
+                    materialNumbers.forEachIndexed { _, element ->
                         materialList.forEachIndexed { index, _ ->
                             if ((index + 1).toString() == element.trim()) {
                                 tempM.add(materialList.get(index))
