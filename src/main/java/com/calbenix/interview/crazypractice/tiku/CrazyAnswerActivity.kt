@@ -816,8 +816,8 @@ class CrazyAnswerActivity : BaseActivity() {
                 binding.tvUsedTime.text = "开始答题"
                 Log.e("AAAAAAAA", "!!出现不确定问题，请重新生成")
             }
-            val cpr = modelRecords.get(mCurrentAiAnswerPosition)
-            cpr?.subjectDetailsAiAnswer = mStr.toString()
+            val record = modelRecords.get(mCurrentAiAnswerPosition)
+            record?.subjectDetailsAiAnswer = mStr.toString()
             isAiAnswerFinish = true
             var updateFlag = true
             if (mCurrentAiAnswerPosition + 1 < analllysisResultList.size && analllysisResultList[mCurrentAiAnswerPosition + 1] != null) {
