@@ -47,8 +47,7 @@ public class ChatViewPagerAdapter extends FragmentPagerAdapter {
 
     public boolean isReAdd(String name) {
 
-        boolean isReAdd = titles.contains(name);
-        return isReAdd;
+        return titles.contains(name);
     }
 
     public boolean isContainsLianMai() {

@@ -32,8 +32,7 @@ class LiveJiangyiFragment : BaseFragment(), TbsReaderView.ReaderCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val rootView = inflater.inflate(R.layout.fragment_live_jiangyi, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_live_jiangyi, container, false)
     }
 
     override fun initView(view: View) {

@@ -69,8 +69,7 @@ class UserAgreementDialog(context: Context,var resultListener:ResultListener) : 
     }
 
     override fun setDialogView(): View {
-        val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_useragreement, null)
-        return inflate
+        return LayoutInflater.from(context).inflate(R.layout.dialog_useragreement, null)
     }
 
     override fun setDialogCancelable(): Boolean {
