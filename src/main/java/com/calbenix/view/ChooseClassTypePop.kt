@@ -25,7 +25,7 @@ class ChooseClassTypePop(context: Context) : PopupWindow(context, null) {
     private var mClassItemAdapter: FlavourAdapter? = null
     var mSelectedArea: FlavourBean? = null
     private var mOnBottomClickedListener: OnBottomClickedListener? = null
-    private var mOnShow0rDismissListener: OnShowOrDismissListener? = null
+    private var mOnShowOrDismissListener: OnShowOrDismissListener? = null
 
     init {
         contentView = LayoutInflater.from(context).inflate(R.layout.pop_choose_class_type, null)
@@ -75,7 +75,7 @@ class ChooseClassTypePop(context: Context) : PopupWindow(context, null) {
      */
     override fun showAsDropDown(anchor: View?) {
         mClassItemAdapter?.notifyDataSetChanged()
-        mOnShow0rDismissListener?.onShow()
+        mOnShowOrDismissListener?.onShow()
         super.showAsDropDown(anchor)
     }
 
@@ -84,11 +84,11 @@ class ChooseClassTypePop(context: Context) : PopupWindow(context, null) {
      */
     override fun dismiss() {
         super.dismiss()
-        mOnShow0rDismissListener?.onDismiss()
+        mOnShowOrDismissListener?.onDismiss()
     }
 
     fun setOnShowOrDismissListener(listener: OnShowOrDismissListener) {
-        mOnShow0rDismissListener = listener
+        mOnShowOrDismissListener = listener
     }
 
     /**
