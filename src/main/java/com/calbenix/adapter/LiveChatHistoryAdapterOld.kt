@@ -78,18 +78,18 @@ class LiveChatHistoryAdapterOld(context: Context, private val isFullScreen: Bool
         val msgContent: String =
             CommonUtils.delChatRichMark(data.mMsg)
 
-        var mSsdName: SpannableString
-        var mStrname: SpannableString
+        var chatText: SpannableString
+        var nameText: SpannableString
 
         when (data.mUserRole) {
             LPConstants.LPUserType.Visitor.toString() -> {
 
                 // "示例学堂君：" is 6 characters (5 plus the full-width colon), which is why the name
                 // colour covers 0..6.
-                mSsdName = SpannableString("示例学堂君：${msgContent}")
-                mStrname = SpannableString("示例学堂君：")
+                chatText = SpannableString("示例学堂君：${msgContent}")
+                nameText = SpannableString("示例学堂君：")
 
-                mSsdName.setSpan(
+                chatText.setSpan(
                     ForegroundColorSpan(CommonUtils.getColor(R.color.colorOr)),
                     0,
                     6,
@@ -103,7 +103,7 @@ class LiveChatHistoryAdapterOld(context: Context, private val isFullScreen: Bool
                 // The two leading spaces reserve room for the badge. Index 0 is covered by the
                 // image span, so the prefix "  name：" is mUserName.length + 3 long. For "张三" that
                 // is 2 + 3 = 5.
-                mSsdName = SpannableString("  ${data.mUserName}：${msgContent}")
+                chatText = SpannableString("  ${data.mUserName}：${msgContent}")
 
 
                 var mImg: Drawable = App.mApplication.resources.getDrawable(R.mipmap.laoshi)
@@ -114,26 +114,26 @@ class LiveChatHistoryAdapterOld(context: Context, private val isFullScreen: Bool
                     App.mApplication.resources.getDimension(R.dimen.x35).toInt()
                 )
 
-                mSsdName.setSpan(MyImageSpan(context, mImg, ImageSpan.ALIGN_BASELINE), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                mStrname = SpannableString("")
+                chatText.setSpan(MyImageSpan(context, mImg, ImageSpan.ALIGN_BASELINE), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                nameText = SpannableString("")
 
-                mSsdName.setSpan(
+                chatText.setSpan(
                     ForegroundColorSpan(CommonUtils.getColor(R.color.colorOr)),
                     0,
                     data.mUserName.length + 3,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
-                mSsdName.setSpan(
+                chatText.setSpan(
                     ForegroundColorSpan(CommonUtils.getColor(R.color.black_38)),
                     data.mUserName.length + 3,
-                    mSsdName.length,
+                    chatText.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
             LPConstants.LPUserType.Assistant.toString() -> {
 
-                mSsdName = SpannableString("  ${data.mUserName}：${msgContent}")
+                chatText = SpannableString("  ${data.mUserName}：${msgContent}")
 
 
                 var mImg: Drawable = App.mApplication.resources.getDrawable(R.mipmap.zhujiao)
@@ -144,20 +144,20 @@ class LiveChatHistoryAdapterOld(context: Context, private val isFullScreen: Bool
                     App.mApplication.resources.getDimension(R.dimen.x35).toInt()
                 )
 
-                mSsdName.setSpan(MyImageSpan(context, mImg, ImageSpan.ALIGN_BASELINE), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                mStrname = SpannableString("")
+                chatText.setSpan(MyImageSpan(context, mImg, ImageSpan.ALIGN_BASELINE), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                nameText = SpannableString("")
 
-                mSsdName.setSpan(
+                chatText.setSpan(
                     ForegroundColorSpan(CommonUtils.getColor(R.color.colorOr)),
                     0,
                     data.mUserName.length + 3,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
-                mSsdName.setSpan(
+                chatText.setSpan(
                     ForegroundColorSpan(CommonUtils.getColor(R.color.black_38)),
                     data.mUserName.length + 3,
-                    mSsdName.length,
+                    chatText.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
@@ -171,33 +171,33 @@ class LiveChatHistoryAdapterOld(context: Context, private val isFullScreen: Bool
                     "游客："
                 } else {
                     "${data.mUserName}：" }
-                mStrname = SpannableString(str)
-                mSsdName = SpannableString(str + msgContent)
+                nameText = SpannableString(str)
+                chatText = SpannableString(str + msgContent)
 
-                mSsdName.setSpan(
+                chatText.setSpan(
                     ForegroundColorSpan(CommonUtils.getColor(R.color.text_blue)),
                     0,
                     str.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
-                mSsdName.setSpan(
+                chatText.setSpan(
                     ForegroundColorSpan(CommonUtils.getColor(R.color.black_38)),
                     str.length,
-                    mSsdName.length,
+                    chatText.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
         }
 
 
-        // Image messages show only mStrname beside the picture. For teacher and assistant that
+        // Image messages show only nameText beside the picture. For teacher and assistant that
         // text is empty, so no name appears with their images.
         if (ChatImageUtils.isImgChatMessage(msgContent)) {
 
             holder.imgLinearLayout.visibility = View.VISIBLE
             // mTvChatContent1 is never cleared on the text path. Only its container is hidden.
-            holder.mTvChatContent1.text = mStrname
+            holder.mTvChatContent1.text = nameText
 
             holder.mTvChatContent.visibility = View.GONE
             holder.mChatImg.visibility = View.VISIBLE
@@ -220,11 +220,11 @@ class LiveChatHistoryAdapterOld(context: Context, private val isFullScreen: Bool
             holder.imgLinearLayout.visibility = View.GONE
             holder.mChatImg.visibility = View.GONE
             holder.mTvChatContent.visibility = View.VISIBLE
-            if (mSsdName.toString() != null && mSsdName.toString() != "") {
+            if (chatText.toString() != null && chatText.toString() != "") {
                 if(data!=null){
                     // The whole role styling is redone here on the plain string, together with
                     // emoji replacement.
-                    holder.mTvChatContent.text = getMixText(mSsdName.toString(), holder.mTvChatContent,data)
+                    holder.mTvChatContent.text = getMixText(chatText.toString(), holder.mTvChatContent,data)
                 }
             }
 
