@@ -194,9 +194,9 @@ class OpinionFeedbackActivity : BaseActivity() {
                         0 -> {
                             // 跳转到拍照界面，可选数量为剩余数量
                             ImagePicker.getInstance().setSelectLimit(mMaxImageCount - mSelImageList.size)
-                            val intent4 = Intent(this, ImageGridActivity::class.java)
-                            intent4.putExtra("TAKE", true) // 是否是直接打开相机
-                            startActivityForResult(intent4, REQUEST_CODE_SELECT)
+                            val intent = Intent(this, ImageGridActivity::class.java)
+                            intent.putExtra("TAKE", true) // 是否是直接打开相机
+                            startActivityForResult(intent, REQUEST_CODE_SELECT)
                         }
                         1 -> {
                             // 跳转到图片选择界面
