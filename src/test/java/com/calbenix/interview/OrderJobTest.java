@@ -179,6 +179,7 @@ public class OrderJobTest {
         tap(order.findViewById(R.id.ll_ali_pay));
         tap(order.findViewById(R.id.tv_submit_order));
         idleUntil(() -> "请先安装支付宝".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertTrue("提交订单 takes a tap again after the failed payment", order.findViewById(R.id.tv_submit_order).isClickable());
 
         ComponentName app = new ComponentName("com.eg.android.AlipayGphone", "AlipayApp");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
