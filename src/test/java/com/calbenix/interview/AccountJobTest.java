@@ -141,6 +141,12 @@ public class AccountJobTest {
         String phone = "13900000002";
         HomeActivity home = meTab();
         Activity login = openLogin(home);
+        // the agreement ticked on the register form shows ticked on the login form it returns to
+        tap(login.findViewById(R.id.view4));
+        tap(login.findViewById(R.id.check_xy));
+        tap(login.findViewById(R.id.iv_back));
+        assertEquals("login_checked", drawn(login.findViewById(R.id.check_xy)));
+        tap(login.findViewById(R.id.check_xy)); // untick it again
         tap(login.findViewById(R.id.view4)); // register tab
         type(login.findViewById(R.id.et_username), phone);
         type(login.findViewById(R.id.et_password), "abc123");
@@ -307,6 +313,7 @@ public class AccountJobTest {
         assertEquals("昵称不能为纯数字", ShadowToast.getTextOfLatestToast());
         type(amend.findViewById(R.id.et_message), "新昵称");
         tap(amend.findViewById(R.id.tv_addition_button));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast()); // the save is confirmed with a success toast
         assertTrue(amend.isFinishing());
         tap(info.findViewById(R.id.ll_sex_container));
         Activity sex = next(info, AmendUserInfoActivity.class);
@@ -453,6 +460,14 @@ public class AccountJobTest {
     }
 
     // ---- helpers
+
+    /** The entry name of the image resource v shows (its drawable's cached state is the resource's). */
+    static String drawn(android.widget.ImageView v) {
+        for (int id : new int[] {R.mipmap.login_checked, R.mipmap.sl_un_checked}) {
+            if (v.getDrawable().getConstantState() == v.getContext().getDrawable(id).getConstantState()) return v.getResources().getResourceEntryName(id);
+        }
+        return String.valueOf(v.getDrawable());
+    }
 
     static android.widget.ListView findList(View v) {
         if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
