@@ -143,6 +143,9 @@ public class DownloadJobTest {
         idleUntil(() -> "正在缓存".equals(text(lessons, 0, R.id.tv_download_status)), 5000);
         Activity result = QuestionBankJobTest.open(choose, CourseDownloadResultActivity.class);
         assertEquals("1", ((TextView) result.findViewById(R.id.tv_downloading_count)).getText().toString());
+        // the unfinished lesson is counted as downloading only, not listed as downloaded
+        RecyclerView downloaded = result.findViewById(R.id.rv_download_course);
+        assertTrue("listed as downloaded", ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) downloaded.getAdapter()).getData().isEmpty());
         StartDriver.tap(result.findViewById(R.id.tv_view_downloading));
         Activity downloading = QuestionBankJobTest.open(result, CourseDownloadManagerActivity.class);
         RecyclerView tasks = CourseJobTest.list(downloading, R.id.rv_download_info);
