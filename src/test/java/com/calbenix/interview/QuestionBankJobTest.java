@@ -207,11 +207,21 @@ public class QuestionBankJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
 
         // the question page lists the answer; its detail page
-        Activity page2 = nextAfter(detail, CrazyRealTestPaperInfoActivity.class, () -> tap(row(questions, 0).findViewById(R.id.btn_submit)));
+        tap(row(questions, 0).findViewById(R.id.btn_submit));
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        ActivityController<CrazyRealTestPaperInfoActivity> page2Screen = Robolectric.buildActivity(CrazyRealTestPaperInfoActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        Activity page2 = page2Screen.get();
+        settle();
         RecyclerView mine = shown(page2.getWindow().getDecorView(), R.id.rv_interview_dati_history);
         waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 0);
         tap(row(mine, 0).findViewById(R.id.watch_info_txt));
+        page2Screen.pause().stop(); // covered by the detail page
         assertShows(next(page2, CrazyTestInfoActivityTwo.class), "暂无AI点评");
+        // back from the detail page, the question page is kept as left: not fetched and rebuilt anew
+        page2Screen.restart().resume();
+        settle();
+        assertTrue("the question page was rebuilt", mine.isShown() && mine.getAdapter().getItemCount() > 0);
 
         // 练习记录 lists it too; its detail page plays the recording back
         tapText(tikuPage(home), "练习记录");
@@ -397,13 +407,6 @@ public class QuestionBankJobTest {
 
     static void waitFor(java.util.function.BooleanSupplier condition) {
         AppTestSupport.idleUntil(condition, 8000);
-    }
-
-    /** The screen `from` starts after the action. */
-    static <T extends Activity> T nextAfter(Activity from, Class<T> cls, Runnable action) {
-        action.run();
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return StartDriver.next(from, cls);
     }
 
     /** Waits (the clock running) until the screen shows the words. */
