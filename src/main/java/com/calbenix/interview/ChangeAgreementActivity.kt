@@ -336,9 +336,9 @@ class ChangeAgreementActivity : BaseActivity() {
                     // Identity extras are read only in this branch, so a caller that edits an
                     // existing card has to use the startAction overload that passes name, ID
                     // number and sex.
-                    mName = intent.getStringExtra(KEY_NAME).toString()
-                    mIdCardNo = intent.getStringExtra(KEY_ID_CARD_N0).toString()
-                    mSex = intent.getStringExtra(KEY_SEX).toString()
+                    mName = intent.getStringExtra(KEY_NAME) ?: ""
+                    mIdCardNo = intent.getStringExtra(KEY_ID_CARD_N0) ?: ""
+                    mSex = intent.getStringExtra(KEY_SEX) ?: ""
                 }
 
                 // Shows the loading dialog while an ID-card image is fetched and hides it when the
@@ -1009,6 +1009,7 @@ class ChangeAgreementActivity : BaseActivity() {
          * requestCode. A null context starts nothing.
          */
         fun startAction(context: Activity?, title: String, type: Int, preValue: String?, requestCode: Int) {
+            if (context == null) return
             val intent = Intent(context, ChangeAgreementActivity::class.java)
             intent.putExtra(KEY_TITLE, title)
             intent.putExtra(KEY_TYPE, type)
@@ -1021,6 +1022,7 @@ class ChangeAgreementActivity : BaseActivity() {
          * holds two comma-separated image paths.
          */
         fun startAction(context: Activity?, title: String, type: Int, preValue: String?, name: String?, idCardNo: String?, sex: String?, requestCode: Int) {
+            if (context == null) return
             val intent = Intent(context, ChangeAgreementActivity::class.java)
             intent.putExtra(KEY_TITLE, title)
             intent.putExtra(KEY_TYPE, type)

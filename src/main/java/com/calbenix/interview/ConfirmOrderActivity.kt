@@ -117,6 +117,7 @@ class ConfirmOrderActivity() : BaseActivity() {
             eduCourseClassId: String = "0",
             aiRobotBuyBean: MyOrderBean.EntityBean.OrderListAiRobotBean? = null
         ) {
+            if (context == null) return
             val intent = Intent(context, ConfirmOrderActivity::class.java)
             intent.putExtra("orderBean", orderBean)
             intent.putExtra("eduCourseClassId", eduCourseClassId)
@@ -135,6 +136,7 @@ class ConfirmOrderActivity() : BaseActivity() {
             mJumpCourseOrder: Boolean,
             eduCourseClassId: String = "0"
         ) {
+            if (context == null) return
             val intent = Intent(context, ConfirmOrderActivity::class.java)
             intent.putExtra("orderBean", orderBean)
             intent.putExtra("mJumpCourseOrder", mJumpCourseOrder)
@@ -152,6 +154,7 @@ class ConfirmOrderActivity() : BaseActivity() {
             isIntent: Boolean,
             aiRobotBuyBean: MyOrderBean.EntityBean.OrderListAiRobotBean? = null
         ) {
+            if (context == null) return
             // isInt switches the whole screen to the interview-class path. eduCourseClassId is put
             // here as an Int and read with getIntExtra, while the other variants put a String read
             // with getStringExtra.
@@ -174,6 +177,7 @@ class ConfirmOrderActivity() : BaseActivity() {
                         isExtraBean: Boolean,
                         aiRobotBuyBean: MyOrderBean.EntityBean.OrderListAiRobotBean? = null){
 
+            if (context == null) return
             val intent = Intent(context, ConfirmOrderActivity::class.java)
             intent.putExtra("orderBean", orderBean)
             intent.putExtra("eduCourseClassId", eduCourseClassId)
@@ -191,6 +195,7 @@ class ConfirmOrderActivity() : BaseActivity() {
             isExtraBean: Boolean,
             aiRobotBuyBean: MyOrderBean.EntityBean.OrderListAiRobotBean? = null,
         ) {
+            if (context == null) return
             val intent = Intent(context, ConfirmOrderActivity::class.java)
             intent.putExtra("orderBean", orderBean)
             // This variant always sends class id "0" and no libao bean.
@@ -371,8 +376,10 @@ class ConfirmOrderActivity() : BaseActivity() {
 
         binding.tvRecommend.setOnClickListener {
             inputRecommendMobile = binding.etSearchInput.text.toString()
-            if (TextUtils.isEmpty(inputRecommendMobile))
+            if (TextUtils.isEmpty(inputRecommendMobile)) {
                 ToastUtils.showToast("请先输入推荐人哟~")
+                return@setOnClickListener
+            }
             mIsInput = false
             getUserInformationByMobile(false)
             hideInput()
@@ -526,6 +533,7 @@ class ConfirmOrderActivity() : BaseActivity() {
         if (!isIntentClass) {
             if (mPriceBean == null) {
                 CommonUtils.showErrorTip("课程异常，请稍后再试")
+                binding.tvSubmitOrder.isClickable = true
                 return
             }
             val dataId = mOrderBean?.orderDetailsList?.get(0)?.dataId
@@ -604,6 +612,7 @@ class ConfirmOrderActivity() : BaseActivity() {
             }
         } else {
             if (mPriceBean == null) {
+                binding.tvSubmitOrder.isClickable = true
                 return
             }
             val map = HashMap<String, String>()
@@ -676,6 +685,7 @@ class ConfirmOrderActivity() : BaseActivity() {
                         mHasPaid = true
                         jumpToOrderList()
                     } else if (TextUtils.equals("用户账户余额不足！", message1)) {//余额不足
+                        binding.tvSubmitOrder.isClickable = true
                         if (mPayType == "ALIPAY") {
                             if (CommonUtils.checkAliPayInstalled(applicationContext)) {
                                 getAliPayParams(orderIdP)
@@ -696,6 +706,7 @@ class ConfirmOrderActivity() : BaseActivity() {
                         } else CommonUtils.showErrorTip(CommonUtils.getStrRes(R.string.tip_loading_error))
 
                     } else {
+                        binding.tvSubmitOrder.isClickable = true
                         CommonUtils.showErrorTip(CommonUtils.getStrRes(R.string.tip_loading_error))
                     }
 

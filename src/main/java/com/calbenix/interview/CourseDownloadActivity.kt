@@ -66,6 +66,7 @@ class CourseDownloadActivity : BaseActivity() {
          * The extra keys must match the ones read in initData.
          */
         fun startAction(context: Context?, courseInfo: CourseDetailsBean?, isStudyPlan: Boolean = false) {
+            if (context == null) return
             val intent = Intent(context, CourseDownloadActivity::class.java)
             intent.putExtra("courseInfo", courseInfo)
             intent.putExtra("isStudyPlan", isStudyPlan)
@@ -144,12 +145,16 @@ class CourseDownloadActivity : BaseActivity() {
                             ToastUtils.showToast("${bean.name}，暂无法下载")
                             return@setOnClickListener
                         }
+                        bean.isCheck = false
+                        mChapterAdapter?.notifyItemChanged(index)
                         getLivePlayerToken(bean.id.toString(), bean, index)
                     } else {
                         if (bean.videourl == null || TextUtils.isEmpty(bean.videourl)) {
                             ToastUtils.showToast("${bean.name}，暂无法下载")
                             return@setOnClickListener
                         }
+                        bean.isCheck = false
+                        mChapterAdapter?.notifyItemChanged(index)
                         getVideoPlayToken(bean.videourl.toString(), bean, index)
                     }
                 }
@@ -252,6 +257,12 @@ class CourseDownloadActivity : BaseActivity() {
             }, object : Consumer<Throwable> {
                 override fun accept(throwable: Throwable) {
                     throwable.printStackTrace()
+                    Toast.makeText(
+                        this@CourseDownloadActivity,
+                        throwable.message,
+                        Toast.LENGTH_LONG
+                    )
+                        .show()
                 }
             })
     }

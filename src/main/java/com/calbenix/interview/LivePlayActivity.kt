@@ -1467,6 +1467,7 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
          * isBook, isBuy and isPanDuanBuy flags default to false.
          */
         fun startAction(context: Context?, chapterName: String, coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean, courseLiveDateBean: CourseLiveDateBean) {
+            if (context == null) return
             val intent = Intent(context, LivePlayActivity::class.java)
             intent.putExtra("chapterName", chapterName)
             intent.putExtra("bean", coursePointBean)
@@ -1475,6 +1476,7 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
         }
 
         fun startAction(context: Context?, chapterName: String, coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean, isBook: Boolean, courseLiveDateBean: CourseLiveDateBean) {
+            if (context == null) return
             val intent = Intent(context, LivePlayActivity::class.java)
             intent.putExtra("chapterName", chapterName)
             intent.putExtra("bean", coursePointBean)
@@ -1484,6 +1486,7 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
         }
 
         fun startAction(context: Context?, chapterName: String, coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean, isBook: Boolean, courseLiveDateBean: CourseLiveDateBean, isBuy: Boolean, isPanDuanBuy: Boolean) {
+            if (context == null) return
             val intent = Intent(context, LivePlayActivity::class.java)
             intent.putExtra("chapterName", chapterName)
             intent.putExtra("bean", coursePointBean)
@@ -1528,6 +1531,7 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
          * Entry with a token: getPlaySign still runs and replaces bjyToken on success.
          */
         fun startAction(context: Context?, token: String) {
+            if (context == null) return
             val intent = Intent(context, LivePlayActivity::class.java)
             intent.putExtra("bjyToken", token)
             context?.startActivity(intent)
@@ -1962,10 +1966,10 @@ class LivePlayActivity : LiveVideoActivity(), DWLiveRTCListener {
         compositeDisposable.add(
             liveRoom!!.observableOfBroadcast.observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<LPKVModel> {
                 override fun accept(lpkvModel: LPKVModel?) {
-                    // Every broadcast value is parsed as a JSON object before the key is checked.
-                    // JSONObject throws for any value that is not a JSON object.
-                    val jsonObject = JSONObject(lpkvModel?.value.toString())
-                    Log.e("抽奖", jsonObject.toString())
+                    // The value is parsed as a JSON object on first use, so only the keys below
+                    // that read it need a JSON object; JSONObject throws for any other value.
+                    val jsonObject by lazy { JSONObject(lpkvModel?.value.toString()) }
+                    Log.e("抽奖", lpkvModel?.value.toString())
                     // The key "lottery" reloads the lottery by id, "recommend" loads the
                     // recommendation list, and "planSubTaskHomework" stores the package id and
                     // then loads the sub-task. Any other key is only logged.

@@ -615,7 +615,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                 LoaderDialog.showLoading(this@LiveReplayActivity)
                 // Compression and upload run on a worker thread with a blocking execute. Creating
                 // the mark runs on the UI thread. A body without "http" is treated as a path and
-                // prefixed with the static host. Any exception is only printed.
+                // prefixed with the static host. Any failure stops the loading and shows a message.
                 ThreadUtils.runOnSubThread {
                     try {
                         val files = ImageUtils.zipBitmap(urlPath)
@@ -666,15 +666,33 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                                                 getLiveMark()
                                                 ToastUtils.showToast("标记成功")
                                             }
+
+                                            override fun afterAll() {
+                                                LoaderDialog.stopAllLoading()
+                                            }
                                         })
                                     }
+
+                                    else -> {
+                                        LoaderDialog.stopAllLoading()
+                                        ToastUtils.showToast("出错了，标记失败")
+                                    }
                                 }
+                            }
+                        } else {
+                            ThreadUtils.runOnUIThread {
+                                LoaderDialog.stopAllLoading()
+                                ToastUtils.showToast("出错了，标记失败")
                             }
                         }
 
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ThreadUtils.runOnUIThread {
+                            LoaderDialog.stopAllLoading()
+                            ToastUtils.showToast("出错了，标记失败")
+                        }
                     }
                 }
             }
@@ -823,7 +841,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
         //课程跳转
         if (isCourseJump) {
             mTeacherName = intent.getStringExtra("mTeacherName").toString()
-            mTeacherId = intent.getIntExtra("mTeacherId", 0)
+            mTeacherId = intent.getStringExtra("mTeacherId")?.toIntOrNull() ?: 0
             videoDownloadPath = mChildPointBean?.videoDownloadPath.toString()
         }
 
@@ -952,7 +970,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
         } else {
             binding.dvLive.isShowAddMarkAction = (false)
         }
-        binding.dvLive.isShowShotAction = (!(isLocalPlay && isCacheLocalPlay))
+        binding.dvLive.isShowShotAction = (!(isLocalPlay || isCacheLocalPlay))
         if (isLocalPlay) {
             downloadModel = intent.getSerializableExtra("downloadModel") as DownloadModel
         }
@@ -1169,6 +1187,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                 }
             }
             //聊天功能
+            disposable?.dispose()
             disposable = mRoom!!.chatVM.observableOfNotifyDataChange
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { iMessageModels ->
@@ -1596,6 +1615,8 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
         if (mIsBook) {
             refreshRemainTime()
         }
+        mOrientationListener?.disable()
+        disposable?.dispose()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
@@ -1619,6 +1640,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
             , coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean, index: Int
             , courseLiveDateBean: CourseLiveDateBean
         ) {
+            if (context == null) return
             // Each launcher sets only the extras its path needs. initData reads every missing
             // extra as null, false or -1.
             val intent = Intent(context, LiveReplayActivity::class.java)
@@ -1636,6 +1658,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
             , coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean, index: Int
             , isBook: Boolean, courseLiveDateBean: CourseLiveDateBean?
         ) {
+            if (context == null) return
             val intent = Intent(context, LiveReplayActivity::class.java)
             intent.putExtra("chapterName", chapterName)
             intent.putExtra("course", courseBean as Serializable?)
@@ -1652,6 +1675,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
             , coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean, index: Int
             , courseLiveDateBean: CourseLiveDateBean
         ) {
+            if (context == null) return
             //播完继续播放下一节传true
             val intent = Intent(context, LiveReplayActivity::class.java)
             intent.putExtra("chapterName", chapterName)
@@ -1670,6 +1694,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
             , coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean, localPath: String, index: Int
             , courseLiveDateBean: CourseLiveDateBean
         ) {
+            if (context == null) return
             val intent = Intent(context, LiveReplayActivity::class.java)
             intent.putExtra("chapterName", chapterName)
             intent.putExtra("course", courseBean as Serializable?)
@@ -1697,6 +1722,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
             courseBean: CourseDetailsBean?
             , coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean,
         ) {
+            if (context == null) return
             val intent = Intent(context, LiveReplayActivity::class.java).apply {
                 putExtra("listBean", data as Serializable)
                 putExtra("position", position)
@@ -1710,6 +1736,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
 
         //单独处理计划的跳转
         fun startAction(context: Context?, data: StudyPlanDetailsBean.ListBean, iPlan: Boolean, position: Int, isSeeFree: Boolean) {
+            if (context == null) return
             val intent = Intent(context, LiveReplayActivity::class.java).apply {
                 putExtra("listBean", data as Serializable)
                 putExtra("position", position)
@@ -1724,6 +1751,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                         isCourseJump: Boolean,
                         courseBean: CourseDetailsBean?
                         , coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean) {
+            if (context == null) return
             val intent = Intent(context, LiveReplayActivity::class.java)
             intent.putExtra("mTeacherName", mTeacherName)
             intent.putExtra("mTeacherId", mTeacherId)
@@ -1737,6 +1765,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
                         isCourseJump: Boolean,isCourseJumpSeeFree: Boolean,
                         courseBean: CourseDetailsBean?
                         , coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean) {
+            if (context == null) return
             val intent = Intent(context, LiveReplayActivity::class.java)
             intent.putExtra("mTeacherName", mTeacherName)
             intent.putExtra("mTeacherId", mTeacherId)
@@ -1753,6 +1782,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
             , coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean, downloadModel: DownloadModel, index: Int
             , courseLiveDateBean: CourseLiveDateBean,
         ) {
+            if (context == null) return
             val intent = Intent(context, LiveReplayActivity::class.java)
             intent.putExtra("chapterName", chapterName)
             intent.putExtra("course", courseBean as Serializable)
@@ -1769,6 +1799,7 @@ class LiveReplayActivity : LiveVideoActivity(), LPLaunchListener {
             context: Context?, chapterName: String,
             videoDownloadInfo: DownloadModel?, signalDownloadInfo: DownloadModel?, downLoadMode:Int,
         ) {
+            if (context == null) return
             val intent = Intent(context, LiveReplayActivity::class.java)
             intent.putExtra("chapterName", chapterName)
             intent.putExtra("downloadModel", videoDownloadInfo as Serializable?)

@@ -13,6 +13,7 @@ import com.lzy.okgo.OkGo
 import com.pulltorefreshview.PullToRefreshRecyclerView
 import com.pulltorefreshview.loadmore.BaseLoadMoreView
 import com.pulltorefreshview.loadmore.DefaultLoadMoreView
+import com.calbenix.CommonValue
 import com.calbenix.Subject
 import com.calbenix.adapter.RealTestPaperListAdapterSimple
 import com.calbenix.base.BaseActivity
@@ -68,10 +69,9 @@ class RealListPaperListActivity : BaseActivity() {
         }
         binding.rvMyLive.setLoadMoreFooter(loadMoreFooter)
         binding.rvMyLive.setPagingableListener {
-            // The page counter advances before the request, and initPaperList reads it to decide
+            // The page counter advances when the next page arrives, and initPaperList reads it to decide
             // between appending and replacing.
-            mCurrentPage++
-            getTestPaperList(areaItem!!.id, yearItem!!.areaName, mCurrentPage, mPaperSubject)
+            getTestPaperList(areaItem!!.id, yearItem!!.areaName, mCurrentPage + 1, mPaperSubject)
         }
         binding.rvMyLive.setOnRefreshListener {
             // Resetting to page 1 makes initPaperList replace the list instead of appending to it.
@@ -119,7 +119,7 @@ class RealListPaperListActivity : BaseActivity() {
         val mPostRequest = OkGo.post<Model<RealTestPaperBean>>(Address.GET_REAL_PAPER_LIST)
             .tag(delegate)
             .params("page", currentPage)
-            .params("limit", 20)
+            .params("limit", CommonValue.PAGE_SIZE)
             .params("fkExamV2PaperCategroy", paperSubject.value)
             .params("paperMainIsOpen", 0)
             .params("paperMainUserArea", areaId)
@@ -129,6 +129,7 @@ class RealListPaperListActivity : BaseActivity() {
         }
         mPostRequest.execute(object : LoaderNetCallBacks<Model<RealTestPaperBean>>(delegate, true) {
             override fun onResult(result: Model<RealTestPaperBean>) {
+                mCurrentPage = currentPage
                 initPaperList(result.entity?.pageInfo?.list)
             }
         })
@@ -166,6 +167,7 @@ class RealListPaperListActivity : BaseActivity() {
 
     companion object {
         fun newInstance(activity: Activity?, areaItem: RealTestAreaBean, yearItem: RealTestYearBean) {
+            if (activity == null) return
             val intent = Intent(activity, RealListPaperListActivity::class.java)
             intent.putExtra("areaItem", areaItem)
             intent.putExtra("yearItem", yearItem)

@@ -25,7 +25,7 @@ class ChooseClassTypePop(context: Context) : PopupWindow(context, null) {
     private var mClassItemAdapter: FlavourAdapter? = null
     var mSelectedArea: FlavourBean? = null
     private var mOnBottomClickedListener: OnBottomClickedListener? = null
-    private var mOnShow0rDismissListener: OnShowOrDismissListener? = null
+    private var mOnShowOrDismissListener: OnShowOrDismissListener? = null
 
     init {
         contentView = LayoutInflater.from(context).inflate(R.layout.pop_choose_class_type, null)
@@ -34,7 +34,7 @@ class ChooseClassTypePop(context: Context) : PopupWindow(context, null) {
         mRvClass?.layoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
         mClassItemAdapter = FlavourAdapter(context, FlavourAdapter.TYPE_AREA)
         // Toggles the tapped area and unchecks every other one. mSelectedArea is set to the tapped
-        // area whether this tap checked or unchecked it.
+        // area if this tap checked it, and cleared if it unchecked it.
         mClassItemAdapter?.onItemClickListener = { position: Int ->
             val selectedAreaNow = mClassItemAdapter?.getData(position)
 
@@ -46,7 +46,7 @@ class ChooseClassTypePop(context: Context) : PopupWindow(context, null) {
                     it.mIsChecked = false
                 }
             }
-            mSelectedArea = selectedAreaNow
+            mSelectedArea = if (selectedAreaNow?.mIsChecked == true) selectedAreaNow else null
 
             mClassItemAdapter?.notifyDataSetChanged()
         }
@@ -54,9 +54,8 @@ class ChooseClassTypePop(context: Context) : PopupWindow(context, null) {
         mRvClass?.adapter = mClassItemAdapter
 
         contentView.findViewById<View>(R.id.tv_submit).setOnClickListener {
-            // Needs an area to have been tapped first; until then mSelectedArea is null and the !!
-            // throws.
-            mOnBottomClickedListener?.onSubmitClicked(mSelectedArea!!)
+            // Reports the checked area; nothing is reported while no area is checked.
+            mSelectedArea?.let { mOnBottomClickedListener?.onSubmitClicked(it) }
         }
 
         // Focusable plus outside-touchable with a background set lets taps outside the popup
@@ -76,7 +75,7 @@ class ChooseClassTypePop(context: Context) : PopupWindow(context, null) {
      */
     override fun showAsDropDown(anchor: View?) {
         mClassItemAdapter?.notifyDataSetChanged()
-        mOnShow0rDismissListener?.onShow()
+        mOnShowOrDismissListener?.onShow()
         super.showAsDropDown(anchor)
     }
 
@@ -85,11 +84,11 @@ class ChooseClassTypePop(context: Context) : PopupWindow(context, null) {
      */
     override fun dismiss() {
         super.dismiss()
-        mOnShow0rDismissListener?.onDismiss()
+        mOnShowOrDismissListener?.onDismiss()
     }
 
     fun setOnShowOrDismissListener(listener: OnShowOrDismissListener) {
-        mOnShow0rDismissListener = listener
+        mOnShowOrDismissListener = listener
     }
 
     /**
@@ -99,7 +98,9 @@ class ChooseClassTypePop(context: Context) : PopupWindow(context, null) {
         val newData = ArrayList<FlavourBean>()
         oldData.forEach {
             if( SpUtils.getUserInterestAreaId()[0]==it.id){
-                newData.add(FlavourBean(it.id, it.name, true, 0))
+                val checkedBean = FlavourBean(it.id, it.name, true, 0)
+                mSelectedArea = checkedBean
+                newData.add(checkedBean)
             }else{
                 newData.add(FlavourBean(it.id, it.name, false, 0))
             }

@@ -64,6 +64,7 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
          * 启动本界面
          */
         fun startAction(context: Context?, model: PreviewAnswerQuestionModel) {
+            if (context == null) return
             val intent = Intent(context, CrazyTestPreviewInfoActivity::class.java)
             intent.putExtra(KEY_MODEL, model)
             context?.startActivity(intent)
@@ -75,6 +76,7 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
         fun startActionForResult(
             context: Activity?, model: PreviewAnswerQuestionModel, resultCode: Int
         ) {
+            if (context == null) return
             val intent = Intent(context, CrazyTestPreviewInfoActivity::class.java)
             intent.putExtra(KEY_MODEL, model)
             // The parameter named resultCode is passed as the request code.
@@ -524,6 +526,7 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
         val file = File(mFromModel?.targetPath)
         if (!file.exists()) {
             ToastUtils.showToast("文件不存在")
+            hideZhLoading()
             return
         }
         lifecycleScope.launch(Dispatchers.IO) {
@@ -543,6 +546,8 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
                     override fun onError(progress: Progress) {
                         OkUpload.getInstance().removeAll()
                         ThreadUtils.runOnUIThread {
+                            hideZhLoading()
+                            binding.bottomBtnView.visibility = View.VISIBLE
                             ToastUtils.showLongToast("录音文件上传失败！请重新上传或者重新录音！")
                         }
                     }
@@ -553,6 +558,7 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
                         // transfer finished.
                         if (result.isNullOrEmpty() || result.contains("<html>")) {
                             ThreadUtils.runOnUIThread {
+                                hideZhLoading()
                                 ToastUtils.showToast("文件上传失败")
                             }
                             return
@@ -568,6 +574,10 @@ class CrazyTestPreviewInfoActivity : BaseActivityTwo() {
                                 submitPaper(fileUrl)
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                ThreadUtils.runOnUIThread {
+                                    hideZhLoading()
+                                    ToastUtils.showToast("文件上传失败")
+                                }
                             }
                         } else {
                             ThreadUtils.runOnUIThread {

@@ -421,8 +421,8 @@ class VodVideoActivity : BaseActivity() {
                 if (videoPlayer!!.getDuration() != 0) {
                     // The max was just set to the duration, so this works out to the current
                     // position.
-                    binding.sbVideoProgress.setProgress(binding.sbVideoProgress.max * videoPlayer!!.getCurrentPosition() / videoPlayer!!.getDuration())
-                    binding.pbVideoProgressLite.setProgress(binding.pbVideoProgressLite.max * videoPlayer!!.getCurrentPosition() / videoPlayer!!.getDuration())
+                    binding.sbVideoProgress.setProgress((binding.sbVideoProgress.max.toLong() * videoPlayer!!.getCurrentPosition() / videoPlayer!!.getDuration()).toInt())
+                    binding.pbVideoProgressLite.setProgress((binding.pbVideoProgressLite.max.toLong() * videoPlayer!!.getCurrentPosition() / videoPlayer!!.getDuration()).toInt())
                 } else {
                     binding.sbVideoProgress.setProgress(0)
                     binding.pbVideoProgressLite.setProgress(0)
@@ -492,8 +492,8 @@ class VodVideoActivity : BaseActivity() {
             binding.pbVideoProgressLite.setMax(duration)
             // 时长未知时避免除以 0
             if (duration != 0) {
-                binding.sbVideoProgress.setProgress(binding.sbVideoProgress.max * current / duration)
-                binding.pbVideoProgressLite.setProgress(binding.pbVideoProgressLite.max * current / duration)
+                binding.sbVideoProgress.setProgress((binding.sbVideoProgress.max.toLong() * current / duration).toInt())
+                binding.pbVideoProgressLite.setProgress((binding.pbVideoProgressLite.max.toLong() * current / duration).toInt())
             } else {
                 binding.sbVideoProgress.setProgress(0)
                 binding.pbVideoProgressLite.setProgress(0)
@@ -3152,7 +3152,7 @@ class VodVideoActivity : BaseActivity() {
                 )
                 contentValues.put(
                     MediaStore.MediaColumns.MIME_TYPE,
-                    "image/jpg"
+                    "image/png"
                 )
                 contentValues.put(
                     MediaStore.MediaColumns.RELATIVE_PATH,
@@ -3177,7 +3177,7 @@ class VodVideoActivity : BaseActivity() {
         // written.
         if (imageOut != null) {
             // use closes the stream even if compression throws.
-            imageOut.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+            imageOut.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         return cropFilePath
     }
@@ -3222,6 +3222,7 @@ class VodVideoActivity : BaseActivity() {
             resolver.update(uri!!, values, null, null)
         } catch (e: IOException) {
             resolver.delete(insertUri!!, null)
+            return null
         }
         return FileUtils.getCropFile(context, insertUri).path
     }
@@ -3681,6 +3682,7 @@ class VodVideoActivity : BaseActivity() {
             courseName: String,
             localUrl: String
         ) {
+            if (context == null) return
             val intent = Intent(context, VodVideoActivity::class.java)
             intent.putExtra(EXTRA_COURSE_NAME, courseName)
             intent.putExtra(EXTRA_CHAPTER_NAME, chapterName)
@@ -3701,6 +3703,7 @@ class VodVideoActivity : BaseActivity() {
             coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean,
             index: Int
         ) {
+            if (context == null) return
             val intent = Intent(context, VodVideoActivity::class.java)
             intent.putExtra(EXTRA_COURSE_NAME, courseName)
             intent.putExtra(EXTRA_CHAPTER_NAME, chapterName)
@@ -3720,6 +3723,7 @@ class VodVideoActivity : BaseActivity() {
             coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean,
             index: Int
         ) {
+            if (context == null) return
             val intent = Intent(context, VodVideoActivity::class.java)
             intent.putExtra(EXTRA_COURSE_NAME, courseName)
             intent.putExtra(EXTRA_CHAPTER_NAME, chapterName)
@@ -3742,6 +3746,7 @@ class VodVideoActivity : BaseActivity() {
             coursePointBean: CourseDetailsBean.FKpointsBean.ChildKpointsBean,
             index: Int
         ) {
+            if (context == null) return
             val intent = Intent(context, VodVideoActivity::class.java)
             intent.putExtra(EXTRA_COURSE_NAME, courseName)
             intent.putExtra(EXTRA_CHAPTER_NAME, chapterName)
@@ -3762,6 +3767,7 @@ class VodVideoActivity : BaseActivity() {
             courseName: String,
             localUrl: String
         ) {
+            if (context == null) return
             val intent = Intent(context, VodVideoActivity::class.java)
             intent.putExtra(EXTRA_COURSE_NAME, courseName)
             intent.putExtra(EXTRA_CHAPTER_NAME, chapterName)
@@ -3780,6 +3786,7 @@ class VodVideoActivity : BaseActivity() {
             courseName: String,
             localUrl: String
         ) {
+            if (context == null) return
             val intent = Intent(context, VodVideoActivity::class.java)
             intent.putExtra(EXTRA_COURSE_NAME, courseName)
             intent.putExtra(EXTRA_CHAPTER_NAME, chapterName)
@@ -3796,6 +3803,7 @@ class VodVideoActivity : BaseActivity() {
          */
         @SuppressLint("WrongConstant")
         fun startAction(context: Context?, analyzeUrl: String) {
+            if (context == null) return
             val intent = Intent(context, VodVideoActivity::class.java)
             intent.putExtra(EXTRA_ANALYZE_URL, analyzeUrl)
 
@@ -3810,6 +3818,7 @@ class VodVideoActivity : BaseActivity() {
          */
         @SuppressLint("WrongConstant")
         fun startAction(context: Context?, analyzeUrl: String, data: EnjoyStudyCourseItemModel) {
+            if (context == null) return
             val intent = Intent(context, VodVideoActivity::class.java)
             intent.putExtra(EXTRA_ANALYZE_URL, analyzeUrl)
 

@@ -677,7 +677,7 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
             }
 
             btnGo.setOnClickListener {
-                alertDialog.hide()
+                alertDialog.dismiss()
                 // Any exception in these steps is printed and swallowed, and the finish() calls
                 // after it are then skipped.
                 try {
@@ -689,11 +689,11 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
                             mRecorder!!.detachVideo()
                         }
                         if (mRecorder!!.isAudioAttached) {
-                            mRecorder!!.attachAudio()
-                            Log.d("LLLLLLLL", "attachAudio_862")
+                            mRecorder!!.detachAudio()
+                            Log.d("LLLLLLLL", "detachAudio_862")
                         }
                     }
-                    mRecorder!!.stopPublishing()
+                    mRecorder?.stopPublishing()
                     if (mIsTeacher) {
                         mLiveRoom?.onlineUserVM?.requestRemoveActiveUser(mySelf)
                         mLiveRoom?.quitRoom()
@@ -729,8 +729,8 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
                     mRecorder!!.detachVideo()
                 }
                 if (mRecorder!!.isAudioAttached) {
-                    mRecorder!!.attachAudio()
-                    Log.d("LLLLLLLL", "attachAudio_901")
+                    mRecorder!!.detachAudio()
+                    Log.d("LLLLLLLL", "detachAudio_901")
                 }
             }
             mRecorder!!.stopPublishing()
@@ -755,7 +755,7 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
         alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         alertDialog.show()
         btnGo.setOnClickListener {
-            alertDialog.hide()
+            alertDialog.dismiss()
             trainingRoomViewInterface?.finish()
         }
     }
@@ -2198,7 +2198,7 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { list: List<IMessageModel?>? ->
                         Log.d("ttt", "十七_消息")
-                        if (list != null && list.isNotEmpty()) {
+                        if (list != null && list.isNotEmpty() && enterRoomTime.isNotEmpty()) {
 
                             var studentMsg = ArrayList<ChatEntity>()   //进入房间后的全部消息
                             var teacherMsg = ArrayList<ChatEntity>()   //进入房间后游客、老师、助教的消息
