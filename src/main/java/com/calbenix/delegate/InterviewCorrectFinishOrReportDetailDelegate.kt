@@ -634,25 +634,17 @@ class InterviewCorrectFinishOrReportDetailDelegate : BaseDelegate() {
                         }
                     }
                 )
-                if (correctInfo.commentExpressPath.isNotEmpty()) {
-                    mVoiceRecorderPresenter?.getPlayDuration(
-                        correctInfo.commentExpressPath, FILE_NAME_TEACHER_EXPRESS,
-                        object : VoiceRecorderPresenter.OnGetDuration {
-                            override fun onDuration(duration: Long, path: String, tag: String) {
+                for ((commentPath, fileName) in listOf(
+                    correctInfo.commentExpressPath to FILE_NAME_TEACHER_EXPRESS,
+                    correctInfo.commentContentPath to FILE_NAME_TEACHER_CONTENT
+                )) {
+                    if (commentPath.isNotEmpty()) {
+                        mVoiceRecorderPresenter?.getPlayDuration(commentPath, fileName, object :
+                            VoiceRecorderPresenter.OnGetDuration {
+                            override fun onDuration(duration: Long, path: String, tag: String) =
                                 refreshRecorderState(path, duration, tag)
-                            }
-                        }
-                    )
-                }
-                if (correctInfo.commentContentPath.isNotEmpty()) {
-                    mVoiceRecorderPresenter?.getPlayDuration(
-                        correctInfo.commentContentPath, FILE_NAME_TEACHER_CONTENT,
-                        object : VoiceRecorderPresenter.OnGetDuration {
-                            override fun onDuration(duration: Long, path: String, tag: String) {
-                                refreshRecorderState(path, duration, tag)
-                            }
-                        }
-                    )
+                        })
+                    }
                 }
             }
         })
