@@ -171,6 +171,19 @@ public class WatchJobTest {
         assertTrue(replay.isFinishing());
     }
 
+    /** J14: the page of my bought course with no live running offers 开始学习 at its first lesson above the lists. */
+    @Test
+    public void boughtCourseBannerOffersStudy() {
+        com.calbenix.store.SpUtils.putUserId(1002); // owns 103, whose live has ended
+        com.lzy.okgo.model.HttpHeaders headers = new com.lzy.okgo.model.HttpHeaders();
+        headers.put("User-Id", "1002");
+        com.lzy.okgo.OkGo.getInstance().addCommonHeaders(headers);
+        CourseDetailsActivity course = myCourse(103);
+        StartDriver.assertShown(course.findViewById(R.id.fl_live_tip_container));
+        assertEquals("开始学习", ((TextView) course.findViewById(R.id.tv_live_tip_type)).getText().toString());
+        assertEquals("第1章 第1节 应急应变题", ((TextView) course.findViewById(R.id.tv_live_tip_chapter_name)).getText().toString());
+    }
+
     /** J15: a problem reported from the player is sent; leaving a lesson within five minutes closes it without
      *  asking; the rating button adds my rating (the third star touched), which the server keeps, and shows it (two
      *  points per star on the server) when the lesson is opened again. */

@@ -996,12 +996,12 @@ class CourseDetailsActivity : BaseSupportActivity() {
                         binding.tvLiveTipType.text = "正在直播"
                     }
                     2 -> {
-                        binding.flLiveTipContainer.visibility = View.GONE
+                        binding.flLiveTipContainer.visibility = View.VISIBLE
                         binding.ivLiveTipIcon.setImageResource(R.mipmap.video_tip)
                         binding.tvLiveTipType.text = "继续学习"
                     }
                     else -> {
-                        binding.flLiveTipContainer.visibility = View.GONE
+                        binding.flLiveTipContainer.visibility = View.VISIBLE
                         binding.ivLiveTipIcon.setImageResource(R.mipmap.video_tip)
                         binding.tvLiveTipType.text = "开始学习"
                     }
