@@ -171,7 +171,8 @@ public class WatchJobTest {
         assertTrue(replay.isFinishing());
     }
 
-    /** J14: the page of my bought course with no live running offers 开始学习 at its first lesson above the lists. */
+    /** J14: the page of my bought course with no live running offers 开始学习 at its first lesson above the lists;
+     *  once a lesson of its second chapter is played, 继续学习 in that chapter. */
     @Test
     public void boughtCourseBannerOffersStudy() {
         com.calbenix.store.SpUtils.putUserId(1002); // owns 103, whose live has ended
@@ -182,6 +183,9 @@ public class WatchJobTest {
         StartDriver.assertShown(course.findViewById(R.id.fl_live_tip_container));
         assertEquals("开始学习", ((TextView) course.findViewById(R.id.tv_live_tip_type)).getText().toString());
         assertEquals("第1章 第1节 应急应变题", ((TextView) course.findViewById(R.id.tv_live_tip_chapter_name)).getText().toString());
+        lesson(course, 1, 0, 0); // the ended live replays
+        assertEquals("继续学习", ((TextView) course.findViewById(R.id.tv_live_tip_type)).getText().toString());
+        assertEquals("第2章 第1节 应急应变点评回放", ((TextView) course.findViewById(R.id.tv_live_tip_chapter_name)).getText().toString());
     }
 
     /** J15: a problem reported from the player is sent; leaving a lesson within five minutes closes it without

@@ -968,10 +968,10 @@ class CourseDetailsActivity : BaseSupportActivity() {
             } else {
                 // 上一次学到了哪里
                 val wathChapterId = SpUtils.getPreWatchId(courseDetails.courseInfo.id)
-                // The saved id is compared against chapter ids. A value of 0 means nothing has
-                // been saved.
+                // The saved id is the parent chapter id of the lesson last played, so the first
+                // lesson of that chapter is chosen. A value of 0 means nothing has been saved.
                 if (wathChapterId != 0) {
-                    topCurrentChapter = fChapter.firstOrNull { it.id == wathChapterId }
+                    topCurrentChapter = fChapter.firstOrNull { it.parentId == wathChapterId }
                 }
                 if (topCurrentChapter != null) {
                     topType = 2
