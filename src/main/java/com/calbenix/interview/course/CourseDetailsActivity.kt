@@ -554,6 +554,7 @@ class CourseDetailsActivity : BaseSupportActivity() {
             allTasks = manager?.allTasks
         } catch (e: Exception) {
             e.printStackTrace()
+            allTasks = emptyList()
             try {
                 MMKV.initialize(this);
             }catch (e:Exception){
