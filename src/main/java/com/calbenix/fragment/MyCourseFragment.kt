@@ -267,15 +267,13 @@ class MyCourseFragment : BaseFragment() {
         oldData: ArrayList<MyLiveListBean>?
     ) {
         getSimplePostRequest(
-            Address.QUERY_MY_COURSE1,
+            Address.URL_MY_COURSE,
             "userId",
             SpUtils.getUserId(),
             "currentPage",
             mCurrentPage,
-            "pageSize",
-            10,
-            "upgType",
-            8
+            "studyPackageIds",
+            planIds
         ).execute(object :
             SimpleJsonCallback<PublicBean<JsonObject>, MyCourseFragment>(
                 this@MyCourseFragment,
