@@ -22,10 +22,10 @@ import com.calbenix.utils.ImageUtils
 import java.io.File
 
 class CourseDetailsChapterFragment(
-    private val mContext: Context,
-    private val mIsPlayBack:Boolean,
-    private val onItemClick: OnViewClickedListener?,
-    private val adapterOneCick: CourseChapterAdapterOne.OnItemClickedListener
+    private val mContext: Context? = null,
+    private val mIsPlayBack:Boolean = false,
+    private val onItemClick: OnViewClickedListener? = null,
+    private val adapterOneCick: CourseChapterAdapterOne.OnItemClickedListener? = null
 ) : Fragment() {
     private var rvChapter: RecyclerView? = null
     private var emptyView:RelativeLayout?=null

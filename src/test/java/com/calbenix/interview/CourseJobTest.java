@@ -215,6 +215,20 @@ public class CourseJobTest {
         assertShown(course.findViewById(R.id.iv_homework_dot));
     }
 
+    /** J09: an owned course's page, once its chapter lists are made, can be recreated by the system (a rotation) and
+     *  shows the course again. */
+    @Test
+    public void ownedCoursePageRecreated() throws Exception {
+        post("/app/create/pay/order", "userId=1001&courseId=105&payType=ALIPAY"); // free: paid at once
+        HomeActivity me = home(R.id.frame_5);
+        tapRow(shownList(me, R.id.rv_my_class_rcyc), 0);
+        ActivityController<CourseDetailsActivity> page =
+                Robolectric.buildActivity(CourseDetailsActivity.class, shadowOf(me).getNextStartedActivity()).setup();
+        idleUntil(() -> page.get().getFragments().size() == 2 && page.get().getFragments().get(0).getView() != null, 5000);
+        page.recreate();
+        idleUntil(() -> "申论作业批改课".equals(text(page.get(), R.id.tv_course_name)), 5000);
+    }
+
     /** J05: 享学 opens the first half of its guided course's sections and locks the rest; a locked section's unlock
      *  pays by WeChat, which answers unpaid, so the "did you pay?" tip closes the pay screen and it stays locked. */
     @Test
