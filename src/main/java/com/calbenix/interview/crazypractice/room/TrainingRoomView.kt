@@ -977,7 +977,7 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
             binding.identityHeadName.text=mRoomModel?.title
         }
         binding.identityIdName.text=mRoomModel?.roomId
-      compositeDisposable = CompositeDisposable()
+      compositeDisposable = compositeDisposable ?: CompositeDisposable()
         chatVM = mLiveRoom!!.chatVM
         // mAllChatFragment must already be assigned. Reading the lateinit property earlier throws
         // UninitializedPropertyAccessException.
