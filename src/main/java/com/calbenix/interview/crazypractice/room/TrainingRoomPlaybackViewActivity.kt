@@ -520,12 +520,12 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
         courseLiveDateBeans: CourseLiveDateBean?,
         isPlayNext: Boolean?
     ) {
-        mRoomId = intent.getStringExtra("roomId")
-        mLiveId = intent.getStringExtra("sessionId")
+        mRoomId = coursePointBean?.videourl ?: intent.getStringExtra("roomId")
+        mLiveId = coursePointBean?.ccLiveId ?: intent.getStringExtra("sessionId")
         mToken = "${intent.getStringExtra("token")}"
-        // The roomId and sessionId extras must parse as Long; a missing or non-numeric value
-        // throws here. This room is built from the intent ids before the section's own ids are
-        // read.
+        // A section passed in (playNext and the next-play dialog) gives the room and session ids;
+        // otherwise they come from the roomId and sessionId extras. They must parse as Long; a
+        // missing or non-numeric value throws here.
         mRoom = BJYPlayerSDK.newPlaybackRoom(this, mRoomId!!.toLong(), mLiveId!!.toLong(), -1, mToken)
         playBackPPTView = PPTView(this)
         mBJYPlayerView = BJYPlayerView(this)
