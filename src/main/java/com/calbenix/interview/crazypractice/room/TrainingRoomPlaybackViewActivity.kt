@@ -765,7 +765,9 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
 
     fun initRoom() {
         // Each call creates a new room and a new player. The player is tied to the activity
-        // lifecycle, keeps break points, does not loop, and supports background audio.
+        // lifecycle, keeps break points, does not loop, and supports background audio. The
+        // earlier player is released first, so it does not keep playing beside the new one.
+        bjyVideoPlayer?.release()
         mRoom = BJYPlayerSDK.newPlaybackRoom(this, mRoomId!!.toLong(), mLiveId!!.toLong(), -1, mToken)
         bjyVideoPlayer = VideoPlayerFactory.Builder()
             .setContext(this)
@@ -882,6 +884,8 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
                 }
             }
         }
+        // The earlier room's chat stops feeding the lists before the new room's chat does.
+        disposable?.dispose()
         disposable = mRoom!!.chatVM.observableOfNotifyDataChange
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { o ->
