@@ -1071,9 +1071,9 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
                 refreshRecordData()
             }
 
-            // Task completion is sent only in task mode once a task id is known, and never for
-            // downloaded videos.
-            if (mIsTask && !TextUtils.isEmpty(mTaskId) && null == downloadModel) {
+            // Task completion is sent only in task mode, and never for downloaded videos. The
+            // first submission carries no id; its reply gives mTaskId for the later ones.
+            if (mIsTask && null == downloadModel) {
                 val fkClockCourseId = SpUtils.getFkClockCourseId()
                 val fkClockSubtaskListId = SpUtils.getFkClockSubtaskListId()
                 val fkClockTaskListId = SpUtils.getFkClockTaskListId()
