@@ -36,6 +36,8 @@ class RTCFragment : BaseFragment(), DWLiveRTCStatusListener {
     private var cmCount = 0
     private var mIsVideoRtc: Boolean = false
     private var videoAudioType = 0
+    // The call's audio route, set back to normal when the fragment goes.
+    private var mAudioManager: AppRTCAudioManager? = null
 
     private val mVideoLayoutList: MutableList<View> = ArrayList()
 
@@ -191,6 +193,7 @@ class RTCFragment : BaseFragment(), DWLiveRTCStatusListener {
         cmTimer?.cancel()
         cmTimer = null
         cmTimerTask = null
+        mAudioManager?.stop()
         super.onDestroy()
     }
 
@@ -252,6 +255,7 @@ class RTCFragment : BaseFragment(), DWLiveRTCStatusListener {
         val isAllowRtc = DWLiveCoreHandler.getInstance().isAllowRtc()
         manage = AppRTCAudioManager.create(requireContext())
         manage.start(null)
+        mAudioManager = manage
         if (connected) {
             // Both branches report the current availability before the view switches to the
             // in-call or idle layout.

@@ -5,7 +5,7 @@ import android.media.AudioManager;
 
 /**
  * Audio routing for a co-host call: start switches the device to communication mode with the
- * speaker on.
+ * speaker on, stop sets it back to normal.
  */
 public class AppRTCAudioManager {
 
@@ -30,5 +30,13 @@ public class AppRTCAudioManager {
         }
         mAudioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         mAudioManager.setSpeakerphoneOn(true);
+    }
+
+    public void stop() {
+        if (mAudioManager == null) {
+            return;
+        }
+        mAudioManager.setSpeakerphoneOn(false);
+        mAudioManager.setMode(AudioManager.MODE_NORMAL);
     }
 }
