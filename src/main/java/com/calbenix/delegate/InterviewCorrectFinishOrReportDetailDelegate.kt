@@ -624,6 +624,7 @@ class InterviewCorrectFinishOrReportDetailDelegate : BaseDelegate() {
             VoiceRecorderPresenter.OnGetDuration {
             override fun onDuration(duration: Long, path: String, tag: String) {
                 binding.itvVideoAnswerSuccess.mDuration = duration
+                LoaderDialog.stopAllLoading()
                 mVoiceRecorderPresenter?.getPlayDuration(
                     correctInfo.commentAllPath, FILE_NAME_TEACHER_ALL,
                     object : VoiceRecorderPresenter.OnGetDuration {
