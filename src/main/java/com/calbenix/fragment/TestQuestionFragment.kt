@@ -359,12 +359,12 @@ class TestQuestionFragment : Fragment() {
         binding.rvExamResource.isFocusableInTouchMode = false
         binding.rvExamResource.requestFocus()
 
+        if (refreshContent)
+            TestUtils.convertExamRichText(binding.rtChoiceQuestionContent, questionContent)
         // Type 0 shows only the analysis sections. The user answer, time and statistics are filled
         // in only for other types.
         if (questionType != 0) {
             binding.llUserAnswerContainer.visibility = View.VISIBLE
-            if (refreshContent)
-                TestUtils.convertExamRichText(binding.rtChoiceQuestionContent, questionContent)
             binding.llUserAnswerContainer.visibility = View.VISIBLE
             binding.tvCorrectAnswer.text = "${
                 mQuestion.smallMainRightOption.replace(",", "").replace("\\", "")
