@@ -754,16 +754,16 @@ class TestBottomDrawerView @JvmOverloads constructor(
         itemView.findViewById<NoScrollRecyclerView>(R.id.rv_exam_resource).isFocusableInTouchMode =
             false
         itemView.findViewById<NoScrollRecyclerView>(R.id.rv_exam_resource).requestFocus()
+        if (refreshContent) {
+            TestUtils.convertExamRichText(
+                itemView.findViewById<com.calbenix.view.richtext.RichText>(R.id.rt_choice_question_content),
+                questionContent
+            )
+        }
         // Type 0 skips the answer block. Every other type, 5 and 7 included, shows it.
         if (questionType != 0) {
             itemView.findViewById<LinearLayout>(R.id.ll_parser_answer_container).visibility =
                 View.VISIBLE
-            if (refreshContent) {
-                TestUtils.convertExamRichText(
-                    itemView.findViewById<com.calbenix.view.richtext.RichText>(R.id.rt_choice_question_content),
-                    questionContent
-                )
-            }
             // Commas, backslashes and quotes are stripped. For example, "A","C" becomes AC.
             itemView.findViewById<TextView>(R.id.tv_correct_answer).text =
                 subQuestion.smallMainRightOption.replace(",", "").replace("\\", "").replace("\"", "")
