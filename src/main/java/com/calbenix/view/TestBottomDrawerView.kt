@@ -567,11 +567,16 @@ class TestBottomDrawerView @JvmOverloads constructor(
         itemView: View
     ) {
         val dialog = CustomChooseInterviewAnswerTypeDialog(context)
-        dialog.setOnChooseTypeListener {
+        dialog.setOnChooseTypeListener { type ->
             // Choosing a type releases this page's presenters. They stay in mDestroyableRes and
             // mPauseableRes, so later destroy() and pause() calls reach them again.
             voiceRecorderPresenter.destroy()
             videoPlayerPresenter.destroy()
+            // Audio opens the microphone panel, whose tap starts recording.
+            if (type == "ANSWER_TYPE_AUDIO") {
+                itemView.findViewById<InterviewTestAnswerView>(R.id.itv_answer_container)
+                    .setCurrentState("STATE_AUDIO_RECORDING_READY")
+            }
             dialog.dismiss()
         }
 
