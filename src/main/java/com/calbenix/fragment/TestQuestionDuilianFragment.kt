@@ -259,7 +259,11 @@ class TestQuestionDuilianFragment : Fragment() {
                 mPresenter.getTextRecognitionResult(cropKnowledgePath)
             }
         } else if (requestCode == REQUEST_CODE_TEXT_RECOGNITION_CHECK && resultCode == Activity.RESULT_OK && data != null) {
-            data.getStringExtra("KEY_TEXT_RESULT")
+            // A confirmed text is stored as a one-element answer.
+            val resultText = data.getStringExtra("KEY_TEXT_RESULT") ?: ""
+            if (resultText.isNotEmpty()) {
+                TestAnswerListUtils.putAnswer(mPaperId, mQuestionIndex, arrayListOf(resultText.trim()))
+            }
         } else if (resultCode == 1004 && data != null && requestCode==REQUEST_CODE_SELECT) {
             val selImageList = data.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>?
             if (selImageList != null && selImageList.isNotEmpty()) {
