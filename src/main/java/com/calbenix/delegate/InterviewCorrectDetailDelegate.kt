@@ -753,7 +753,7 @@ class InterviewCorrectDetailDelegate : BaseDelegate() {
                 if (playPath != presenter.getPlayPath()) {
                     presenter.getPlayDuration2(playPath, from, object : VoiceRecorderPresenter.OnGetDuration{
                         override fun onDuration(duration: Long, path: String,from:String) {
-                            viewBinding.itvVideoAnswerSuccess.mDuration = duration
+                            refreshRecordStateTime(path, duration, false, from)
                         }
                     })
                     presenter.stopPlay()
