@@ -292,7 +292,7 @@ class InterviewCorrectDetailDelegate : BaseDelegate() {
 
                         override fun onSetSpeed(speed: String) {
                             //设置速度
-                            mVideoPlayerPresenter?.setSpeed(speed.toFloat())
+                            mVoicePlayerPresenter?.setSpeed(speed.toFloat())
                         }
                     }
 

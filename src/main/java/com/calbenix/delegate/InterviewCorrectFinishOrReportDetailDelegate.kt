@@ -183,7 +183,7 @@ class InterviewCorrectFinishOrReportDetailDelegate : BaseDelegate() {
                 }
 
                 override fun onSetSpeed(speed: String) {
-                    mVideoPlayerPresenter?.setSpeed(speed.toFloat())
+                    mVoicePlayerPresenter?.setSpeed(speed.toFloat())
                 }
             }
         } else {

@@ -7,6 +7,7 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -76,6 +77,7 @@ public class VoiceRecorderPresenter implements Destroyable, IPauseable {
     private String mPlayTag = "";
     private long mPlayTotalTime = 0;
     private boolean mPrepared = false;
+    private float mSpeed = 1f;
 
     private final Runnable mTicker = new Runnable() {
         @Override
@@ -283,6 +285,7 @@ public class VoiceRecorderPresenter implements Destroyable, IPauseable {
                 if (mState == STATE_PAUSE) return;
                 int duration = mp.getDuration();
                 if (duration > 0) mPlayTotalTime = duration / 1000;
+                applySpeed(mp);
                 mp.start();
                 mState = STATE_PLAYING;
                 if (mListener != null) mListener.onAudioStart(mState, mPlayPath, mPlayTotalTime, mPlayTag);
@@ -337,6 +340,31 @@ public class VoiceRecorderPresenter implements Destroyable, IPauseable {
         if (mListener != null) mListener.onAudioResume(mState, usedPlayTime(), mPlayTotalTime);
         mHandler.removeCallbacks(mTicker);
         mHandler.postDelayed(mTicker, 1000);
+    }
+
+    /** Playback speed, 1.0 = normal; kept for later playbacks too. */
+    public void setSpeed(float speed) {
+        mSpeed = speed;
+        if (mPlayer == null || !mPrepared) return;
+        applySpeed(mPlayer);
+        // Setting the speed also starts a paused player, so it is paused again.
+        if (mState == STATE_PAUSE) {
+            try {
+                mPlayer.pause();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void applySpeed(MediaPlayer player) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            try {
+                player.setPlaybackParams(player.getPlaybackParams().setSpeed(mSpeed));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /** Moves the playback to second `time` and plays on from there. */
