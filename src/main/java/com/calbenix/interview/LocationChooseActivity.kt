@@ -106,10 +106,9 @@ open class LocationChooseActivity : BaseNetActivity() {
             override fun onResult(result: LocationListBean) {
                 onNetNext(result).setNetComplete()
 
-                // A null or empty list leaves the adapter's current rows unchanged.
+                // A null list leaves the adapter's current rows unchanged; an empty one clears them.
                 result.entity?.userAddressList?.let {
-                    if (!it.isNullOrEmpty())
-                        mLocationChooseAdapter?.setData(it)
+                    mLocationChooseAdapter?.setData(it)
                 }
             }
 
