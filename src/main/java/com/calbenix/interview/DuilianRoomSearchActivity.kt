@@ -191,6 +191,14 @@ class DuilianRoomSearchActivity : BaseActivity() {
                             GetRoomListSuccess(ArrayList())
                         }
                     }
+
+                    // The reply holds every matching room, so the pull and the end-of-list load
+                    // stop here and no further page is asked for.
+                    override fun onFinish() {
+                        super.onFinish()
+                        binding.rvSearchResult1.setOnRefreshComplete()
+                        binding.rvSearchResult1.onFinishLoading(false, false)
+                    }
                 })
     }
 
