@@ -17,6 +17,7 @@ import com.calbenix.model.VoucherInfoBean
 import com.calbenix.net.ZhLoadingCallBack
 import com.calbenix.store.SpUtils
 import com.calbenix.uri.Address
+import com.lzy.okgo.model.Response
 
 /**
  * @description 通用的优惠券视图
@@ -128,6 +129,15 @@ class UnableVoucherFragment : BaseFragment() {
                             binding.swipRefresh?.isRefreshing = false
                         }
                     }
+                    // A failed load-more steps the page back and marks load-more failed, so
+                    // retrying asks for the same page again.
+                    override fun onError(response: Response<PublicBean<List<VoucherInfoBean>>>) {
+                        super.onError(response)
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--
+                            mVoucherAdapter?.loadMoreModule?.loadMoreFail()
+                        }
+                    }
                     // Stops the spinner and sets the no-data layout as the empty view each time
                     // this callback finishes.
                     override fun onFinish() {
@@ -171,6 +181,13 @@ class UnableVoucherFragment : BaseFragment() {
                                 binding.swipRefresh?.isRefreshing = false
                             }
                         }
+                        override fun onError(response: Response<PublicBean<List<VoucherInfoBean>>>) {
+                            super.onError(response)
+                            if (mCurrentPage > 1) {
+                                mCurrentPage--
+                                mVoucherAdapter?.loadMoreModule?.loadMoreFail()
+                            }
+                        }
                         override fun onFinish() {
                             super.onFinish()
                             binding.swipRefresh?.isRefreshing = false
@@ -212,6 +229,14 @@ class UnableVoucherFragment : BaseFragment() {
                                     mVoucherAdapter?.loadMoreModule?.loadMoreComplete()
                                 }
                                 binding.swipRefresh?.isRefreshing = false
+                            }
+                        }
+
+                        override fun onError(response: Response<PublicBean<BuyVoucherBean>>) {
+                            super.onError(response)
+                            if (mCurrentPage > 1) {
+                                mCurrentPage--
+                                mVoucherAdapter?.loadMoreModule?.loadMoreFail()
                             }
                         }
 
