@@ -20,8 +20,8 @@ public class ChatViewPagerAdapter extends FragmentPagerAdapter {
     private List<Integer> mItemIdList = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
     /**
-     * Records the id each title was first given. A page added again under that title reuses the
-     * id, so the fragment cached under it can be found again.
+     * Records the id each title was first given, or was given anew by updatePage. A page added
+     * again under that title reuses the id, so the fragment cached under it can be found again.
      */
     private HashMap<String, Integer> titlesPositionHash = new HashMap<>();
     private int id = 0;
@@ -109,11 +109,18 @@ public class ChatViewPagerAdapter extends FragmentPagerAdapter {
         notifyDataSetChanged();
     }
 
-    public void updatePage(List<Fragment> fragmentList) {
+    /**
+     * Replaces every page; titles needs at least as many entries as fragmentList, as in the
+     * constructor.
+     */
+    public void updatePage(List<Fragment> fragmentList, List<String> titles) {
         mFragmentList.clear();
         mItemIdList.clear();
+        this.titles.clear();
         for (int i = 0; i < fragmentList.size(); i++) {
             mFragmentList.add(fragmentList.get(i));
+            this.titles.add(titles.get(i));
+            titlesPositionHash.put(titles.get(i), id);
             mItemIdList.add(id++);
         }
         notifyDataSetChanged();
