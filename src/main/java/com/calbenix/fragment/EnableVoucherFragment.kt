@@ -18,6 +18,7 @@ import com.calbenix.model.VoucherInfoBean
 import com.calbenix.net.ZhLoadingCallBack
 import com.calbenix.store.SpUtils
 import com.calbenix.uri.Address
+import com.lzy.okgo.model.Response
 import com.calbenix.view.dialog.VoucherClassListDialog
 import com.calbenix.view.dialog.VoucherWkListDialog
 
@@ -174,6 +175,16 @@ class EnableVoucherFragment : BaseFragment() {
                         }
                     }
 
+                    // A failed load-more steps the page back and marks load-more failed, so
+                    // retrying asks for the same page again.
+                    override fun onError(response: Response<PublicBean<List<VoucherInfoBean>>>) {
+                        super.onError(response)
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--
+                            mVoucherAdapter?.loadMoreModule?.loadMoreFail()
+                        }
+                    }
+
                     override fun onFinish() {
                         super.onFinish()
                         // onFinish runs after every request, whatever the result, so the spinner
@@ -227,6 +238,14 @@ class EnableVoucherFragment : BaseFragment() {
                                 mVoucherAdapter?.setList(null)
                             }
                             mVoucherAdapter?.loadMoreModule?.loadMoreEnd()
+                        }
+                    }
+
+                    override fun onError(response: Response<PublicBean<BuyVoucherBean>>) {
+                        super.onError(response)
+                        if (mCurrentPage > 1) {
+                            mCurrentPage--
+                            mVoucherAdapter?.loadMoreModule?.loadMoreFail()
                         }
                     }
 
