@@ -567,11 +567,16 @@ class TestBottomDrawerView @JvmOverloads constructor(
         itemView: View
     ) {
         val dialog = CustomChooseInterviewAnswerTypeDialog(context)
-        dialog.setOnChooseTypeListener {
+        dialog.setOnChooseTypeListener { type ->
             // Choosing a type releases this page's presenters. They stay in mDestroyableRes and
             // mPauseableRes, so later destroy() and pause() calls reach them again.
             voiceRecorderPresenter.destroy()
             videoPlayerPresenter.destroy()
+            // Audio opens the microphone panel, whose tap starts recording.
+            if (type == "ANSWER_TYPE_AUDIO") {
+                itemView.findViewById<InterviewTestAnswerView>(R.id.itv_answer_container)
+                    .setCurrentState("STATE_AUDIO_RECORDING_READY")
+            }
             dialog.dismiss()
         }
 
@@ -754,16 +759,16 @@ class TestBottomDrawerView @JvmOverloads constructor(
         itemView.findViewById<NoScrollRecyclerView>(R.id.rv_exam_resource).isFocusableInTouchMode =
             false
         itemView.findViewById<NoScrollRecyclerView>(R.id.rv_exam_resource).requestFocus()
+        if (refreshContent) {
+            TestUtils.convertExamRichText(
+                itemView.findViewById<com.calbenix.view.richtext.RichText>(R.id.rt_choice_question_content),
+                questionContent
+            )
+        }
         // Type 0 skips the answer block. Every other type, 5 and 7 included, shows it.
         if (questionType != 0) {
             itemView.findViewById<LinearLayout>(R.id.ll_parser_answer_container).visibility =
                 View.VISIBLE
-            if (refreshContent) {
-                TestUtils.convertExamRichText(
-                    itemView.findViewById<com.calbenix.view.richtext.RichText>(R.id.rt_choice_question_content),
-                    questionContent
-                )
-            }
             // Commas, backslashes and quotes are stripped. For example, "A","C" becomes AC.
             itemView.findViewById<TextView>(R.id.tv_correct_answer).text =
                 subQuestion.smallMainRightOption.replace(",", "").replace("\\", "").replace("\"", "")

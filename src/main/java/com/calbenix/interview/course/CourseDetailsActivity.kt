@@ -554,6 +554,7 @@ class CourseDetailsActivity : BaseSupportActivity() {
             allTasks = manager?.allTasks
         } catch (e: Exception) {
             e.printStackTrace()
+            allTasks = emptyList()
             try {
                 MMKV.initialize(this);
             }catch (e:Exception){
@@ -968,10 +969,10 @@ class CourseDetailsActivity : BaseSupportActivity() {
             } else {
                 // 上一次学到了哪里
                 val wathChapterId = SpUtils.getPreWatchId(courseDetails.courseInfo.id)
-                // The saved id is compared against chapter ids. A value of 0 means nothing has
-                // been saved.
+                // The saved id is the parent chapter id of the lesson last played, so the first
+                // lesson of that chapter is chosen. A value of 0 means nothing has been saved.
                 if (wathChapterId != 0) {
-                    topCurrentChapter = fChapter.firstOrNull { it.id == wathChapterId }
+                    topCurrentChapter = fChapter.firstOrNull { it.parentId == wathChapterId }
                 }
                 if (topCurrentChapter != null) {
                     topType = 2
@@ -996,12 +997,12 @@ class CourseDetailsActivity : BaseSupportActivity() {
                         binding.tvLiveTipType.text = "正在直播"
                     }
                     2 -> {
-                        binding.flLiveTipContainer.visibility = View.GONE
+                        binding.flLiveTipContainer.visibility = View.VISIBLE
                         binding.ivLiveTipIcon.setImageResource(R.mipmap.video_tip)
                         binding.tvLiveTipType.text = "继续学习"
                     }
                     else -> {
-                        binding.flLiveTipContainer.visibility = View.GONE
+                        binding.flLiveTipContainer.visibility = View.VISIBLE
                         binding.ivLiveTipIcon.setImageResource(R.mipmap.video_tip)
                         binding.tvLiveTipType.text = "开始学习"
                     }

@@ -520,12 +520,12 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
         courseLiveDateBeans: CourseLiveDateBean?,
         isPlayNext: Boolean?
     ) {
-        mRoomId = intent.getStringExtra("roomId")
-        mLiveId = intent.getStringExtra("sessionId")
+        mRoomId = coursePointBean?.videourl ?: intent.getStringExtra("roomId")
+        mLiveId = coursePointBean?.ccLiveId ?: intent.getStringExtra("sessionId")
         mToken = "${intent.getStringExtra("token")}"
-        // The roomId and sessionId extras must parse as Long; a missing or non-numeric value
-        // throws here. This room is built from the intent ids before the section's own ids are
-        // read.
+        // A section passed in (playNext and the next-play dialog) gives the room and session ids;
+        // otherwise they come from the roomId and sessionId extras. They must parse as Long; a
+        // missing or non-numeric value throws here.
         mRoom = BJYPlayerSDK.newPlaybackRoom(this, mRoomId!!.toLong(), mLiveId!!.toLong(), -1, mToken)
         playBackPPTView = PPTView(this)
         mBJYPlayerView = BJYPlayerView(this)
@@ -765,7 +765,9 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
 
     fun initRoom() {
         // Each call creates a new room and a new player. The player is tied to the activity
-        // lifecycle, keeps break points, does not loop, and supports background audio.
+        // lifecycle, keeps break points, does not loop, and supports background audio. The
+        // earlier player is released first, so it does not keep playing beside the new one.
+        bjyVideoPlayer?.release()
         mRoom = BJYPlayerSDK.newPlaybackRoom(this, mRoomId!!.toLong(), mLiveId!!.toLong(), -1, mToken)
         bjyVideoPlayer = VideoPlayerFactory.Builder()
             .setContext(this)
@@ -882,6 +884,8 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
                 }
             }
         }
+        // The earlier room's chat stops feeding the lists before the new room's chat does.
+        disposable?.dispose()
         disposable = mRoom!!.chatVM.observableOfNotifyDataChange
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { o ->
@@ -1067,9 +1071,9 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
                 refreshRecordData()
             }
 
-            // Task completion is sent only in task mode once a task id is known, and never for
-            // downloaded videos.
-            if (mIsTask && !TextUtils.isEmpty(mTaskId) && null == downloadModel) {
+            // Task completion is sent only in task mode, and never for downloaded videos. The
+            // first submission carries no id; its reply gives mTaskId for the later ones.
+            if (mIsTask && null == downloadModel) {
                 val fkClockCourseId = SpUtils.getFkClockCourseId()
                 val fkClockSubtaskListId = SpUtils.getFkClockSubtaskListId()
                 val fkClockTaskListId = SpUtils.getFkClockTaskListId()
