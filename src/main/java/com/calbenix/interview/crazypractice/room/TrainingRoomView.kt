@@ -900,7 +900,7 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
                  mLiveRoom = liveRoom
                  binding.identityHeadName.text=mLiveRoom?.roomInfo?.title
                  binding.identityIdName.text=mRoomModel?.roomId
-                setCompositeDisposable(CompositeDisposable())
+                compositeDisposable = CompositeDisposable()
                 // chatVM is taken from the room before subscribe() and before it is handed to the
                 // chat fragment.
                 chatVM = mLiveRoom!!.chatVM
@@ -1180,9 +1180,9 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
         val first: Date = simpleDateFormat.parse(enterRoomTime)
         val second: Date = simpleDateFormat.parse(format)
         val difference: Long = second.time - first.time
-        // Keeps only the seconds beyond whole minutes: 125 s between entry and exit gives 125 % 60
-        // = 5, which is sent as playLength.
-        val durationInSeconds: Long = TimeUnit.MILLISECONDS.toSeconds(difference) % 60
+        // The whole time between entry and exit in seconds: 125 s gives 125, which is sent as
+        // playLength.
+        val durationInSeconds: Long = TimeUnit.MILLISECONDS.toSeconds(difference)
         OkGo.post<Model<String>>(Address.DUILIAN_PLAYBACK).tag(this)
             .params("fkIntelligentUser", SpUtils.getCxUserId())
             .params("userType", i)
@@ -1663,7 +1663,7 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
         // once. mRoomModel must be set here, or !! throws.
         if(isDuilianIng){
             isDuilianIng = false
-            OkGo.get<String>(Address.DUILIAN_STUDENT_QUIT_PAPER)
+            OkGo.get<Model<String>>(Address.DUILIAN_STUDENT_QUIT_PAPER)
                 .tag(this)
                 .params("roomId", mRoomModel!!.roomId)
                 .params("type", mySelf?.userId)
@@ -1683,7 +1683,7 @@ class TrainingRoomView(context: Context, attrs: AttributeSet? = null, defStyleAt
 
 
     private fun getUserInfo(){
-        OkGo.get<String>(Address.DUILIAN_GET_USER_INFO)
+        OkGo.get<Model<DuiLianUserInfo>>(Address.DUILIAN_GET_USER_INFO)
             .tag(this)
             .params("fkIntelligentUser", SpUtils.getCxUserId())
             .execute(object : LoaderNetCallBacks<Model<DuiLianUserInfo>>(this, true) {
