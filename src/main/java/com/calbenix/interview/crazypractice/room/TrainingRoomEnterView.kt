@@ -298,7 +298,7 @@ class TrainingRoomEnterView : FrameLayout {
         binding.actionDuilian.setOnClickListener {
             // tag(this) lets requests started by this view be cancelled through OkGo by tag. This
             // call is identical to the recharge one and differs only in its callback.
-            OkGo.get<String>(Address.DUILIAN_GET_USER_INFO)
+            OkGo.get<Model<DuiLianUserInfo>>(Address.DUILIAN_GET_USER_INFO)
                 .tag(this)
                 .params("fkIntelligentUser", SpUtils.getCxUserId())
                 .execute(DuilianUserInfoCallback(this))
@@ -1077,9 +1077,9 @@ class TrainingRoomEnterView : FrameLayout {
         val end = df.parse(exitRoomTime)
         var cha = end.time - start.time  //得到一个毫秒值
         cha = TimeUnit.MILLISECONDS.toSeconds(cha) //得到秒
-        // Only the remainder under one minute is sent as playLength. For example, 125 seconds
-        // elapsed gives 125 % 60 = 5.
-        val sec = cha % 60 //秒
+        // The whole elapsed time in seconds is sent as playLength. For example, 125 seconds
+        // elapsed gives 125.
+        val sec = cha //秒
         OkGo.post<Model<String>>(Address.DUILIAN_PLAYBACK)
                 .tag(this)
                 .params("fkIntelligentUser", SpUtils.getCxUserId())
