@@ -13,8 +13,8 @@ import com.calbenix.utils.NumberUtils
  * Used as a count-up clock: elapsed time is Long.MAX_VALUE minus remaining, so millisInFuture
  * should be Long.MAX_VALUE.
  */
-class AddCountDownTimer(private val trainingRoomView: TrainingRoomView,
-                        millisInFuture: Long) : CountDownTimer(millisInFuture, 1000) {
+class AddCountDownTimerForRoomView(private val trainingRoomView: TrainingRoomView,
+                                   millisInFuture: Long) : CountDownTimer(millisInFuture, 1000) {
     override fun onTick(millisUntilFinished: Long) {
         trainingRoomView.binding.tvExamTime.text =
             NumberUtils.formatLongToTimeMinuteStr(Long.MAX_VALUE - millisUntilFinished)

@@ -6,7 +6,7 @@ import com.calbenix.view.dialog.BaseTipDialog
 /**
  * 是否点击踢出去
  */
-class KickOutClickListener(private val trainingRoomView: TrainingRoomView, private val dialog: BaseTipDialog) :
+class KickOutClickListenerForRoomView(private val trainingRoomView: TrainingRoomView, private val dialog: BaseTipDialog) :
     BaseTipDialog.OnBtnClickListener {
     override fun go() {
         // Kicks the first entry in upPeopleList, which must be non-empty and hold an IUserModel.

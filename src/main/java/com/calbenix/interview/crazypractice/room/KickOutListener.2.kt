@@ -3,7 +3,7 @@ package com.calbenix.interview.crazypractice.room
 import com.baijiayun.livebase.models.imodels.IUserModel
 import com.calbenix.view.dialog.BaseTipDialog
 
-internal class KickOutListener(private val enterView: TrainingRoomEnterView, private val dialog: BaseTipDialog) : BaseTipDialog.OnBtnClickListener {
+internal class KickOutListenerForEnterView(private val enterView: TrainingRoomEnterView, private val dialog: BaseTipDialog) : BaseTipDialog.OnBtnClickListener {
     override fun go() {
         // Targets the first entry of upPeopleList; an empty list throws here before the dialog is
         // dismissed.

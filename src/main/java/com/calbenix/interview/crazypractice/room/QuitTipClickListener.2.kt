@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 对练过程中学生退出
  */
-class QuitTipClickListener(
+class QuitTipClickListenerForRoomView(
     private val dialogTipForQuit: Ref.ObjectRef<BaseTipDialog>,
     private val trainingRoomView: TrainingRoomView
 ) : BaseTipDialog.OnBtnClickListener {

@@ -6,7 +6,7 @@ import com.calbenix.view.dialog.BaseTipDialog
 /**
  * 确定切换视频，取消切换音频
  */
-class SelfActionClickListener(private val dialog: BaseTipDialog, private val trainingRoomView: TrainingRoomView) :
+class SelfActionClickListenerForRoomView(private val dialog: BaseTipDialog, private val trainingRoomView: TrainingRoomView) :
     BaseTipDialog.OnBtnClickListener {
     /**
      * Go toggles video and cancel toggles audio; both expect mRecorder to be set.

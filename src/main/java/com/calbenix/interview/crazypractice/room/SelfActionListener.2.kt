@@ -3,7 +3,7 @@ package com.calbenix.interview.crazypractice.room
 import android.util.Log
 import com.calbenix.view.dialog.BaseTipDialog
 
-internal class SelfActionListener(private val dialog: BaseTipDialog, private val enterView: TrainingRoomEnterView) : BaseTipDialog.OnBtnClickListener {
+internal class SelfActionListenerForEnterView(private val dialog: BaseTipDialog, private val enterView: TrainingRoomEnterView) : BaseTipDialog.OnBtnClickListener {
     /**
      * Confirm toggles video and cancel toggles audio; both dismiss the dialog first.
      */

@@ -5,7 +5,7 @@ import com.calbenix.view.dialog.BaseTipDialog
 /**
  * 确定后设置题目
  */
-class SetQuestionClickListener(private val dialog: BaseTipDialog, private val trainingRoomView: TrainingRoomView) :
+class SetQuestionClickListenerForRoomView(private val dialog: BaseTipDialog, private val trainingRoomView: TrainingRoomView) :
     BaseTipDialog.OnBtnClickListener {
     /**
      * Closes the dialog before setting the question; cancel only closes it.

@@ -12,7 +12,7 @@ import com.calbenix.view.dialog.BaseTipDialog
  * Checks the balance before a practice request. The confirm dialog opens only when the balance is
  * positive and upPeopleList is not empty.
  */
-class UserBalanceCallback(
+class UserBalanceCallbackForRoomView(
     private val trainingRoom: TrainingRoomView
 ) : LoaderNetCallBacks<Model<DuiLianUserInfo>>(trainingRoom, true) {
 

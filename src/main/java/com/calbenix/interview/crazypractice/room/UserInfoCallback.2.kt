@@ -10,7 +10,7 @@ import com.calbenix.utils.ToastUtils
 /**
  * Stores the fetched balance and opens a charge sheet built from userBalance.
  */
-internal class UserInfoCallback(private val enterView: TrainingRoomEnterView) : LoaderNetCallBacks<Model<DuiLianUserInfo>>(enterView, true) {
+internal class UserInfoCallbackForEnterView(private val enterView: TrainingRoomEnterView) : LoaderNetCallBacks<Model<DuiLianUserInfo>>(enterView, true) {
     override fun onResult(result: Model<DuiLianUserInfo>) {
         if (result.success) {
             enterView.userInfoDiamod = result.entity

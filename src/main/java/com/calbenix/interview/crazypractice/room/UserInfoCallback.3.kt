@@ -10,7 +10,7 @@ import com.calbenix.utils.ToastUtils
 /**
  * 余额
  */
-class UserInfoCallback(private val trainingRoomView: TrainingRoomView) :LoaderNetCallBacks<Model<DuiLianUserInfo>>(trainingRoomView, true) {
+class UserInfoCallbackForRoomView(private val trainingRoomView: TrainingRoomView) :LoaderNetCallBacks<Model<DuiLianUserInfo>>(trainingRoomView, true) {
     /**
      * On success, entity must be non-null, because its userBalance is read with a non-null
      * assertion.
