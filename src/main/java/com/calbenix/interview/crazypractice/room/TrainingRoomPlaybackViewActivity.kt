@@ -623,7 +623,7 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
             val listBean = intent.getSerializableExtra("listBean") as StudyPlanDetailsBean.ListBean
             mRecordId = listBean.taskUniversal5
             mRoomId = listBean.taskUniversal4
-            mLiveId = listBean.taskUniversal6 ?: ""
+            mLiveId = listBean.taskUniversal6 ?: mLiveId
             isSeeFree = intent.getBooleanExtra("isSeeFree", false)
             videoDownloadPath = "${mChildPointBean?.videoDownloadPath}"
             mTeacherName = listBean.taskUniversal1
@@ -654,7 +654,7 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
             }
             mRecordId = mClockTaskListBean?.recordId
             mRoomId = mClockTaskListBean?.videoUrl
-            mLiveId = mClockTaskListBean?.ccLiveId ?: ""
+            mLiveId = mClockTaskListBean?.ccLiveId ?: mLiveId
 
             mKpointId = mClockTaskListBean!!.id
 
@@ -689,9 +689,9 @@ class TrainingRoomPlaybackViewActivity : LiveVideoActivity(), LPLaunchListener {
                 }
                 val localPath = intent.getStringExtra("localPath")
                 mRecordId = mChildPointBean?.recordId
-                mRoomId = mChildPointBean?.videourl
+                mRoomId = mChildPointBean?.videourl ?: mRoomId
                 videoDownloadPath = "${mChildPointBean?.videoDownloadPath}"
-                mLiveId = mChildPointBean?.ccLiveId ?: ""
+                mLiveId = mChildPointBean?.ccLiveId ?: mLiveId
                 mKpointId = "${mChildPointBean?.id}"
                 if (!(mChildPointBean != null && mChildPointBean!!.teacherId == 0)) {
                     mTeacherId = mChildPointBean?.teacherId ?: 0
