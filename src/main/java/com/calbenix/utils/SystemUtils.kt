@@ -1,7 +1,6 @@
 package com.calbenix.utils
 
-import com.calbenix.LibApp
-import java.io.File
+import com.tencent.mmkv.MMKV
 
 /**
  * 系统状态
@@ -9,10 +8,10 @@ import java.io.File
 object SystemUtils {
 
     /**
-     * Whether MMKV.initialize has already run in this app: it prepares the "mmkv" folder in the
-     * app's files folder, so the folder is there afterwards.
+     * Whether MMKV.initialize has already run in this process: MMKV keeps its root folder only once
+     * initialized, so a folder left by an earlier run does not count.
      */
-    fun isMMKVInitialized(): Boolean = File(LibApp.instance().filesDir, "mmkv").isDirectory
+    fun isMMKVInitialized(): Boolean = MMKV.getRootDir() != null
 
     /** The same check, for callers that read it as a property. */
     val isMMKVInitialized: Boolean
