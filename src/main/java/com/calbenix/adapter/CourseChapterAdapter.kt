@@ -345,7 +345,7 @@ class CourseChapterAdapter(context: Context?, private val mHadBought: Boolean) :
             // Every ":" in the key becomes "." here. For example, id 7 and liveMode 2 give
             // "Live12￥AB￥P￥N￥liveVideo￥7&liveModel=2&".
             downloadPath = "Live$s￥liveVideo￥${data.id}&liveModel=${data.liveMode}&".replace(":", ".")
-            myPaper = "LivePaper$s￥livePaper￥${data.id}".replace(":", ".")
+            myPaper = DownloadPath.COURSE_LIVE_PAPER_DOWNLOAD_PATH + File.separator + "$s￥livePaper￥${data.id}".replace(":", ".")
         } else {//非直播课
             holder.binding.tvChapterChildTime.visibility = View.INVISIBLE
             holder.binding.ivChapterChildTimeIcon.visibility = View.INVISIBLE
@@ -360,7 +360,7 @@ class CourseChapterAdapter(context: Context?, private val mHadBought: Boolean) :
             }
             holder.binding.flStudyProgressBg.setBackgroundResource(R.drawable.course_study_progress_bg)
             downloadPath = "Vod$s￥vodVideo￥${data.id}".replace(":", ".")
-            myPaper = "VodPaper$s￥vodPaper￥${data.id}".replace(":", ".")
+            myPaper = DownloadPath.COURSE_VOD_PAPER_DOWNLOAD_PATH + File.separator + "$s￥vodPaper￥${data.id}".replace(":", ".")
         }
 
         //遍历所有下载状态中的对象

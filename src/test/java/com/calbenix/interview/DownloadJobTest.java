@@ -116,6 +116,35 @@ public class DownloadJobTest {
         }
     }
 
+    /** J28: a handout lesson on a course's chapter list (102's trial page, from the search) downloads into the paper folder. */
+    @Test
+    public void chapterListHandoutDownloadsIntoPaperFolder() {
+        com.calbenix.store.SpUtils.putUserId(1002); // does not own 102 (the other tests' demo user may)
+        com.lzy.okgo.model.HttpHeaders headers = new com.lzy.okgo.model.HttpHeaders();
+        headers.put("User-Id", "1002");
+        com.lzy.okgo.OkGo.getInstance().addCommonHeaders(headers);
+        online();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+        HomeActivity home = CourseJobTest.home(R.id.frame_4);
+        StartDriver.tap(home.findViewById(R.id.img_search));
+        RecommendSearchActivity search = StartDriver.next(home, RecommendSearchActivity.class);
+        StartDriver.type(search.findViewById(R.id.et_search_input), "小组讨论");
+        ((TextView) search.findViewById(R.id.et_search_input)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        CourseJobTest.tapRow(CourseJobTest.shownList(search, R.id.rv_search_result_3), 0);
+        Activity trial = StartDriver.next(search, com.calbenix.interview.course.CourseDetailsTrySeeActivity.class);
+        RecyclerView chapters = CourseJobTest.shownList(trial, R.id.rv_chapter);
+        StartDriver.tap(QuestionBankJobTest.row(chapters, 0).findViewById(R.id.fl_parent_title_container));
+        StartDriver.tap(QuestionBankJobTest.row(chapters, 3)); // 讨论角色讲义, the chapter's handout
+        idleUntil(() -> "查看讲义".equals(text(chapters, 3, R.id.tv_video_type)), 5000);
+        DownloadInfo kept = null;
+        for (DownloadInfo info : InterviewApplication.Companion.getDownloader().findAllDownloaded()) {
+            if (info.getUri().endsWith("/3006.pdf")) kept = info;
+        }
+        assertEquals(new File(DownloadPath.COURSE_VOD_PAPER_DOWNLOAD_PATH), new File(kept.getPath()).getParentFile());
+        assertTrue(new File(kept.getPath()).length() > 0);
+    }
+
     /** J28: a bought course's download entry lists its lessons; a chosen recorded lesson is fetched by the BaiJiaYun
      *  downloader with the server's token; in the downloading list it pauses (no bytes come while paused) and resumes
      *  to the end; the videos page of the downloads manager then lists the course, whose lesson plays from the cache
