@@ -406,8 +406,8 @@ class CourseDetailsActivity : BaseSupportActivity() {
         }
     }
 
-    private var mUMShareListener: UMShareListener? = null
-    private var mUMShareWeb: UMWeb? = null
+    internal var mUMShareListener: UMShareListener? = null
+    internal var mUMShareWeb: UMWeb? = null
     private var mUMShareApi: UMShareAPI = UMShareAPI.get(InterviewApplication.sInstance)
     private var mUMShareText = ""
     private var timeStr: String = ""

@@ -9,7 +9,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 /**
  * Share sheet listener of the course details page. A tapped target is shared only when its app
  * is installed (otherwise an install tip shows); the page prepares the share in invokeShare,
- * then the share starts.
+ * then the prepared web page goes to the target with the page's share listener.
  */
 abstract class ShareDialogListener(private val activity: CourseDetailsActivity) :
     CustomShareDialog.OnShareClickListener {
@@ -32,7 +32,8 @@ abstract class ShareDialogListener(private val activity: CourseDetailsActivity) 
     private fun share(target: SHARE_MEDIA, installTip: String) {
         if (UMShareAPI.get(activity).isInstall(activity, target)) {
             invokeShare(target)
-            ShareAction(activity).setPlatform(target).share()
+            ShareAction(activity).setPlatform(target).withMedia(activity.mUMShareWeb)
+                .setCallback(activity.mUMShareListener).share()
         } else {
             CommonUtils.showErrorTip(installTip)
         }
